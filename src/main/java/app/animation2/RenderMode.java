@@ -1,0 +1,7 @@
+package app.animation2;
+
+public enum RenderMode {
+    AUTOMATIC,
+    HARDWARE,
+    SOFTWARE
+}

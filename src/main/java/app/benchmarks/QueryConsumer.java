@@ -1,0 +1,17 @@
+package app.benchmarks;
+
+/**
+ * Publishes each query from the search text stream through the fragment.
+ */
+public final class QueryConsumer implements da.e_2 {
+    public final BenchmarksFragment fragment;
+
+    public QueryConsumer(BenchmarksFragment benchmarksFragment) {
+        this.fragment = benchmarksFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BenchmarksFragment.applyQuery(this.fragment, (String) obj);
+    }
+}

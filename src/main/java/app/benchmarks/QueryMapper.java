@@ -1,0 +1,11 @@
+package app.benchmarks;
+
+/**
+ * Turns each search field text change into a String for the query stream.
+ */
+public final class QueryMapper implements da.f_2 {
+    @Override
+    public final Object apply(Object obj) {
+        return BenchmarksFragment.toQueryString((CharSequence) obj);
+    }
+}

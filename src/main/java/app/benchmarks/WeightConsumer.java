@@ -1,0 +1,17 @@
+package app.benchmarks;
+
+/**
+ * Feeds each normalized weight string to the dialog, which parses it and recalculates.
+ */
+public final class WeightConsumer implements da.e_2 {
+    public final RmCalculatorDialog dialog;
+
+    public WeightConsumer(RmCalculatorDialog rmCalculatorDialog) {
+        this.dialog = rmCalculatorDialog;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        RmCalculatorDialog.onWeightInput(this.dialog, (String) obj);
+    }
+}

@@ -1,0 +1,11 @@
+package app.benchmarks;
+
+/**
+ * Maps each weight field change to normalized text for the calculator.
+ */
+public final class WeightParser implements da.f_2 {
+    @Override
+    public final Object apply(Object obj) {
+        return RmCalculatorDialog.normalizeWeightText((CharSequence) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+
+import java.util.List;
+
+public final class SkuDetailsLaunchListener implements o3.f_2 {
+    public final BillingClient billingClient;
+    public final BillingActivity activity;
+
+    public SkuDetailsLaunchListener(BillingClient billingClient, BillingActivity billingActivity) {
+        this.billingClient = billingClient;
+        this.activity = billingActivity;
+    }
+
+    @Override
+    public final void a(BillingResult result, List list) {
+        BillingActivity.forwardSkuDetailsLaunch(this.billingClient, this.activity, result, list);
+    }
+}

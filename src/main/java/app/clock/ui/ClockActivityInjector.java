@@ -1,0 +1,14 @@
+package app.clock.ui;
+
+import com.syvevex.crossfittimer.clock.ClockActivity;
+
+import app.di.Factory;
+
+public final class ClockActivityInjector implements t9.a_2<ClockActivity> {
+    /**
+     * Overwrites any vmFactory already set on the activity with the given factory.
+     */
+    public static void injectPresenter(ClockActivity clockActivity, Factory<TimerPresenter> factory) {
+        clockActivity.vmFactory = factory;
+    }
+}

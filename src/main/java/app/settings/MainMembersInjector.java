@@ -1,0 +1,21 @@
+package app.settings;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.billing.WorkoutPrefs;
+
+import injection.MemberInjector;
+
+/**
+ * Sets the fragment's prefs and tracker fields directly, so those fields must stay visible within
+ * this package.
+ */
+public final class MainMembersInjector implements MemberInjector<SettingsFragment> {
+    public static void injectSettings(SettingsFragment instance, WorkoutPrefs settings) {
+        instance.prefs = settings;
+    }
+
+    public static void injectAnalytics(SettingsFragment instance, FirebaseAnalytics analytics) {
+        instance.tracker = analytics;
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.view.View;
+
+import com.android.billingclient.api.e_2;
+
+/**
+ * Click handler for the first option button; it buys the product bound once details load.
+ */
+public final class PurchaseClickListener implements View.OnClickListener {
+    public final RemoveAdsDialog dialog;
+    public final e_2 product;
+
+    public PurchaseClickListener(RemoveAdsDialog removeAdsDialog, e_2 product) {
+        this.dialog = removeAdsDialog;
+        this.product = product;
+    }
+
+    public final void onClick(View view) {
+        SkuDetailsCallback.onFirstOptionClick(this.dialog, this.product, view);
+    }
+}

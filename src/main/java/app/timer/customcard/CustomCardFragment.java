@@ -1,0 +1,821 @@
+package app.timer.customcard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.WorkoutPrefs;
+import app.billing.WorkoutShare;
+import app.main.ViewIds;
+import app.ui.picker.IntervalPickerDialog;
+import app.ui.picker.RoundPickerDialog;
+import app.ui.picker.TimeInputDialog;
+import app.ui.picker.TimerMode;
+import app.ui.util.FormatKt;
+import app.ui.util.RealmExtensionsKt;
+
+import com.airbnb.epoxy.TypedEpoxyController;
+import com.syvevex.crossfittimer.models.Interval;
+import com.syvevex.crossfittimer.models.IntervalType;
+import com.syvevex.crossfittimer.models.TimerSequence;
+import com.syvevex.crossfittimer.models.WorkoutType;
+import com.syvevex.crossfittimer.timers.cards.custom.CustomSequenceController;
+import com.syvevex.crossfittimer.timers.cards.custom.IntervalActionListener;
+import com.syvevex.crossfittimer.timers.cards.custom.RestoreSequenceDialog;
+import com.syvevex.crossfittimer.timers.cards.custom.SaveSequenceDialog;
+import com.syvevex.intervaltimer.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import io.realm.m0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Card for building a custom interval sequence. All edits go to one default TimerSequence stored
+ * in the realm. The saved-sequence results only control whether the restore icon is shown.
+ */
+public final class CustomCardFragment extends WorkoutFragment implements IntervalActionListener {
+
+    /**
+     * LOGIC VARIABLES
+     */
+
+    private TimerSequence timerSequence;
+    /**
+     * Saved sequences, observed so the restore icon can appear or disappear as sequences are saved
+     * or deleted.
+     */
+    private m0_2<TimerSequence> savedSequences;
+    private CustomSequenceController controller;
+
+    /**
+     * VIEW VARIABLES
+     */
+
+    private i2.c_2 dialog;
+    private ba.b_2 tutorial;
+
+    /**
+     * View lookups cached by id. Entries stay until clearCachedViews, so the cache must be cleared
+     * whenever the fragment's view goes away.
+     */
+    public Map<Integer, View> viewCache4 = new LinkedHashMap<>();
+
+    /**
+     * VIEW LOGIC
+     */
+
+    private static final void showSequencePicker(View view, CustomCardFragment this$0, View it) {
+        tb.j_2.f(view, "$view");
+        tb.j_2.f(this$0, "this$0");
+        Context context = view.getContext();
+
+        // Each saved sequence is passed through the realm one by one, so the dialog's list keeps
+        // the order of the query results.
+        Iterable<TimerSequence> savedSequences = RealmExtensionsKt.getDefaultSequencesAsync(this$0.getRealm());
+
+        int initialCapacity = ib.j_2.p(savedSequences, 10);
+
+        ArrayList<TimerSequence> copiedPlans = new ArrayList<TimerSequence>(initialCapacity);
+
+        for (TimerSequence element : savedSequences) {
+            TimerSequence doStuff8 = (TimerSequence) this$0.getRealm().v0(element);
+            copiedPlans.add(doStuff8);
+        }
+
+        tb.j_2.e(context, "context");
+
+        RestoreSequenceCallback callback = new RestoreSequenceCallback(this$0);
+
+        final class DeleteSequenceAction extends tb.k_2 implements sb.l_2 {
+
+            DeleteSequenceAction() {
+                super(1);
+            }
+
+            /**
+             * Deletion is keyed by the sequence's name, not by the object the dialog holds.
+             */
+            public final void deleteSelected(TimerSequence it) {
+                tb.j_2.f(it, "it");
+                RealmExtensionsKt.deleteSequence(this$0.getRealm(), it.getNameValue());
+            }
+
+            @Override
+            public Object g(Object value) {
+                deleteSelected((TimerSequence) value);
+                return hb.p_2.a;
+            }
+        }
+
+        RestoreSequenceDialog dialog = new RestoreSequenceDialog(context, copiedPlans, callback, new DeleteSequenceAction());
+        dialog.show();
+    }
+
+    private static final void showSaveSequenceDialog(View view, CustomCardFragment this$0, View it) {
+        tb.j_2.f(view, "$view");
+        tb.j_2.f(this$0, "this$0");
+        Context context = view.getContext();
+        tb.j_2.e(context, "view.context");
+
+        SaveSequenceCallback callback = new SaveSequenceCallback(this$0);
+
+        SaveSequenceDialog dialog = new SaveSequenceDialog(context, callback);
+        dialog.show();
+    }
+
+    private static final void onSequenceChanged(CustomCardFragment this$0, TimerSequence it) {
+        tb.j_2.f(this$0, "this$0");
+        tb.j_2.f(it, "<anonymous parameter 0>");
+
+        this$0.updateViews();
+    }
+
+    private static final void onSavedSequencesChanged(CustomCardFragment this$0, m0_2 it) {
+        tb.j_2.f(this$0, "this$0");
+        tb.j_2.f(it, "<anonymous parameter 0>");
+
+        this$0.updateViews();
+    }
+
+    private static final void onAddIntervalClick(CustomCardFragment this$0, View it) {
+        tb.j_2.f(this$0, "this$0");
+        this$0.showAddIntervalDialog();
+    }
+
+    private static final void onRoundsClick(CustomCardFragment this$0, View it) {
+        tb.j_2.f(this$0, "this$0");
+        this$0.showRoundsDialog();
+    }
+
+    private static final void onRestDelayClick(CustomCardFragment this$0, View it) {
+        tb.j_2.f(this$0, "this$0");
+        this$0.showRestDelayDialog();
+    }
+
+    /**
+     * Rebuilds the whole card from the current sequence. It runs on every change of the sequence
+     * or of the saved list, so it must stay cheap and must not write to the realm.
+     */
+    private final void updateViews() {
+        TypedEpoxyController controller1 = this.controller;
+
+        if (controller1 == null) {
+            tb.j_2.s("controller");
+            controller1 = null;
+        }
+
+        TimerSequence defaultSequence = this.timerSequence;
+
+        if (defaultSequence == null) {
+            tb.j_2.s("timerSequence");
+            defaultSequence = null;
+        }
+
+        // The controller gets unmanaged copies of the intervals
+        Iterable<Interval> sequenceIntervals = defaultSequence.getIntervals();
+        Collection<Interval> collectionList = new ArrayList<Interval>(ib.j_2.p(sequenceIntervals, 10));
+
+        for (Interval interval : sequenceIntervals) {
+            collectionList.add((Interval) getRealm().v0(interval));
+        }
+
+        controller1.setData(collectionList);
+
+        // Refreshed on every call because rounds and rest can change from the dialogs and from a
+        // restore.
+        TextView ellipsize = (TextView) this.getCachedView(ViewIds.custom_rounds_text);
+
+        TimerSequence sortIndex = this.timerSequence;
+
+        if (sortIndex == null) {
+            tb.j_2.s("timerSequence");
+            sortIndex = null;
+        }
+
+        int formatRounds = sortIndex.getRoundCount();
+        Context formatRounds2 = this.requireContext();
+
+        tb.j_2.e(formatRounds2, "requireContext()");
+
+        ellipsize.setText(FormatKt.formatRounds(formatRounds, formatRounds2));
+        AppCompatTextView restBtwRoundsText = (AppCompatTextView) this.getCachedView(ViewIds.custom_rest_btw_rounds_text);
+
+        TimerSequence doStuff2 = this.timerSequence;
+
+        if (doStuff2 == null) {
+            tb.j_2.s("timerSequence");
+            doStuff2 = null;
+        }
+
+        // The sequence's sort index holds the rest between rounds in seconds. Zero shows the "no
+        // rest" label instead of a time.
+        String restText;
+        if (doStuff2.getSortIndex() != 0) {
+            TimerSequence sortIndex3 = this.timerSequence;
+            if (sortIndex3 == null) {
+                tb.j_2.s("timerSequence");
+                sortIndex3 = null;
+            }
+
+            int sortIndex2 = sortIndex3.getSortIndex();
+            Context mapToIntervals = this.requireContext();
+
+            tb.j_2.e(mapToIntervals, "requireContext()");
+
+            restText = FormatKt.formatMinutesSeconds(sortIndex2, mapToIntervals);
+        } else {
+            restText = this.Z(R.string.no_rest);
+        }
+
+        restBtwRoundsText.setText(restText);
+
+        TimerSequence startBtn = this.timerSequence;
+
+        if (startBtn == null) {
+            tb.j_2.s("timerSequence");
+            startBtn = null;
+        }
+
+        // Both flags come from the same list. The start controls and the empty view are always in
+        // opposite states.
+        boolean restoreSequenceIcon = startBtn.getIntervals().isEmpty() ^ true;
+
+        TimerSequence emptyView = this.timerSequence;
+
+        if (emptyView == null) {
+            tb.j_2.s("timerSequence");
+            emptyView = null;
+        }
+
+        boolean tryDoStuff = emptyView.getIntervals().isEmpty();
+
+
+        MaterialButton startBtnThing = (MaterialButton) this.getCachedView(ViewIds.start_btn);
+
+        tb.j_2.e(startBtnThing, "start_btn");
+        // 0 is View.VISIBLE and 8 is View.GONE. With no intervals, the start button, both dividers
+        // and the rounds and rest rows are removed from layout.
+        int doStuff4 = restoreSequenceIcon ? 0 : 8;
+
+        startBtnThing.setVisibility(doStuff4);
+        this.getCachedView(ViewIds.divider1).setVisibility(doStuff4);
+        ConstraintLayout customRoundsContainer = (ConstraintLayout) this.getCachedView(ViewIds.custom_rounds_container);
+        tb.j_2.e(customRoundsContainer, "custom_rounds_container");
+        customRoundsContainer.setVisibility(doStuff4);
+        this.getCachedView(ViewIds.divider2).setVisibility(doStuff4);
+        ConstraintLayout customRestBtwRoundsContainer = (ConstraintLayout) this.getCachedView(ViewIds.custom_rest_btw_rounds_container);
+        tb.j_2.e(customRestBtwRoundsContainer, "custom_rest_btw_rounds_container");
+        customRestBtwRoundsContainer.setVisibility(doStuff4);
+        LinearLayout emptyLayout = (LinearLayout) this.getCachedView(ViewIds.empty_view);
+        tb.j_2.e(emptyLayout, "empty_view");
+
+        emptyLayout.setVisibility(tryDoStuff ? 0 : 8);
+
+        // The placeholder image is only requested while the empty view is actually shown.
+        if (tryDoStuff) {
+            ImageView emptyImage = (ImageView) this.getCachedView(ViewIds.empty_image);
+            tb.j_2.e(emptyImage, "empty_image");
+
+            i1.d_2 imageLoader = i1.a_2.b();
+
+            Context context = emptyImage.getContext();
+
+            tb.j_2.b(context, "context");
+
+            t1.d_2 doStuff6 = new t1.d_2(context, imageLoader.a());
+            t1.d_2 doStuff7 = doStuff6.v(R.mipmap.ic_empty_sequence);
+            doStuff7.w(emptyImage);
+
+            imageLoader.b(doStuff7.u());
+        }
+
+        ImageView saveSequenceIcon = (ImageView) this.getCachedView(ViewIds.save_sequence_icon);
+        tb.j_2.e(saveSequenceIcon, "save_sequence_icon");
+        TimerSequence restoreSequenceIcon2 = this.timerSequence;
+
+        if (restoreSequenceIcon2 == null) {
+            tb.j_2.s("timerSequence");
+            restoreSequenceIcon2 = null;
+        }
+
+        // An empty sequence cannot be saved, so its save icon is hidden.
+        saveSequenceIcon.setVisibility(restoreSequenceIcon2.getIntervals().isEmpty() ^ true ? 0 : 8);
+
+        ImageView emptyView2 = (ImageView) this.getCachedView(ViewIds.restore_sequence_icon);
+
+        tb.j_2.e(emptyView2, "restore_sequence_icon");
+
+        m0_2<TimerSequence> savedSequencesList = this.savedSequences;
+
+        if (savedSequencesList == null) {
+            tb.j_2.s("savedSequences");
+        }
+
+        // Restore is offered only when at least one saved sequence exists.
+        emptyView2.setVisibility(true ^ (savedSequencesList.isEmpty()) ? 0 : 8);
+    }
+
+    // Entry points used by the listener and transaction classes of this package
+    public static void runAddIntervalClick(CustomCardFragment fragment, View view) {
+        onAddIntervalClick(fragment, view);
+    }
+
+    public static void runSaveSequenceClick(View view, CustomCardFragment fragment, View clicked) {
+        showSaveSequenceDialog(view, fragment, clicked);
+    }
+
+    public static void runCreateDefaultSequence(CustomCardFragment fragment, io.realm.z_2 tRealm) {
+        createDefaultSequence(fragment, tRealm);
+    }
+
+    public static void runSavedSequencesChanged(CustomCardFragment fragment, m0_2 results) {
+        onSavedSequencesChanged(fragment, results);
+    }
+
+    public static void runRestDelayClick(CustomCardFragment fragment, View view) {
+        onRestDelayClick(fragment, view);
+    }
+
+    public static void runRoundsClick(CustomCardFragment fragment, View view) {
+        onRoundsClick(fragment, view);
+    }
+
+    public static void runRestoreSequenceClick(View view, CustomCardFragment fragment, View clicked) {
+        showSequencePicker(view, fragment, clicked);
+    }
+
+    public static void runRemoveInterval(int position, io.realm.z_2 tRealm) {
+        removeInterval(position, tRealm);
+    }
+
+    public static void runSequenceChanged(CustomCardFragment fragment, TimerSequence sequence) {
+        onSequenceChanged(fragment, sequence);
+    }
+
+    public static final TimerSequence getTimerSequence(CustomCardFragment fragment) {
+        return fragment.timerSequence;
+    }
+
+    /**
+     * Opens the picker with no interval prefilled. onEdit passes true and the interval's values in
+     * the same slots.
+     */
+    private final void showAddIntervalDialog() {
+        Context context = this.requireContext();
+        WorkoutPrefs prefs = this.getPrefs();
+        tb.j_2.e(context, "requireContext()");
+        AddIntervalCallback callback = new AddIntervalCallback(this);
+        IntervalPickerDialog dialog = new IntervalPickerDialog(context, callback, prefs, false, 0, 0, null, null, null, 504, null);
+        dialog.show();
+    }
+
+    /**
+     * Persists a fresh sequence. x0 reads it back as the default right after.
+     */
+    private static final void createDefaultSequence(CustomCardFragment this$0, io.realm.z_2 tRealm) {
+        tb.j_2.f(this$0, "this$0");
+        this$0.getRealm().b1(new TimerSequence());
+    }
+
+    /**
+     * Runs inside a realm transaction. If there is no default sequence, or no interval comes back
+     * for the position, nothing changes.
+     */
+    private static final void removeInterval(int $position, io.realm.z_2 tRealm) {
+        tb.j_2.e(tRealm, "tRealm");
+        TimerSequence doStuff3 = RealmExtensionsKt.getDefaultSequence(tRealm);
+
+        if (doStuff3 == null) {
+            return;
+        }
+
+        TimerSequence defaultSequence = doStuff3;
+        Interval interval = (Interval) ib.j_2.z(defaultSequence.getIntervals(), $position);
+
+        if (interval != null) {
+            defaultSequence.getIntervals().remove(interval);
+            // Removing the last interval also resets the round count to 1, so a new sequence
+            // starts from one round.
+            if (defaultSequence.getIntervals().isEmpty()) {
+                defaultSequence.setRoundCount(1);
+            }
+        }
+    }
+
+    /**
+     * Prefills the time dialog from the stored rest in seconds. For example, 95 s opens as 1 min
+     * 35 s.
+     */
+    private final void showRestDelayDialog() {
+        Context context = y();
+
+        tb.j_2.c(context);
+        String string = this.Z(R.string.custom_rest_btw_rounds_title);
+
+        TimerSequence timerSequence2 = this.timerSequence;
+
+        if (timerSequence2 == null) {
+            tb.j_2.s("timerSequence");
+            timerSequence2 = null;
+        }
+
+        int minutes = (timerSequence2.getSortIndex()) / 60;
+        TimerSequence timerSequence3 = this.timerSequence;
+        if (timerSequence3 == null) {
+            tb.j_2.s("timerSequence");
+            timerSequence3 = null;
+        }
+
+        int seconds = (timerSequence3.getSortIndex() % 60);
+        TimerMode timerMode = TimerMode.STEPPED;
+        String string2 = this.Z(R.string.no_rest);
+        RestDelayCallback callback = new RestDelayCallback(this);
+
+        tb.j_2.e(string, "getString(R.string.custom_rest_btw_rounds_title)");
+        TimeInputDialog dialog = new TimeInputDialog(context, callback,
+                string, minutes, seconds, 5, timerMode, string2
+        );
+
+        dialog.show();
+    }
+
+    /**
+     * Preselects the sequence's current round count.
+     */
+    private final void showRoundsDialog() {
+        Context defaultIntervals = this.requireContext();
+        TimerSequence doStuff2 = this.timerSequence;
+
+        tb.j_2.e(defaultIntervals, "requireContext()");
+
+        RoundsCallback callback = new RoundsCallback(this);
+
+        if (doStuff2 == null) {
+            tb.j_2.s("timerSequence");
+            doStuff2 = null;
+
+        }
+
+        int savedProgress = doStuff2.getRoundCount();
+
+        RoundPickerDialog dialog = new RoundPickerDialog(defaultIntervals, callback, R.string.custom_rounds_title, savedProgress, false, 16, null);
+        dialog.show();
+    }
+
+    /**
+     * Teardown. It dismisses any open dialog and stops the tutorial, then runs on the sequence and
+     * the saved list that W0 attached listeners to, so updateViews is not reached for a destroyed
+     * view.
+     */
+    @Override
+    public void E0() {
+
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        ba.b_2 tutorial = this.tutorial;
+        if (tutorial != null) {
+            tutorial.f();
+        }
+
+        TimerSequence removeObservers = this.timerSequence;
+        if (removeObservers == null) {
+            tb.j_2.s("timerSequence");
+            removeObservers = null;
+        }
+
+        removeObservers.p1();
+
+        m0_2<TimerSequence> observers;
+
+        m0_2<TimerSequence> savedSequences = this.savedSequences;
+        if (savedSequences == null) {
+            tb.j_2.s("savedSequences");
+            observers = null;
+        } else {
+            observers = savedSequences;
+        }
+
+        observers.o();
+        super.E0();
+        // Cleared after the view is torn down. Otherwise getCachedView would hand back views of
+        // the old layout when the view is created again.
+        clearCachedViews();
+    }
+
+    /**
+     * Shown only until the tutorial preference is set. The flag is set when the tap target's d
+     * callback fires.
+     */
+    public final void showSaveTutorial() {
+        if (!getPrefs().isTutorialSaveCustomSequence()) {
+            ImageView saveIcon = (ImageView) this.getCachedView(ViewIds.save_sequence_icon);
+
+            if (saveIcon != null) {
+                ImageView repeatIcon = (ImageView) this.getCachedView(ViewIds.save_sequence_icon);
+                com.getkeepsafe.taptargetview.c_2.m_2 listener = new com.getkeepsafe.taptargetview.c_2.m_2() {
+
+                    @Override
+                    public void d(com.getkeepsafe.taptargetview.c_2 view, boolean userInitiated) {
+                        super.d(view, userInitiated);
+                        CustomCardFragment.this.getPrefs().setTutorialSaveCustomSequence(true);
+                    }
+                };
+
+                com.getkeepsafe.taptargetview.b_2 target = com.getkeepsafe.taptargetview.b_2.j(
+                        repeatIcon,
+                        Z(R.string.tutorial_save_custom_sequence_title),
+                        Z(R.string.tutorial_save_custom_sequence_content))
+                        .m(R.color.tutorialCircleColor)
+                        .l(1.0f)
+                        .c(0.75f)
+                        .f(R.color.tutorialDimColor)
+                        .p(true)
+                        .i(false);
+
+                androidx.fragment.app.e_2 activity = r();
+                tb.j_2.c(activity);
+
+                com.getkeepsafe.taptargetview.c_2.w(activity, target, listener);
+            }
+        }
+    }
+
+    @Override
+    public void clearCachedViews() {
+        this.viewCache4.clear();
+    }
+
+    @Override
+    public void W0(View view, Bundle bundle) {
+        tb.j_2.f(view, "view");
+        super.W0(view, bundle);
+
+        // Listeners capture the root view, so the dialogs they open use its context.
+        ImageView restoreSequenceIcon = (ImageView) this.getCachedView(ViewIds.restore_sequence_icon);
+        ItemViewClickListener clickListener = new ItemViewClickListener(view, this);
+
+        restoreSequenceIcon.setOnClickListener(clickListener);
+
+        ImageView saveSequenceIcon = (ImageView) this.getCachedView(ViewIds.save_sequence_icon);
+        ItemSecondaryClickListener secondaryClickListener = new ItemSecondaryClickListener(view, this);
+
+        saveSequenceIcon.setOnClickListener(secondaryClickListener);
+
+        // The controller must exist before the recycler gets its adapter and before updateViews
+        // feeds it data.
+        this.controller = new CustomSequenceController(this);
+
+        RecyclerView adapter = (RecyclerView) this.getCachedView(ViewIds.intervals_recycler);
+
+        CustomSequenceController customSequenceController = this.controller;
+
+        if (customSequenceController == null) {
+            tb.j_2.s("controller");
+            customSequenceController = null;
+        }
+
+        adapter.setAdapter(customSequenceController.getAdapter());
+        adapter.setNestedScrollingEnabled(false);
+
+        TimerSequence sequenceListener = this.timerSequence;
+
+        if (sequenceListener == null) {
+            tb.j_2.s("timerSequence");
+            sequenceListener = null;
+        }
+
+        TimerSequenceChangeListener sequenceChangeListener = new TimerSequenceChangeListener(this);
+
+        sequenceListener.b1(sequenceChangeListener);
+
+        m0_2<TimerSequence> savedSequencesListener = this.savedSequences;
+
+        if (savedSequencesListener == null) {
+            tb.j_2.s("savedSequences");
+            savedSequencesListener = null;
+        }
+
+        RealmListChangeListener changeListener = new RealmListChangeListener(this);
+
+        savedSequencesListener.f(changeListener);
+        // Called once so the views show the current state, not only the state after the next
+        // change notification.
+        this.updateViews();
+
+        FloatingActionButton addIntervalEpoxy = (FloatingActionButton) this.getCachedView(ViewIds.add_interval_btn);
+        AddClickListener addClickListener = new AddClickListener(this);
+
+        addIntervalEpoxy.setOnClickListener(addClickListener);
+
+        ConstraintLayout customRoundsContainer = (ConstraintLayout) this.getCachedView(ViewIds.custom_rounds_container);
+        EditClickListener editClickListener = new EditClickListener(this);
+
+        customRoundsContainer.setOnClickListener(editClickListener);
+
+        ConstraintLayout customRestBtwRoundsContainer = (ConstraintLayout) this.getCachedView(ViewIds.custom_rest_btw_rounds_container);
+        RestDelayClickListener restDelayClickListener = new RestDelayClickListener(this);
+
+        customRestBtwRoundsContainer.setOnClickListener(restDelayClickListener);
+    }
+
+    @Override
+    public int getDescriptionRes() {
+        return WorkoutType.CUSTOM.getDescrRes();
+    }
+
+    @Override
+    public io.realm.e0_2<Interval> createIntervals() {
+        WorkoutShare.Companion companion = WorkoutShare.Companion;
+        TimerSequence timerSequence = this.timerSequence;
+
+        if (timerSequence == null) {
+            tb.j_2.s("timerSequence");
+            timerSequence = null;
+        }
+
+        return companion.buildSequenceIntervals(timerSequence);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_card_custom;
+    }
+
+    /**
+     * Interval count plus one when there is rest between rounds. For example, 3 intervals with 30
+     * s rest give 4, and with no rest give 3.
+     */
+    @Override
+    public int getRoundOffset() {
+        int i;
+        TimerSequence timerSequence = this.timerSequence;
+        TimerSequence timerSequence2 = null;
+
+        if (timerSequence == null) {
+            tb.j_2.s("timerSequence");
+            timerSequence = null;
+        }
+
+        int defTimeInSec = timerSequence.getIntervals().size();
+        TimerSequence savedProgress = this.timerSequence;
+
+        if (savedProgress == null) {
+            tb.j_2.s("timerSequence");
+        } else {
+            timerSequence2 = savedProgress;
+        }
+
+        if (timerSequence2.getSortIndex() != 0) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+
+        return defTimeInSec + i;
+    }
+
+    @Override
+    public String getAnalyticsScreen() {
+        return "custom_fragment";
+    }
+
+    @Override
+    public int getTitleRes2() {
+        return WorkoutType.CUSTOM.getTitleRes();
+    }
+
+    @Override
+    public int getSavedRounds() {
+        TimerSequence timerSequence = this.timerSequence;
+
+        if (timerSequence == null) {
+            tb.j_2.s("timerSequence");
+            timerSequence = null;
+        }
+
+        return timerSequence.getRoundCount();
+    }
+
+    @Override
+    public WorkoutType getWorkoutType() {
+        return WorkoutType.CUSTOM;
+    }
+
+    /**
+     * Opens the picker prefilled with the interval at this position. No interval there means no
+     * dialog.
+     */
+    @Override
+    public void onEdit(int position) {
+        TimerSequence timerSequence = this.timerSequence;
+
+        if (timerSequence == null) {
+            tb.j_2.s("timerSequence");
+            timerSequence = null;
+        }
+
+        Interval interval = (Interval)
+                ib.j_2.z(timerSequence.getIntervals(), position);
+
+        if (interval != null) {
+            Context neededContext = this.requireContext();
+
+            WorkoutPrefs prefs = this.getPrefs();
+            // The id value is treated as milliseconds. For 90000 it becomes 90 s, so rounds gets 1
+            // (minutes) and intervalStart gets 30 (seconds).
+            int rounds = FormatKt.millisToSeconds(interval.getIdValue()) / 60;
+            int intervalStart = FormatKt.millisToSeconds(interval.getIdValue()) % 60;
+            IntervalType intervalType = interval.getIntervalType();
+            String intervalName = interval.getNameValue();
+            int intervalDuration = interval.getDurationValue();
+
+            tb.j_2.e(neededContext, "requireContext()");
+
+            EditIntervalCallback callback = new EditIntervalCallback(this, position);
+            // Boxed because this slot takes an Integer. The add path passes null in it.
+            Integer boxedDuration = intervalDuration;
+            IntervalPickerDialog dialog = new IntervalPickerDialog(
+                    neededContext, callback, prefs, true, rounds, intervalStart, intervalType, intervalName, boxedDuration
+            );
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * The removal runs in a realm transaction that carries only the position. The position must
+     * still point to the same interval when the transaction runs.
+     */
+    @Override
+    public void onDelete(int position) {
+        io.realm.z_2 realm = this.getRealm();
+        IntValueTransaction transaction = new IntValueTransaction(position);
+        realm.Q0(transaction);
+    }
+
+    /**
+     * Only found views are cached. A miss, before the view exists or for an absent id, is looked
+     * up again on the next call.
+     */
+    public View getCachedView(int viewId) {
+        Map<Integer, View> viewCache = this.viewCache4;
+        View doStuff2 = viewCache.get(viewId);
+
+        View doStuff3;
+
+        if (doStuff2 == null) {
+            View view = this.c0();
+            doStuff3 = view != null ? view.findViewById(viewId) : null;
+            if (doStuff3 != null) {
+                viewCache.put(viewId, doStuff3);
+            } else {
+                doStuff3 = null;
+            }
+        } else {
+            doStuff3 = doStuff2;
+        }
+
+        return doStuff3;
+    }
+
+    /**
+     * Makes sure the default sequence exists before any view code reads timerSequence. After this
+     * method it is never set back to null in this class.
+     */
+    @Override
+    public void x0(Bundle savedInstanceState) {
+        super.x0(savedInstanceState);
+
+        TimerSequence defaultSequence = RealmExtensionsKt.getDefaultSequence(getRealm());
+
+        if (defaultSequence == null) {
+            dd.a_2.a("The default list doesn't exist, creating it");
+            // The lookup that follows relies on the creation having been committed by the time
+            // this call returns. Otherwise the non-null check after it fails.
+            getRealm().P0(new ClearSequenceTransaction(this));
+
+            defaultSequence = RealmExtensionsKt.getDefaultSequence(getRealm());
+
+            tb.j_2.c(defaultSequence);
+        } else {
+            dd.a_2.a("We already have a default list in realm");
+        }
+
+        this.timerSequence = defaultSequence;
+        this.savedSequences = RealmExtensionsKt.getDefaultSequences(getRealm());
+    }
+}

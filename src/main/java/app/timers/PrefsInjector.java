@@ -1,0 +1,13 @@
+package app.timers;
+
+import app.billing.WorkoutPrefs;
+
+public final class PrefsInjector implements t9.a_2<TimersFragment> {
+    /**
+     * Writes the public field directly; this must run before anything calls getPrefs on the
+     * fragment.
+     */
+    public static void injectPrefs(TimersFragment TimersFragment, WorkoutPrefs SharePreferencesIntf) {
+        TimersFragment.prefs = SharePreferencesIntf;
+    }
+}

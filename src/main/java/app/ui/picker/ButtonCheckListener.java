@@ -1,0 +1,19 @@
+package app.ui.picker;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards check changes to the settings dialog, passing the button and its new state.
+ */
+public final class ButtonCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsDialog dialog;
+
+    public ButtonCheckListener(SettingsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        SettingsDialog.lambda$onCheckedChanged(dialog, button, isChecked);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.picker;
+
+import android.content.Context;
+
+/**
+ * Reads the intervals_colors array offered in the color chooser.
+ */
+final class IntervalPickerDialog$colors$2 extends tb.k_2<int[]> implements sb.a_2<int[]> {
+    final Context $ctx;
+
+    IntervalPickerDialog$colors$2(Context ctx) {
+        super(0);
+        $ctx = ctx;
+    }
+
+    @Override
+    public final int[] invoke() {
+        return $ctx.getResources().getIntArray(com.syvevex.intervaltimer.R.array.intervals_colors);
+    }
+}

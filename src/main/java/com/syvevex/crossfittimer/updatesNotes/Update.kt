@@ -1,0 +1,16 @@
+package com.syvevex.crossfittimer.updatesNotes
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+/**
+ * Kept from shrinking and renaming so Gson can fill it reflectively.
+ */
+@Keep
+data class Update(
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("news")
+    val news: ArrayList<String>
+)

@@ -1,0 +1,100 @@
+package com.syvevex.crossfittimer.updatesNotes;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import json.JsonConverter;
+import lazy.Lazy;
+import lazy.LazyFactory;
+import logging.Logger;
+import rx.Observable;
+import rx.ObservableEmitter;
+import streams.IoStreams;
+import types.TypeReference;
+
+/**
+ * Reads update notes from a JSON asset chosen by locale. The file is read at most once per
+ * instance.
+ */
+public final class UpdateNotesRepository {
+    private final Context ctx;
+    private final JsonConverter gson;
+    private final Locale locale;
+    private final String folder;
+    private final Lazy filePath;
+    private final Lazy jsonContent;
+    
+    public UpdateNotesRepository(Context ctx, JsonConverter gson, Locale locale) {
+        this.ctx = ctx;
+        this.gson = gson;
+        this.locale = locale;
+        folder = "updates_notes";
+        // French country locales read the French notes, all others the English ones
+        filePath = LazyFactory.create(() -> {
+            // Only the country is compared and the language is ignored: fr_CA reads en.json, en_FR
+            // reads fr.json.
+            String country = getLocale().getCountry().toUpperCase();
+            String franceCountry = Locale.FRANCE.getCountry().toUpperCase();
+            String fileName = country.equals(franceCountry) ? "fr.json" : "en.json";
+            return folder + "/" + fileName;
+        });
+        // Read on first use and then kept. An IOException is rethrown unchecked to whoever first
+        // asks for the content.
+        jsonContent = LazyFactory.create(() -> {
+            try {
+                Logger.debug("Reading json from disk -> " + getFilePath());
+                InputStream stream = getCtx().getAssets().open(getFilePath());
+                return IoStreams.buffer(IoStreams.source(stream)).readUtf8();
+            } catch (IOException e) {
+                throw sneakyThrow(e);
+            }
+        });
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Never returns normally. The return type lets callers write throw sneakyThrow(e) so the
+        // compiler sees the branch end.
+        throw (T) thrown;
+    }
+
+    public final Context getCtx() {
+        return ctx;
+    }
+    
+    public final Locale getLocale() {
+        return locale;
+    }
+    
+    private String getFilePath() {
+        return (String) filePath.getValue();
+    }
+    
+    private String getJsonContent() {
+        return (String) jsonContent.getValue();
+    }
+    
+    public final Observable<ArrayList<UpdateNote>> getUpdatesNotes2() {
+        Logger.debug("getUpdatesNotes()");
+        // Nothing is read or parsed until a subscriber arrives.
+        return Observable.create(sub -> emitUpdatesNotes(sub));
+    }
+    
+    @SuppressWarnings("unchecked")
+    private void emitUpdatesNotes(ObservableEmitter<ArrayList<UpdateNote>> sub) {
+        Type type = new TypeReference<ArrayList<UpdateNote>>() {}.getType();
+        ArrayList<UpdateNote> list = (ArrayList<UpdateNote>) gson.fromJson(getJsonContent(), type);
+        // If the JSON parses to null, the stream completes without emitting a list.
+        if (list != null) {
+            sub.onNext(list);
+        } else {
+            sub.onComplete();
+        }
+    }
+}

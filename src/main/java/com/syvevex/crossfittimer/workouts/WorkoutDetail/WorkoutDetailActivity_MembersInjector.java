@@ -1,0 +1,24 @@
+package com.syvevex.crossfittimer.workouts.WorkoutDetail;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.billing.WorkoutPrefs;
+
+import t9.a_2;
+
+/**
+ * Field injectors for WorkoutDetailActivity. They write fields directly, so those fields must stay
+ * visible within this package.
+ */
+public final class WorkoutDetailActivity_MembersInjector implements a_2<WorkoutDetailActivity> {
+    /**
+     * Stores the given WorkoutPrefs in the activity's prefs field.
+     */
+    public static void injectPresenter(WorkoutDetailActivity instance, WorkoutPrefs prefs) {
+        instance.prefs = prefs;
+    }
+
+    public static void injectAnalytics(WorkoutDetailActivity instance, FirebaseAnalytics tracker) {
+        instance.tracker = tracker;
+    }
+}

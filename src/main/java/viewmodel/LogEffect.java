@@ -1,0 +1,20 @@
+package viewmodel;
+
+import da.e_2;
+
+/**
+ * Sends each effect to the view model's logging, which prints only in debug mode.
+ */
+public final class LogEffect  implements e_2 {
+
+    public LogEffect(BaseViewModel this$0) {
+        this.viewModel = this$0;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        BaseViewModel.logEffect(this.viewModel, it);
+    }
+
+    public final BaseViewModel viewModel;
+}

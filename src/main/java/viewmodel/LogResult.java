@@ -1,0 +1,20 @@
+package viewmodel;
+
+import da.e_2;
+
+/**
+ * Sends each result to the view model's result logging, which prints only in debug mode.
+ */
+public final class LogResult implements e_2 {
+
+    public LogResult(BaseViewModel this$0) {
+        this.viewModel = this$0;
+    }
+
+    @Override
+    public final void accept(Object  it) {
+        BaseViewModel.logResult(this.viewModel, (ViewState)it);
+    }
+
+    public final BaseViewModel viewModel;
+}
