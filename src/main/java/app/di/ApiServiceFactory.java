@@ -1,25 +1,29 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
 import wod.remote.WodApi;
 
 /**
- * Each get() pulls an ad.u_2 from its provider and creates the WodApi from it. The service is
- * shared only as far as that provider shares its ad.u_2.
+ * Each get() pulls an Retrofit from its provider and creates the WodApi from it. The service is
+ * shared only as far as that provider shares its Retrofit.
  */
-public final class ApiServiceFactory implements db.a_2<WodApi>{
+public final class ApiServiceFactory implements Provider<WodApi>{
 
-    private final db.a_2<ad.u_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(db.a_2<ad.u_2> retrofitProvider) {
+    public ApiServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiServiceFactory create(db.a_2<ad.u_2> retrofitProvider){
+    public static ApiServiceFactory create(Provider<Retrofit> retrofitProvider){
         return new ApiServiceFactory(retrofitProvider);
     }
 
-    public static WodApi provideApiService(ad.u_2 retrofit){
-        return u9.b_2.c(HttpModule.createApiService(retrofit));
+    public static WodApi provideApiService(Retrofit retrofit){
+        return Preconditions.checkNotNullFromProvides(HttpModule.createApiService(retrofit));
     }
 
     @Override

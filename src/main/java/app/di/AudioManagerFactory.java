@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.media.AudioManager;
 
@@ -7,15 +9,15 @@ import android.media.AudioManager;
  * Fetches the Context from its provider on every get() and looks up the audio service again. No
  * AudioManager instance is kept here.
  */
-public final class AudioManagerFactory implements db.a_2<AudioManager> {
+public final class AudioManagerFactory implements Provider<AudioManager> {
 
-    private final db.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public AudioManagerFactory(db.a_2<Context> contextProvider) {
+    public AudioManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AudioManagerFactory create(db.a_2<Context> contextProvider){
+    public static AudioManagerFactory create(Provider<Context> contextProvider){
         return new AudioManagerFactory(contextProvider);
     }
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
 
@@ -7,17 +9,17 @@ import android.hardware.camera2.CameraManager;
  * get() can return null on devices without a flash or below the SdkVersion threshold. This factory
  * passes that null through as is.
  */
-public final class CameraManagerFactory implements db.a_2<CameraManager> {
+public final class CameraManagerFactory implements Provider<CameraManager> {
 
-    public CameraManagerFactory(db.a_2<Context> contextProvider) {
+    public CameraManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static CameraManagerFactory create(db.a_2<Context> contextProvider){
+    public static CameraManagerFactory create(Provider<Context> contextProvider){
         return new CameraManagerFactory(contextProvider);
     }
 
-    private final db.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public static CameraManager provideCameraManager(Context context){
         return SystemServices.getCameraManager(context);

@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
@@ -11,19 +14,19 @@ import app.billing.WorkoutPrefs;
  * Builds a FeedbackController from five providers. Each get() queries every provider once and
  * builds a new controller, so sharing one controller is up to whoever holds this factory.
  */
-public final class FeedbackFactory implements db.a_2<FeedbackController> {
+public final class FeedbackFactory implements Provider<FeedbackController> {
 
-    private final db.a_2<AudioManager> audioManagerProvider;
-    private final db.a_2<Vibrator> vibratorProvider;
-    private final db.a_2<CameraManager> cameraManagerProvider;
-    private final db.a_2<WorkoutPrefs> prefsProvider;
-    private final db.a_2<Context> contextProvider;
+    private final Provider<AudioManager> audioManagerProvider;
+    private final Provider<Vibrator> vibratorProvider;
+    private final Provider<CameraManager> cameraManagerProvider;
+    private final Provider<WorkoutPrefs> prefsProvider;
+    private final Provider<Context> contextProvider;
 
-    public FeedbackFactory(db.a_2<AudioManager> audioManagerProvider,
-                           db.a_2<Vibrator> vibratorProvider,
-                           db.a_2<CameraManager> cameraManagerProvider,
-                           db.a_2<WorkoutPrefs> prefsProvider,
-                           db.a_2<Context> contextProvider) {
+    public FeedbackFactory(Provider<AudioManager> audioManagerProvider,
+                           Provider<Vibrator> vibratorProvider,
+                           Provider<CameraManager> cameraManagerProvider,
+                           Provider<WorkoutPrefs> prefsProvider,
+                           Provider<Context> contextProvider) {
         this.audioManagerProvider = audioManagerProvider;
         this.vibratorProvider = vibratorProvider;
         this.cameraManagerProvider = cameraManagerProvider;
@@ -31,24 +34,24 @@ public final class FeedbackFactory implements db.a_2<FeedbackController> {
         this.contextProvider = contextProvider;
     }
 
-    public static FeedbackFactory create(db.a_2<AudioManager> audioManagerProvider,
-                                         db.a_2<Vibrator> vibratorProvider,
-                                         db.a_2<CameraManager> cameraManagerProvider,
-                                         db.a_2<WorkoutPrefs> prefsProvider,
-                                         db.a_2<Context> contextProvider){
+    public static FeedbackFactory create(Provider<AudioManager> audioManagerProvider,
+                                         Provider<Vibrator> vibratorProvider,
+                                         Provider<CameraManager> cameraManagerProvider,
+                                         Provider<WorkoutPrefs> prefsProvider,
+                                         Provider<Context> contextProvider){
         return new FeedbackFactory(audioManagerProvider, vibratorProvider, cameraManagerProvider, prefsProvider, contextProvider);
     }
 
     /**
      * Static form for callers that already hold the dependencies. The result of
-     * createFeedbackManager goes through u9.b_2.c before it is returned.
+     * createFeedbackManager goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FeedbackController provideFeedback(AudioManager audioManager,
                                    Vibrator vibrator,
                                    CameraManager cameraManager,
                                    WorkoutPrefs prefs,
                                    Context ctx){
-        return u9.b_2.c(
+        return Preconditions.checkNotNullFromProvides(
                SystemServices.createFeedbackManager(audioManager, vibrator, cameraManager, prefs, ctx)
        );
     }

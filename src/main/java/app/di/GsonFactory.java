@@ -1,13 +1,17 @@
 package app.di;
 
+import com.google.gson.Gson;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Has no dependencies, so one shared factory instance is enough. get() still calls
  * Effect.createGson on every call.
  */
-public final class GsonFactory implements db.a_2<f9.e_2> {
+public final class GsonFactory implements Provider<Gson> {
 
     @Override
-    public f9.e_2 get() {
+    public Gson get() {
         return provideGson();
     }
 
@@ -19,8 +23,8 @@ public final class GsonFactory implements db.a_2<f9.e_2> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static f9.e_2 provideGson(){
-        return u9.b_2.c(
+    public static Gson provideGson(){
+        return Preconditions.checkNotNullFromProvides(
                 Effect.createGson()
         );
     }

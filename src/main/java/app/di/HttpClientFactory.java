@@ -1,31 +1,35 @@
 package app.di;
 
-import jc.y_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Interceptor;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() asks the interceptor provider again and wraps the result in a new client, so two
  * calls give two separate clients.
  */
-public final class HttpClientFactory implements db.a_2<y_2> {
+public final class HttpClientFactory implements Provider<OkHttpClient> {
 
-    public HttpClientFactory(db.a_2<jc.v_2> loggingInterceptorProvider) {
+    public HttpClientFactory(Provider<Interceptor> loggingInterceptorProvider) {
         this.loggingInterceptorProvider = loggingInterceptorProvider;
     }
 
-    public static HttpClientFactory create(db.a_2<jc.v_2> loggingInterceptorFactory){
+    public static HttpClientFactory create(Provider<Interceptor> loggingInterceptorFactory){
         return new HttpClientFactory(loggingInterceptorFactory);
     }
 
-    public static y_2 provideHttpClient(jc.v_2 loggingInterceptor){
-        return u9.b_2.c(
+    public static OkHttpClient provideHttpClient(Interceptor loggingInterceptor){
+        return Preconditions.checkNotNullFromProvides(
                 HttpModule.createHttpClient(loggingInterceptor)
         );
     }
 
-    private final db.a_2<jc.v_2> loggingInterceptorProvider;
+    private final Provider<Interceptor> loggingInterceptorProvider;
 
     @Override
-    public y_2 get() {
+    public OkHttpClient get() {
         return provideHttpClient(loggingInterceptorProvider.get());
     }
 }

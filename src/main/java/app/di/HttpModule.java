@@ -1,6 +1,12 @@
 package app.di;
 
-import jc.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+import okhttp3.OkHttpClient;
 import wod.remote.WodApi;
 import wod.remote.WodResponseConverter;
 
@@ -14,9 +20,9 @@ public final class HttpModule {
     /**
      * Each call creates a new interceptor set to BASIC, so repeated calls never share one.
      */
-    public static final jc.v_2 createLoggingInterceptor(){
-        wc.a_2 logInterceptor = new wc.a_2();
-        logInterceptor.c(wc.a_2.a_3.BASIC);
+    public static final Interceptor createLoggingInterceptor(){
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return logInterceptor;
     }
 
@@ -24,16 +30,16 @@ public final class HttpModule {
      * The client gets only the given interceptor added. Nothing else on the builder is changed
      * here.
      */
-    public static final y_2 createHttpClient(jc.v_2 loggingInterceptor) {
-        tb.j_2.f(loggingInterceptor, "loggingInterceptor");
-        return new y_2.a_2()
-                .a(loggingInterceptor)
-                .b();
+    public static final OkHttpClient createHttpClient(Interceptor loggingInterceptor) {
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        return new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .build();
     }
 
-    public static final WodApi createApiService(ad.u_2 retrofit){
-        tb.j_2.f(retrofit, "retrofit");
-        return retrofit.b(WodApi.class);
+    public static final WodApi createApiService(Retrofit retrofit){
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        return retrofit.create(WodApi.class);
     }
 
 
@@ -41,15 +47,15 @@ public final class HttpModule {
      * Base address, converters and client are all fixed here. Every WodApi made from the result
      * uses this same setup.
      */
-    public static final ad.u_2 createRetrofit(y_2 httpClient) {
-        tb.j_2.f(httpClient, "httpClient");
-        ad.u_2 retrofit = new ad.u_2.b_2()
-                .c(BASE_URL)
-                .a(bd.g_2.d())
-                .b(WodResponseConverter.Companion.create())
-                .g(httpClient)
-                .e();
-        tb.j_2.e(retrofit, "Builder()\n              \u2026\n                .build()");
+    public static final Retrofit createRetrofit(OkHttpClient httpClient) {
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(WodResponseConverter.Companion.create())
+                .client(httpClient)
+                .build();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n              \u2026\n                .build()");
         return retrofit;
     }
 }

@@ -1,10 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Interceptor;
+
 /**
  * Stateless, so create() always returns the one instance held by InstanceHolder. get() still
  * builds a new interceptor on every call.
  */
-public final class LoggingInterceptorFactory implements db.a_2<jc.v_2> {
+public final class LoggingInterceptorFactory implements Provider<Interceptor> {
 
     private static final class InstanceHolder {
         private static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
@@ -14,14 +18,14 @@ public final class LoggingInterceptorFactory implements db.a_2<jc.v_2> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static jc.v_2 provideLoggingInterceptor(){
-        return u9.b_2.c(
+    public static Interceptor provideLoggingInterceptor(){
+        return Preconditions.checkNotNullFromProvides(
                 HttpModule.createLoggingInterceptor()
         );
     }
 
     @Override
-    public jc.v_2 get() {
+    public Interceptor get() {
         return provideLoggingInterceptor();
     }
 }

@@ -1,29 +1,33 @@
 package app.di;
 
-import jc.y_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() asks the client provider again and passes the result to HttpModule.createRetrofit,
  * which supplies the rest of the setup.
  */
-public final class RetrofitFactory implements db.a_2<ad.u_2> {
+public final class RetrofitFactory implements Provider<Retrofit> {
 
-    private final db.a_2<y_2> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
-    public RetrofitFactory(db.a_2<y_2> httpClientProvider) {
+    public RetrofitFactory(Provider<OkHttpClient> httpClientProvider) {
         this.httpClientProvider = httpClientProvider;
     }
 
-    public static RetrofitFactory create(db.a_2<y_2> httpClientProvider){
+    public static RetrofitFactory create(Provider<OkHttpClient> httpClientProvider){
         return new RetrofitFactory(httpClientProvider);
     }
 
-    public static ad.u_2 provideRetrofit(y_2 httpClient){
-        return u9.b_2.c(HttpModule.createRetrofit(httpClient));
+    public static Retrofit provideRetrofit(OkHttpClient httpClient){
+        return Preconditions.checkNotNullFromProvides(HttpModule.createRetrofit(httpClient));
     }
 
     @Override
-    public ad.u_2 get() {
+    public Retrofit get() {
         return provideRetrofit(httpClientProvider.get());
     }
 }

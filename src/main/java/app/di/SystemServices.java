@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
@@ -20,7 +22,7 @@ public final class SystemServices {
     private SystemServices(){}
 
     public static final AudioManager getAudioManager(Context ctx){
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         return (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
     }
 
@@ -29,7 +31,7 @@ public final class SystemServices {
      * every caller must accept a null CameraManager.
      */
     public static final CameraManager getCameraManager(Context ctx) {
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         PackageManager pm = ctx.getApplicationContext().getPackageManager();
         boolean hasFlash = pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         if (SdkVersion.isMarshmallowOrLater() && hasFlash) {
@@ -40,7 +42,7 @@ public final class SystemServices {
     }
 
     /**
-     * Only prefs and ctx go through tb.j_2.f. The three service arguments are passed on as given,
+     * Only prefs and ctx go through Intrinsics.checkNotNullParameter. The three service arguments are passed on as given,
      * so a null camera manager reaches FeedbackController unchanged.
      */
     public static final FeedbackController createFeedbackManager(AudioManager audioManager,
@@ -48,13 +50,13 @@ public final class SystemServices {
                                                                  CameraManager cameraManager,
                                                                  WorkoutPrefs prefs,
                                                                  Context ctx){
-        tb.j_2.f(prefs, "prefs");
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         return new FeedbackController(audioManager, vibrator, cameraManager, prefs, ctx);
     }
 
     public static final Vibrator getVibrator(Context ctx){
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         return (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import com.syvevex.crossfittimer.updatesNotes.UpdateNotesRepository;
 import java.util.Locale;
@@ -10,13 +13,13 @@ public final class UpdatesNotesModule {
 
     private UpdatesNotesModule(){}
 
-    public static final UpdateNotesRepository provideUpdatesNotes(Context ctx, f9.e_2 gson){
-        tb.j_2.f(ctx, "ctx");
-        tb.j_2.f(gson, "gson");
+    public static final UpdateNotesRepository provideUpdatesNotes(Context ctx, Gson gson){
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         // The default locale is read once, when the repository is built. Locale objects are
         // immutable, so a later change of the default does not reach an existing repository.
         Locale defaultLocale = Locale.getDefault();
-        tb.j_2.e(defaultLocale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
         return new UpdateNotesRepository(ctx, gson, defaultLocale);
     }
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.os.Vibrator;
 
@@ -7,15 +9,15 @@ import android.os.Vibrator;
  * Same shape as AudioManagerFactory: each get() fetches the Context and looks up the vibrator
  * service anew, and no Vibrator is held.
  */
-public final class VibratorFactory implements db.a_2<Vibrator> {
+public final class VibratorFactory implements Provider<Vibrator> {
 
-    private final db.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public VibratorFactory(db.a_2<Context> contextProvider) {
+    public VibratorFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static VibratorFactory create(db.a_2<Context> contextProvider){
+    public static VibratorFactory create(Provider<Context> contextProvider){
         return new VibratorFactory(contextProvider);
     }
 
