@@ -1,29 +1,32 @@
 package app.billing;
 
+import com.google.android.gms.ads.AdRequest;
+
 public final class BuildFlavor {
 
     public static final BuildFlavor INSTANCE = new BuildFlavor();
+    public static final BuildFlavor Companion = INSTANCE;
 
     private BuildFlavor() {}
 
-    public final g5.f_2 createAdRequest() {
-        g5.f_2 adRequest = new g5.f_2.a_2().c();
+    public static AdRequest createAdRequest() {
+        AdRequest adRequest = new AdRequest.Builder().build();
         return adRequest;
     }
 
-    public final boolean isDebugBuild() {
+    public static boolean isDebugBuild() {
         return "release".contentEquals("debug");
     }
 
-    public final boolean isInAppBilling() {
+    public static boolean isInAppBilling() {
         return "release".contentEquals("inAppBilling");
     }
 
-    public final boolean isRelease() {
+    public static boolean isRelease() {
         return "release".contentEquals("release");
     }
 
-    public final boolean isScreenshots() {
+    public static boolean isScreenshots() {
         return "release".contentEquals("screenshots");
     }
 }

@@ -2,13 +2,13 @@ package app.clock.ui;
 
 import com.syvevex.crossfittimer.clock.ClockActivity;
 
-import app.di.Factory;
+import di.IntervalFactory;
 
 public final class ClockActivityInjector implements t9.a_2<ClockActivity> {
     /**
      * Overwrites any vmFactory already set on the activity with the given factory.
      */
-    public static void injectPresenter(ClockActivity clockActivity, Factory<TimerPresenter> factory) {
+    public static void injectPresenter(ClockActivity clockActivity, IntervalFactory<TimerPresenter> factory) {
         clockActivity.vmFactory = factory;
     }
 }

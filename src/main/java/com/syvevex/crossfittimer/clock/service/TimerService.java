@@ -402,7 +402,7 @@ public final class TimerService extends Service {
      */
     private final PendingIntent createServiceIntent(String action) {
         Intent intent = new Intent(this, TimerService.class).setAction(action);
-        int immutableFlag = SdkVersion.supportsImmutableFlag() ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int immutableFlag = SdkVersion.isMarshmallowOrLater() ? PendingIntent.FLAG_IMMUTABLE : 0;
         return PendingIntent.getService(this, action.hashCode(), intent,
                 immutableFlag | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -435,7 +435,7 @@ public final class TimerService extends Service {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. The parent stack lets Back leave the clock screen
         // normally.
         Intent intent = new Intent(this, ClockActivity.class).addFlags(268435456);
-        int immutableFlag = SdkVersion.supportsImmutableFlag() ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int immutableFlag = SdkVersion.isMarshmallowOrLater() ? PendingIntent.FLAG_IMMUTABLE : 0;
         return TaskStackBuilder.create(this).addNextIntentWithParentStack(intent)
                 .getPendingIntent(0, immutableFlag | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
