@@ -1,12 +1,12 @@
 package viewmodel;
 
-import ba.b_2;
-import da.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each disposable it receives to the view model's effect registration.
  */
-public final class AddEffectDisposable implements e_2 {
+public final class AddEffectDisposable implements Consumer {
 
     public AddEffectDisposable(BaseViewModel this$0) {
         this.viewModel = this$0;
@@ -14,7 +14,7 @@ public final class AddEffectDisposable implements e_2 {
 
     @Override
     public final void accept(Object it) {
-        BaseViewModel.registerEffectDisposable(this.viewModel, (b_2) it);
+        BaseViewModel.registerEffectDisposable(this.viewModel, (Disposable) it);
     }
 
     public final BaseViewModel viewModel;

@@ -1,12 +1,12 @@
 package viewmodel;
 
-import da.f_2;
-import x9.q_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the event stream to results through the view model's eventsToResults.
  */
-public final class ApplyUpstream implements f_2 {
+public final class ApplyUpstream implements Function {
 
 
     public ApplyUpstream(BaseViewModel this$0) {
@@ -15,7 +15,7 @@ public final class ApplyUpstream implements f_2 {
 
     @Override
     public final Object apply(Object it) {
-        return BaseViewModel.applyUpstream(this.viewModel, (q_2) it);
+        return BaseViewModel.applyUpstream(this.viewModel, (Observable) it);
     }
 
     public final BaseViewModel viewModel;

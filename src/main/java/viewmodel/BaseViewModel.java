@@ -1,47 +1,56 @@
 package viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
-import io.realm.z_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.realm.Realm;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tb.j_2;
-import x9.q_2;
-import x9.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Events become results through eventsToResults. Results are folded into state with reduce and
  * also mapped to effects. Subclasses supply eventsToResults and reduce.
  */
-public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends e0_2 {
+public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends ViewModel {
     private final AtomicBoolean subscribed;
-    private final sb.a_2<? extends STATE> initialState;
-    private final s9.b_2<EVENT> eventSubject;
-    private final q_2<STATE> state;
-    private final q_2<EFFECT> effects;
-    private ba.a_2 disposables;
+    private final Function0<? extends STATE> initialState;
+    private final Relay<EVENT> eventSubject;
+    private final Observable<STATE> state;
+    private final Observable<EFFECT> effects;
+    private CompositeDisposable disposables;
     private boolean debugEnabled;
-    private z_2 realm;
+    private Realm realm;
 
-    public BaseViewModel(sb.a_2<? extends STATE> initialState) {
+    public BaseViewModel(Function0<? extends STATE> initialState) {
         super();
-        j_2.f(initialState, "initialState");
+        Intrinsics.checkNotNullParameter(initialState, "initialState");
         this.initialState = initialState;
-        s9.a_2<EVENT> subject = s9.a_2.w0();
-        j_2.e(subject, "create<EVENT>()");
+        PublishRelay<EVENT> subject = PublishRelay.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "create<EVENT>()");
         this.eventSubject = subject;
-        this.disposables = new ba.a_2();
+        this.disposables = new CompositeDisposable();
         // State and effects are both built from this single results chain, so it has to exist
         // before either of them.
-        q_2 results = this.eventSubject.y(new LogEvent(this)).W(new ApplyUpstream(this)
-                        ).y(new LogResult(this)).Z();
-        j_2.e(results, "results");
-        q_2 viewState = this.buildState(results).y(new LogViewState(this));
-        j_2.e(viewState, "results\n\t\t\t.resultsToSta\u2026----- view-state $it\" } }");
-        this.state = o9.b_2.a(viewState);
-        q_2 viewEffects = this.resultsToEffects(results).y(new LogEffect(this));
-        j_2.e(viewEffects, "results\n\t\t\t.resultsToEff\u2026---- view-effect $it\" } }");
+        Observable results = this.eventSubject.doOnNext(new LogEvent(this)).publish(new ApplyUpstream(this)
+                        ).doOnNext(new LogResult(this)).share();
+        Intrinsics.checkNotNullExpressionValue(results, "results");
+        Observable viewState = this.buildState(results).doOnNext(new LogViewState(this));
+        Intrinsics.checkNotNullExpressionValue(viewState, "results\n\t\t\t.resultsToSta\u2026----- view-state $it\" } }");
+        // Late subscribers get the last state at once.
+        this.state = viewState.replay(1).refCount();
+        Observable viewEffects = this.resultsToEffects(results).doOnNext(new LogEffect(this));
+        Intrinsics.checkNotNullExpressionValue(viewEffects, "results\n\t\t\t.resultsToEff\u2026---- view-effect $it\" } }");
         this.effects = viewEffects;
         this.subscribed = new AtomicBoolean(false);
     }
@@ -50,7 +59,7 @@ public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends e0_2 {
      * Wraps one fixed initial state in a supplier that always returns that same instance.
      */
     public BaseViewModel(final STATE initialState) {
-        this(new sb.a_2() {
+        this(new Function0() {
             @Override
             public Object invoke() {
                 return initialState;
@@ -58,91 +67,91 @@ public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends e0_2 {
         });
     }
 
-    protected abstract q_2<ViewState<? extends RESULT>> eventsToResults(q_2<EVENT> upstream);
+    protected abstract Observable<ViewState<? extends RESULT>> eventsToResults(Observable<EVENT> upstream);
 
     protected abstract  STATE reduce(STATE previous, ViewState<? extends RESULT> lce);
 
     /**
-     * The default returns q_2.A(). Override this to derive effects from results.
+     * The default returns Observable.empty(). Override this to derive effects from results.
      */
-    protected q_2<EFFECT> resultsToEffects(q_2<ViewState<? extends RESULT>> results) {
-        j_2.f(results, "<this>");
-        q_2<EFFECT> empty = q_2.A();
-        j_2.e(empty, "empty()");
+    protected Observable<EFFECT> resultsToEffects(Observable<ViewState<? extends RESULT>> results) {
+        Intrinsics.checkNotNullParameter(results, "<this>");
+        Observable<EFFECT> empty = Observable.empty();
+        Intrinsics.checkNotNullExpressionValue(empty, "empty()");
         return empty;
     }
 
     /**
-     * Keeps only the throwable (mask 5) and hands the resulting Error state to d0 on the same
+     * Keeps only the throwable (mask 5) and hands the resulting Error state to startWith on the same
      * results.
      */
-    private static final t_2 errorFallback(q_2 results, Throwable t) {
-        j_2.f(results, "$etr");
-        j_2.f(t, "t");
+    private static final ObservableSource errorFallback(Observable results, Throwable t) {
+        Intrinsics.checkNotNullParameter(results, "$etr");
+        Intrinsics.checkNotNullParameter(t, "t");
         ViewState error = new ViewState.Error(null, t, null, 5, null);
-        return results.d0(error);
+        return results.startWith(error);
     }
 
-    private final q_2 buildState(q_2 results) {
-        q_2 deferred = q_2.r(new DeferResults(results, this)).t();
-        j_2.e(deferred, "defer {\n\t\t\tscanWith(init\u2026\t\t.distinctUntilChanged()");
+    private final Observable buildState(Observable results) {
+        Observable deferred = Observable.defer(new DeferResults(results, this)).distinctUntilChanged();
+        Intrinsics.checkNotNullExpressionValue(deferred, "defer {\n\t\t\tscanWith(init\u2026\t\t.distinctUntilChanged()");
         return deferred;
     }
 
-    private static final t_2 scanResultsToState(q_2 results, BaseViewModel this$0) {
-        j_2.f(results, "$this_resultsToState");
-        j_2.f(this$0, "this$0");
-        sb.a_2 initialStateSupplier = this$0.initialState;
+    private static final ObservableSource scanResultsToState(Observable results, BaseViewModel this$0) {
+        Intrinsics.checkNotNullParameter(results, "$this_resultsToState");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function0 initialStateSupplier = this$0.initialState;
         // The start value comes from the initial state supplier, and each result is then reduced
         // into the previous state.
-        return results.Y(new InvokeInitialState(initialStateSupplier), new ReduceStep(this$0));
+        return results.scanWith(new InvokeInitialState(initialStateSupplier), new ReduceStep(this$0));
     }
 
-    private static final Object invokeSupplier(sb.a_2 tmp0) {
-        j_2.f(tmp0, "$tmp0");
+    private static final Object invokeSupplier(Function0 tmp0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return tmp0.invoke();
     }
 
     private static final Object reduceStateImpl(BaseViewModel viewModel, Object state, ViewState lce) {
-        j_2.f(viewModel, "this$0");
-        j_2.f(lce, "lce");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(lce, "lce");
         return viewModel.reduce(state, lce);
     }
 
-    public final ba.a_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
     @Override
-    protected  void d() {
-        z_2 currentRealm = this.realm;
+    protected void onCleared() {
+        Realm currentRealm = this.realm;
         if (currentRealm != null) {
             currentRealm.close();
         }
         // Clearing the field makes the next getRealmInstance call open a new instance.
-        this.realm = (z_2)null;
-        this.disposables.d();
+        this.realm = (Realm)null;
+        this.disposables.clear();
         this.subscribed.set(false);
     }
 
-    private final void addStateDisposable(ba.b_2 disposable) {
-        j_2.e(disposable, "it");
-        va.a_2.b(this.disposables, disposable);
+    private final void addStateDisposable(Disposable disposable) {
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
+        this.disposables.add(disposable);
     }
 
-    private final void addEffectDisposable(ba.b_2 disposable) {
-        j_2.e(disposable, "it");
-        va.a_2.b(this.disposables, disposable);
+    private final void addEffectDisposable(Disposable disposable) {
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
+        this.disposables.add(disposable);
     }
 
-    public final q_2<EFFECT> getEffects() {
-        q_2 observable = this.effects.z(new AddEffectDisposable(this));
-        j_2.e(observable, "field.doOnSubscribe { disposables += it }");
+    public final Observable<EFFECT> getViewEffects() {
+        Observable observable = this.effects.doOnSubscribe(new AddEffectDisposable(this));
+        Intrinsics.checkNotNullExpressionValue(observable, "field.doOnSubscribe { disposables += it }");
         return observable;
     }
 
     // Subscribes to the view state only once until the model is cleared
-    private final void subscribeOnce(q_2 viewState) {
+    private final void subscribeOnce(Observable viewState) {
         // getAndSet checks and sets the flag in one atomic step, so concurrent callers subscribe
         // at most once.
         boolean alreadySubscribed = this.subscribed.getAndSet(true);
@@ -150,75 +159,75 @@ public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends e0_2 {
             return;
         }
 
-        ba.b_2 subscription = viewState.g0(fa.a_2.b(), fa.a_2.b());
-        j_2.e(subscription, "viewState.subscribe(Func\u2026unctions.emptyConsumer())");
-        // The internal subscription goes into the disposables, so d() releases it along with the
+        Disposable subscription = viewState.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+        Intrinsics.checkNotNullExpressionValue(subscription, "viewState.subscribe(Func\u2026unctions.emptyConsumer())");
+        // The internal subscription goes into the disposables, so onCleared() releases it along with the
         // rest.
-        va.a_2.a(subscription, this.disposables);
+        this.disposables.add(subscription);
     }
 
-    public final q_2<STATE> getState() {
+    public final Observable<STATE> getViewState() {
         // The internal subscription is made before returning, so the state pipeline is subscribed
         // whether or not the caller subscribes.
         this.subscribeOnce(this.state);
-        q_2 observable = this.state.z(new AddStateDisposable(this));
-        j_2.e(observable, "field.doOnSubscribe { disposables += it }");
+        Observable observable = this.state.doOnSubscribe(new AddStateDisposable(this));
+        Intrinsics.checkNotNullExpressionValue(observable, "field.doOnSubscribe { disposables += it }");
         return observable;
     }
 
-    protected final z_2 getRealmInstance() {
-        // Opened on first use and reused until d() closes it.
+    protected final Realm getRealmInstance() {
+        // Opened on first use and reused until onCleared() closes it.
         if (this.realm == null) {
-            this.realm = z_2.V0();
+            this.realm = Realm.getDefaultInstance();
         }
 
-        z_2 currentRealm = this.realm;
-        j_2.c(currentRealm);
+        Realm currentRealm = this.realm;
+        Intrinsics.checkNotNull(currentRealm);
         return currentRealm;
     }
 
     public final void sendEvent(EVENT event) {
         // getState has already done the one-time subscription, so the outer subscribeOnce finds
         // the flag set and returns. The event is pushed only after that.
-        this.subscribeOnce(this.getState());
+        this.subscribeOnce(this.getViewState());
         this.eventSubject.accept(event);
     }
 
     private static final void printEvent(BaseViewModel this$0, Object it) {
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Logs only when debugEnabled is set. The tag is the runtime subclass's simple name.
         if (isDebugEnabled(this$0)) {
-            dd.a_2.f(this$0.getClass().getSimpleName()).a("----- event " + it);
+            Timber.tag(this$0.getClass().getSimpleName()).d("----- event " + it);
         }
     }
 
     private static final void printResult(BaseViewModel this$0, ViewState it) {
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (isDebugEnabled(this$0)) {
-            dd.a_2.f(this$0.getClass().getSimpleName()).a("----- result " + it);
+            Timber.tag(this$0.getClass().getSimpleName()).d("----- result " + it);
         }
     }
 
     private static final void printViewState(BaseViewModel this$0, Object it) {
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (isDebugEnabled(this$0)) {
-            dd.a_2.f(this$0.getClass().getSimpleName()).a("----- view-state " + it);
+            Timber.tag(this$0.getClass().getSimpleName()).d("----- view-state " + it);
         }
     }
 
     private static final void printEffect(BaseViewModel this$0, Object it) {
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (isDebugEnabled(this$0)) {
-            dd.a_2.f(this$0.getClass().getSimpleName()).a("----- view-effect " + it);
+            Timber.tag(this$0.getClass().getSimpleName()).d("----- view-effect " + it);
         }
     }
 
-    private static final t_2 composeUpstream(BaseViewModel this$0, q_2 upstream) {
-        j_2.f(this$0, "this$0");
-        j_2.f(upstream, "upstream");
-        q_2 results = this$0.eventsToResults(upstream);
+    private static final ObservableSource composeUpstream(BaseViewModel this$0, Observable upstream) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
+        Observable results = this$0.eventsToResults(upstream);
         // A failure is passed to ErrorToState together with this same results stream.
-        return results.T(new ErrorToState(results));
+        return results.onErrorResumeNext(new ErrorToState(results));
     }
 
     /**
@@ -228,11 +237,11 @@ public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends e0_2 {
     public static final boolean isDebugEnabled(BaseViewModel $this) {
         return $this.debugEnabled;
     }
-    public static final void setRealm(BaseViewModel $this, z_2 realm) {
+    public static final void setRealm(BaseViewModel $this, Realm realm) {
         $this.realm = realm;
     }
 
-    public static final z_2 getRealm(BaseViewModel $this) {
+    public static final Realm getRealm(BaseViewModel $this) {
         return $this.realm;
     }
 
@@ -243,10 +252,10 @@ public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends e0_2 {
         return reduceStateImpl(viewModel, state, lce);
     }
 
-    public static t_2 applyUpstream(BaseViewModel this$0, q_2 upstream) {
+    public static ObservableSource applyUpstream(BaseViewModel this$0, Observable upstream) {
         return composeUpstream(this$0, upstream);
     }
-    public static Object invokeInitialState(sb.a_2 tmp0) {
+    public static Object invokeInitialState(Function0 tmp0) {
         return invokeSupplier(tmp0);
     }
 
@@ -265,17 +274,17 @@ public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends e0_2 {
     public static void logEffect(BaseViewModel this$0, Object it) {
         printEffect(this$0, it);
     }
-    public static void registerStateDisposable(BaseViewModel this$0, ba.b_2 it) {
+    public static void registerStateDisposable(BaseViewModel this$0, Disposable it) {
         this$0.addStateDisposable(it);
     }
-    public static t_2 resultsToState(q_2 results, BaseViewModel this$0) {
+    public static ObservableSource resultsToState(Observable results, BaseViewModel this$0) {
         return scanResultsToState(results, this$0);
     }
-    public static void registerEffectDisposable(BaseViewModel this$0, ba.b_2 it) {
+    public static void registerEffectDisposable(BaseViewModel this$0, Disposable it) {
         this$0.addEffectDisposable(it);
     }
 
-    public static t_2 toErrorState(q_2 results, Throwable t) {
+    public static ObservableSource toErrorState(Observable results, Throwable t) {
         return errorFallback(results, t);
     }
 }

@@ -2,14 +2,14 @@ package viewmodel;
 
 import java.util.concurrent.Callable;
 
-import x9.q_2;
+import io.reactivex.Observable;
 
 /**
  * Runs resultsToState for the held results and view model each time call() is invoked.
  */
 public final class DeferResults implements Callable {
 
-    public DeferResults(q_2 results, BaseViewModel viewModel) {
+    public DeferResults(Observable results, BaseViewModel viewModel) {
         this.results = results;
         this.viewModel = viewModel;
     }
@@ -19,6 +19,6 @@ public final class DeferResults implements Callable {
         return BaseViewModel.resultsToState(this.results, this.viewModel);
     }
 
-    public final q_2 results;
+    public final Observable results;
     public final BaseViewModel viewModel;
 }

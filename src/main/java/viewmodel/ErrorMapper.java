@@ -1,16 +1,16 @@
 package viewmodel;
 
-import da.f_2;
-import tb.j_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a Throwable into an Error state that keeps only the throwable (mask 5).
  */
-public final class ErrorMapper<T, R> implements f_2 {
+public final class ErrorMapper<T, R> implements Function {
     public static final ErrorMapper INSTANCE = new ErrorMapper();
 
     public final ViewState<T> apply(Throwable it) {
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ViewState.Error<>(null, it, null, 5, null);
     }
 

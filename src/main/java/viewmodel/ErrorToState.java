@@ -1,15 +1,15 @@
 package viewmodel;
 
-import da.f_2;
-import x9.q_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Turns a failure into the view model's error fallback for the results it holds.
  */
-public final class ErrorToState implements f_2 {
+public final class ErrorToState implements Function {
 
 
-    public ErrorToState(q_2 results) {
+    public ErrorToState(Observable results) {
         this.results = results;
     }
 
@@ -18,5 +18,5 @@ public final class ErrorToState implements f_2 {
         return BaseViewModel.toErrorState(this.results, (Throwable) t);
     }
 
-    public final q_2 results;
+    public final Observable results;
 }

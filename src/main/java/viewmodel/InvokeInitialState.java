@@ -2,13 +2,13 @@ package viewmodel;
 
 import java.util.concurrent.Callable;
 
-import sb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces the starting state by invoking the supplier held since construction.
  */
 public final class InvokeInitialState implements Callable {
-    public InvokeInitialState(a_2 this$0) {
+    public InvokeInitialState(Function0 this$0) {
         this.initialStateSupplier = this$0;
     }
 
@@ -17,5 +17,5 @@ public final class InvokeInitialState implements Callable {
         return BaseViewModel.invokeInitialState(this.initialStateSupplier);
     }
 
-    public final a_2 initialStateSupplier;
+    public final Function0 initialStateSupplier;
 }

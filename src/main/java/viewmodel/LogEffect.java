@@ -1,11 +1,11 @@
 package viewmodel;
 
-import da.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends each effect to the view model's logging, which prints only in debug mode.
  */
-public final class LogEffect  implements e_2 {
+public final class LogEffect  implements Consumer {
 
     public LogEffect(BaseViewModel this$0) {
         this.viewModel = this$0;

@@ -1,11 +1,11 @@
 package viewmodel;
 
-import da.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends each event to the view model's event logging, which prints only in debug mode.
  */
-public final class LogEvent implements e_2 {
+public final class LogEvent implements Consumer {
 
 
     public LogEvent(BaseViewModel this$0) {

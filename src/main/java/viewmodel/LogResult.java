@@ -1,11 +1,11 @@
 package viewmodel;
 
-import da.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends each result to the view model's result logging, which prints only in debug mode.
  */
-public final class LogResult implements e_2 {
+public final class LogResult implements Consumer {
 
     public LogResult(BaseViewModel this$0) {
         this.viewModel = this$0;

@@ -1,11 +1,11 @@
 package viewmodel;
 
-import da.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Folds each result into the accumulated state through the view model's reduce.
  */
-public final class ReduceStep implements b_2 {
+public final class ReduceStep implements BiFunction {
     public ReduceStep(BaseViewModel viewModel) {
         this.viewModel = viewModel;
     }

@@ -1,7 +1,7 @@
 package viewmodel;
 
-import tb.g_2;
-import tb.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the loading, content and error states that a view model reduces.
@@ -13,7 +13,7 @@ public abstract class ViewState<T> {
     /**
      * The marker argument is never read. It only routes to the private constructor.
      */
-    public ViewState(g_2 marker) {
+    public ViewState(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -25,15 +25,15 @@ public abstract class ViewState<T> {
          * not the false that is passed.
          */
         public Loading() {
-            this((Object)null, false, 3, (g_2)null);
+            this((Object)null, false, 3, (DefaultConstructorMarker)null);
         }
         public Loading(T loadingPacket, boolean showProgress) {
-            super((g_2)null);
+            super((DefaultConstructorMarker)null);
             this.loadingPacket = loadingPacket;
             this.showProgress = showProgress;
         }
         // Arguments whose bit is set in mask take their default value
-        public Loading(Object loadingPacket, boolean showProgress, int mask, g_2 marker) {
+        public Loading(Object loadingPacket, boolean showProgress, int mask, DefaultConstructorMarker marker) {
             // Example: mask 2 keeps the given packet but forces showProgress to true.
             this((T) ((mask & 1) != 0 ? null : loadingPacket), (mask & 2) != 0 ? true : showProgress);
         }
@@ -46,8 +46,8 @@ public abstract class ViewState<T> {
                 return false;
             } else {
                 ViewState.Loading loading = (ViewState.Loading)other;
-                // The packets are compared with j_2.a, and the flags are compared directly.
-                if (!j_2.a(loadingPacket, loading.loadingPacket)) {
+                // The packets are compared with Intrinsics.areEqual, and the flags are compared directly.
+                if (!Intrinsics.areEqual(loadingPacket, loading.loadingPacket)) {
                     return false;
                 } else if (showProgress != loading.showProgress) {
                     return false;
@@ -74,7 +74,7 @@ public abstract class ViewState<T> {
     public static final class Content<T> extends ViewState<T> {
         private final T contentPacket;
         public Content(T contentPacket) {
-            super((g_2) null);
+            super((DefaultConstructorMarker) null);
             this.contentPacket = contentPacket;
         }
         public final T getContentPacket() {
@@ -86,7 +86,7 @@ public abstract class ViewState<T> {
             if(this != other) {
                 if(other instanceof Content) {
                     Content  content = (Content )other;
-                    if(j_2.a(contentPacket, content.contentPacket)) {
+                    if(Intrinsics.areEqual(contentPacket, content.contentPacket)) {
                         return true;
                     }
                 }
@@ -121,18 +121,18 @@ public abstract class ViewState<T> {
          * Mask 7 sets all three bits, so every field becomes null.
          */
         public Error() {
-            this((Object)null, (Throwable)null, (Object)null, 7, (g_2)null);
+            this((Object)null, (Throwable)null, (Object)null, 7, (DefaultConstructorMarker)null);
         }
 
         public Error(T errorPacket, Throwable throwable, T contentPacketOfError) {
-            super((g_2)null);
+            super((DefaultConstructorMarker)null);
             this.errorPacket = errorPacket;
             this.throwable = throwable;
             this.contentPacketOfError = contentPacketOfError;
         }
 
         // Arguments whose bit is set in mask take their default value
-        public Error(Object errorPacket, Throwable throwable, Object contentPacketOfError, int mask, g_2 marker) {
+        public Error(Object errorPacket, Throwable throwable, Object contentPacketOfError, int mask, DefaultConstructorMarker marker) {
             // Mask 5 sets bits 1 and 4: both packets become null and only the throwable is kept.
             // ErrorMapper and errorFallback use this.
             this((T) ((mask & 1) != 0 ? null : errorPacket), (mask & 2) != 0 ? null : throwable, (T) ((mask & 4) != 0 ? null : contentPacketOfError));
@@ -147,7 +147,7 @@ public abstract class ViewState<T> {
             if (this != other) {
                 if (other instanceof ViewState.Error) {
                     ViewState.Error  error = (ViewState.Error )other;
-                    if (j_2.a(this.errorPacket, error.errorPacket) && j_2.a(this.throwable, error.throwable) && j_2.a(this.contentPacketOfError, error.contentPacketOfError)) {
+                    if (Intrinsics.areEqual(this.errorPacket, error.errorPacket) && Intrinsics.areEqual(this.throwable, error.throwable) && Intrinsics.areEqual(this.contentPacketOfError, error.contentPacketOfError)) {
                         return true;
                     }
                 }

@@ -1,11 +1,11 @@
 package viewmodel;
 
-import da.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps each value in a Content state. One shared instance is kept in INSTANCE.
  */
-public final class WrapContent<T, R> implements f_2 {
+public final class WrapContent<T, R> implements Function<T, ViewState<T>> {
     public static final WrapContent INSTANCE = new WrapContent();
 
     @Override
