@@ -1,0 +1,7 @@
+// Stand-in for the Play services Task API (com.google.android.gms.tasks.OnCompleteListener).
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+
+    void onComplete(Task<TResult> task);
+}
