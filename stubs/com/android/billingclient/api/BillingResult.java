@@ -1,0 +1,26 @@
+// Stand-in for the Play Billing client (com.android.billingclient.api.BillingResult): a response code with a debug message.
+package com.android.billingclient.api;
+
+public final class BillingResult {
+
+    private final int responseCode;
+    private final String debugMessage;
+
+    BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getDebugMessage() {
+        return debugMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;
+    }
+}
