@@ -1,5 +1,7 @@
 package app.ui.picker;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.syvevex.intervaltimer.R;
@@ -8,21 +10,21 @@ import com.syvevex.intervaltimer.R;
  * Bottom sheet dialog with the BottomSheetDialogTheme style. It keeps its construction context for
  * subclasses.
  */
-public class SheetDialog extends com.google.android.material.bottomsheet.a_2 {
+public class SheetDialog extends BottomSheetDialog {
     private final Context context;
 
     public SheetDialog(Context ctx) {
         super(ctx, R.style.BottomSheetDialogTheme);
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         this.context = ctx;
     }
 
     private final void setBehaviorState(int newState) {
-        o().o0(newState);
+        getBehavior().setState(newState);
     }
 
     // Default-argument bridge: bit 0 of mask means "use the default value true".
-    public static void setSkipCollapsedDefaults(SheetDialog sheetDialog, boolean z, int mask, Object marker) {
+    public static void expand$default(SheetDialog sheetDialog, boolean z, int mask, Object marker) {
         // A non-null marker means a super call with default arguments, which is always rejected.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: skipCollapsedState");
@@ -50,6 +52,6 @@ public class SheetDialog extends com.google.android.material.bottomsheet.a_2 {
     }
 
     public final void setSkipCollapsed(boolean value) {
-        o().n0(value);
+        getBehavior().setSkipCollapsed(value);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.util;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -57,7 +58,7 @@ public final class AnalyticsUtilsKt {
     public static final void logWorkoutScore(FirebaseAnalytics analytics, String constant, WorkoutRecord score) {
         // When this check on the notes holds, the event goes out with no parameters through the
         // defaults overload; otherwise the notes are sent as "notes".
-        if (cc.h_2.q(score.getNotesValue())) {
+        if (StringsKt.isBlank(score.getNotesValue())) {
             logEvent(analytics, constant, null, 2, null);
         } else {
             Bundle bundle = new Bundle();

@@ -1,23 +1,27 @@
 package app.ui.util;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is shared by every error dialog.
  */
-final class ErrorDialogAction extends tb.k_2 implements sb.l_2 {
+final class ErrorDialogAction extends Lambda implements Function1 {
     public static final ErrorDialogAction INSTANCE = new ErrorDialogAction();
 
     ErrorDialogAction() {
         super(1);
     }
 
-    public final void invoke(i2.c_2 it) {
+    public final void invoke(MaterialDialog it) {
         // The positive button needs no extra action
     }
 
     @Override
-    public Object g(Object dialog) {
-        // The argument must be an i2.c_2, or the cast throws ClassCastException.
-        invoke((i2.c_2) dialog);
-        return hb.p_2.a;
+    public Object invoke(Object dialog) {
+        // The argument must be a MaterialDialog, or the cast throws ClassCastException.
+        invoke((MaterialDialog) dialog);
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,8 @@ import com.syvevex.intervaltimer.R;
 
 import java.util.Arrays;
 
-import tb.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class FormatKt {
     /**
@@ -29,16 +30,16 @@ public final class FormatKt {
         int minutes = (duration % 3600) / 60;
         int seconds = duration % 60;
         if (hours > 0) {
-            z_2 stringCompanion = z_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // String.format without a Locale uses the default locale, so digits follow the
             // device's language.
             String format = String.format("%02d : %02d : %02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
-            tb.j_2.e(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         }
-        z_2 stringCompanion2 = z_2.a;
+        StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
         String format2 = String.format("%02d : %02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-        tb.j_2.e(format2, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         return format2;
     }
 
@@ -46,9 +47,9 @@ public final class FormatKt {
      * Uses the default locale, as the other formatters do, so the digits may not be ASCII.
      */
     public static final String formatCount(int value) {
-        z_2 stringCompanion = z_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format("%d", Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1));
-        tb.j_2.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
@@ -57,23 +58,23 @@ public final class FormatKt {
      * number picks its own plural form.
      */
     public static final String formatMinutesSeconds(int duration, Context ctx) {
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         int minutes = duration / 60;
         int seconds = duration % 60;
         // Tested before the seconds check, so a duration of 0 yields the seconds form with
         // quantity 0.
         if (minutes == 0) {
             String format = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(seconds), ctx.getResources().getQuantityString(R.plurals.second, seconds)}, 2));
-            tb.j_2.e(format, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             return format;
         }
         if (seconds == 0) {
             String format2 = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), ctx.getResources().getQuantityString(R.plurals.minutes, minutes)}, 2));
-            tb.j_2.e(format2, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
             return format2;
         }
         String format3 = String.format("%d %s %d %s", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), ctx.getResources().getQuantityString(R.plurals.minutes, minutes), Integer.valueOf(seconds), ctx.getResources().getQuantityString(R.plurals.second, seconds)}, 4));
-        tb.j_2.e(format3, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format3, "format(this, *args)");
         return format3;
     }
 
@@ -82,21 +83,21 @@ public final class FormatKt {
      * number.
      */
     public static final String formatMinutesSecondsShort(int duration, Context ctx) {
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         int minutes = duration / 60;
         int seconds = duration % 60;
         if (minutes == 0) {
             String format = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(seconds), ctx.getString(R.string.second_short)}, 2));
-            tb.j_2.e(format, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             return format;
         }
         if (seconds == 0) {
             String format2 = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), ctx.getString(R.string.minutes_short)}, 2));
-            tb.j_2.e(format2, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
             return format2;
         }
         String format3 = String.format("%d %s %d %s", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), ctx.getString(R.string.minutes_short), Integer.valueOf(seconds), ctx.getString(R.string.second_short)}, 4));
-        tb.j_2.e(format3, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format3, "format(this, *args)");
         return format3;
     }
 
@@ -104,16 +105,16 @@ public final class FormatKt {
      * The value is both printed and used as the plural quantity.
      */
     public static final String formatReps(int roundDuration, Context ctx) {
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         String format = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(roundDuration), ctx.getResources().getQuantityString(R.plurals.reps, roundDuration)}, 2));
-        tb.j_2.e(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return format;
     }
 
     public static final String formatRounds(int rounds, Context ctx) {
-        tb.j_2.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         String format = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(rounds), ctx.getResources().getQuantityString(R.plurals.rounds, rounds)}, 2));
-        tb.j_2.e(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return format;
     }
 

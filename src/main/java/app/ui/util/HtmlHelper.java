@@ -1,5 +1,6 @@
 package app.ui.util;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.text.Html;
 import android.text.Spanned;
 
@@ -18,7 +19,7 @@ public final class HtmlHelper {
         /**
          * The marker is unused; it only gives this constructor a distinct signature.
          */
-        public Companion(tb.g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -1,20 +1,23 @@
 package app.ui.util;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a button label with the callback run when the button is pressed.
  */
 public final class SnackbarAction {
     private final String label;
-    private final sb.a_2<hb.p_2> action;
+    private final Function0<Unit> action;
 
-    public SnackbarAction(String label, sb.a_2<hb.p_2> action) {
-        tb.j_2.f(label, "label");
-        tb.j_2.f(action, "action");
+    public SnackbarAction(String label, Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.label = label;
         this.action = action;
     }
 
-    public final sb.a_2<hb.p_2> getAction() {
+    public final Function0<Unit> getAction() {
         return this.action;
     }
 
@@ -34,10 +37,10 @@ public final class SnackbarAction {
         SnackbarAction snackbarAction = (SnackbarAction) obj;
         // Label and action must both match. Two separately created callbacks compare by the
         // action's own equals.
-        if (!tb.j_2.a(this.label, snackbarAction.label)) {
+        if (!Intrinsics.areEqual(this.label, snackbarAction.label)) {
             return false;
         }
-        return tb.j_2.a(this.action, snackbarAction.action);
+        return Intrinsics.areEqual(this.action, snackbarAction.action);
     }
     // </editor-fold>
 

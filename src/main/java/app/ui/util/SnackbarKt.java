@@ -1,5 +1,6 @@
 package app.ui.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -12,20 +13,20 @@ public final class SnackbarKt {
      */
     public static final void showSnackbar(CoordinatorLayout coordinatorLayout, String str, SnackbarAction snackbarAction, int length, View view) {
         Snackbar snackbar;
-        tb.j_2.f(coordinatorLayout, "<this>");
-        tb.j_2.f(str, "str");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "<this>");
+        Intrinsics.checkNotNullParameter(str, "str");
         if (snackbarAction != null) {
-            snackbar = Snackbar.a0(coordinatorLayout, str, length).c0(snackbarAction.getLabel(), new SnackbarActionListener(snackbarAction));
+            snackbar = Snackbar.make(coordinatorLayout, str, length).setAction(snackbarAction.getLabel(), new SnackbarActionListener(snackbarAction));
         } else {
-            snackbar = Snackbar.a0(coordinatorLayout, str, length);
+            snackbar = Snackbar.make(coordinatorLayout, str, length);
         }
-        tb.j_2.e(snackbar, "if (snackbarAction != nu…ake(this, str, length)\n\t}");
-        // L is called only when a view is given.
+        Intrinsics.checkNotNullExpressionValue(snackbar, "if (snackbarAction != nu…ake(this, str, length)\n\t}");
+        // The anchor is set only when a view is given.
         if (view != null) {
-            snackbar.L(view);
+            snackbar.setAnchorView(view);
         }
         // Called last, after the action and view have been applied.
-        snackbar.Q();
+        snackbar.show();
     }
 
     /**

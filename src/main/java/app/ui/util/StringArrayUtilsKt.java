@@ -1,5 +1,6 @@
 package app.ui.util;
 
+import kotlin.collections.ArraysKt;
 public  final class StringArrayUtilsKt {
 
     /**
@@ -7,7 +8,7 @@ public  final class StringArrayUtilsKt {
      */
     public static  int indexOfValue(String[] values, int value, Integer ifNoMatch) {
         // falls back to ifNoMatch, when given, if the value is not in the array
-        int index = ib.d_2.v(values, String.valueOf(value));
+        int index = ArraysKt.indexOf(values, String.valueOf(value));
         return index == -1 && ifNoMatch != null ? ifNoMatch : index;
     }
 
@@ -21,7 +22,7 @@ public  final class StringArrayUtilsKt {
      */
     public static   int getIntAt(String[] values, int index) {
         int valueInt;
-        if (index >= 0 && index <= ib.d_2.s(values)) {
+        if (index >= 0 && index <= ArraysKt.getLastIndex(values)) {
             String valueString = values[index];
             valueInt = Integer.parseInt(valueString);
         } else {

@@ -1,5 +1,8 @@
 package app.ui.util;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -20,7 +23,7 @@ public final class UiExtensionsKt {
      * A null message is built by formatting errorDetail into error_occured_x; a null title falls
      * back to an_error_occured.
      */
-    public static i2.c_2 showErrorDialog(
+    public static MaterialDialog showErrorDialog(
             Context context,
             @Nullable String title,
             @Nullable String message,
@@ -36,17 +39,17 @@ public final class UiExtensionsKt {
 
         String msg = message;
 
-        i2.c_2 materialDialog = new i2.c_2(context, null, 2, null);
+        MaterialDialog materialDialog = new MaterialDialog(context, ModalDialog.INSTANCE);
 
         if (title == null) {
             String titleStr = context.getString(R.string.an_error_occured);
             title = titleStr;
         }
-        materialDialog = i2.c_2.w(materialDialog, null, title, 1, null);
-        materialDialog = i2.c_2.o(materialDialog, null, msg, null, 5, null);
-        materialDialog = i2.c_2.j(materialDialog, R.drawable.ic_warning_24px, null, 2, null);
+        materialDialog = materialDialog.title(null, title);
+        materialDialog = materialDialog.message(null, msg, null);
+        materialDialog = materialDialog.icon(R.drawable.ic_warning_24px, null);
         // Attaches the shared no-op ErrorDialogAction.
-        i2.c_2 mater = i2.c_2.t(materialDialog, null, null, ErrorDialogAction.INSTANCE, 3, null);
+        MaterialDialog mater = materialDialog.positiveButton(null, null, ErrorDialogAction.INSTANCE);
         return mater;
     }
 
@@ -54,7 +57,7 @@ public final class UiExtensionsKt {
      * Defaults overload: mask bits 1, 2 and 4 null out title, message and errorDetail so each
      * takes its fallback.
      */
-    public static i2.c_2 showErrorDialog(Context context, String title, String message, String errorDetail, int defaultMask, Object marker) {
+    public static MaterialDialog showErrorDialog(Context context, String title, String message, String errorDetail, int defaultMask, Object marker) {
         if ((defaultMask & 1) != 0) {
             title = null;
         }
@@ -85,7 +88,7 @@ public final class UiExtensionsKt {
     public static final Drawable getTintedDrawable(Context context,
                                   int iconResId,
                                   Integer tintColorId){
-        Drawable loaded = g.a_2.b(context, iconResId);
+        Drawable loaded = AppCompatResources.getDrawable(context, iconResId);
         if(loaded != null){
             Drawable drawable = loaded;
             if (tintColorId != null) {
@@ -124,7 +127,7 @@ public final class UiExtensionsKt {
             @Nullable
             Integer tintColor
     ) {
-        Drawable loaded = g.a_2.b(context, iconResId);
+        Drawable loaded = AppCompatResources.getDrawable(context, iconResId);
         if (loaded != null) {
             Drawable drawable = loaded;
             if (tintColor != null) {

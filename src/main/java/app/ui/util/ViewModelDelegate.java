@@ -1,51 +1,56 @@
 package app.ui.util;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Property delegate that fetches a view model from the owner once and caches it.
  */
-public final class ViewModelDelegate<R extends j0_2, VM extends e0_2> implements wb.c_2<R, VM> {
+public final class ViewModelDelegate<R extends ViewModelStoreOwner, VM extends ViewModel> implements ReadOnlyProperty<R, VM> {
     private final Class<VM> clazz;
-    private final sb.a_2<f0_2.b_2> factory;
+    private final Function0<ViewModelProvider.Factory> factory;
     private final String key;
     private VM value;
 
     @SuppressWarnings("unchecked")
-    public ViewModelDelegate(Class<VM> clazz, sb.a_2<? extends f0_2.b_2> factory, String key) {
-        tb.j_2.f(clazz, "clazz");
-        tb.j_2.f(factory, "factory");
+    public ViewModelDelegate(Class<VM> clazz, Function0<? extends ViewModelProvider.Factory> factory, String key) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         this.clazz = clazz;
         // The cast only drops the wildcard. The factory is invoked but never handed on.
-        this.factory = (sb.a_2<f0_2.b_2>) factory;
+        this.factory = (Function0<ViewModelProvider.Factory>) factory;
         this.key = key;
     }
 
     @Override
-    public VM a(R thisRef, ac.h_2<?> property) {
-        tb.j_2.f(thisRef, "thisRef");
-        tb.j_2.f(property, "property");
+    public VM getValue(R thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The factory and provider are used only on first access. Later reads return the cached
         // instance.
         if (this.value == null) {
             Class<VM> cls = this.clazz;
-            f0_2.b_2 invoke = this.factory.invoke();
+            ViewModelProvider.Factory invoke = this.factory.invoke();
             String str = this.key;
             if (str == null) {
                 // With no key, delegates of the same class on one owner share a key. Anonymous or
                 // local classes have no canonical name, so the key ends in "null".
                 str = "com.syvevex.crossfittimer.utils.extFunctions:" + cls.getCanonicalName();
             }
-            f0_2 provider = new f0_2(thisRef, invoke);
-            this.value = (VM) provider.b(str, cls);
+            ViewModelProvider provider = new ViewModelProvider(thisRef, invoke);
+            this.value = (VM) provider.get(str, cls);
         }
         VM vm = this.value;
         if (vm != null) {
             return vm;
         }
-        tb.j_2.s("value");
+        Intrinsics.throwUninitializedPropertyAccessException("value");
         return null;
     }
 }

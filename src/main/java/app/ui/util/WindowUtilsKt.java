@@ -1,5 +1,8 @@
 package app.ui.util;
 
+import android.view.Window;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -25,8 +28,8 @@ public final class WindowUtilsKt {
     public static final void applyEnterTransition(AppCompatActivity activity, int targetViewId, boolean allowOverlap){
         // Window features must be requested before content is set, so call this before
         // setContentView.
-        activity.getWindow().requestFeature(13);
-        Transition transition = new v7.b_2();
+        activity.getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+        Transition transition = new MaterialContainerTransform();
         transition.addTarget(targetViewId);
 
         // One transition object drives both enter and exit.
@@ -55,17 +58,17 @@ public final class WindowUtilsKt {
             return;
         }
 
-        actionBar.r(true);
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         // Mutating keeps the color filter off other users of the same resource drawable; tint is a
         // color resource id.
-        Drawable icon = g.a_2.b(actionBar.getThemedContext(), drawableRes);
+        Drawable icon = AppCompatResources.getDrawable(actionBar.getThemedContext(), drawableRes);
         if (icon != null) {
             Drawable mutated = icon.mutate();
 
             Context themedContext = actionBar.getThemedContext();
             mutated.setColorFilter(UiExtensionsKt.getColorCompat(themedContext, tint), PorterDuff.Mode.SRC_IN);
-            actionBar.t(mutated);
+            actionBar.setHomeAsUpIndicator(mutated);
         }
     }
 
@@ -88,7 +91,7 @@ public final class WindowUtilsKt {
         }
     }
 
-    public static final void setStatusBarColor2(AppCompatActivity activity, int color){
+    public static final void setStatusBarColor(AppCompatActivity activity, int color){
         // Clear FLAG_TRANSLUCENT_STATUS and add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         activity.getWindow().clearFlags(67108864);
         activity.getWindow().addFlags(Integer.MIN_VALUE);
