@@ -1,10 +1,11 @@
 package app.billing;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 
-public final class AcknowledgeListener implements o3.b_2 {
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     @Override
-    public final void a(BillingResult result) {
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
         BillingActivity.forwardAcknowledgeResult(result);
     }
 }

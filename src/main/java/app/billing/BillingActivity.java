@@ -5,12 +5,18 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.syvevex.crossfittimer.AppSingleton;
 
 import java.util.ArrayList;
@@ -20,8 +26,21 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.ui.util.FormatKt;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
-public abstract class BillingActivity extends AppCompatActivity implements o3.h_2 {
+public abstract class BillingActivity extends AppCompatActivity implements PurchasesUpdatedListener {
 
     public static final Companion Companion = new Companion(null);
 
@@ -29,7 +48,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     public WorkoutPrefs prefManager;
     private BillingClient billingClient;
     // Runs once the billing client is connected.
-    private sb.a_2<hb.p_2> onReady;
+    private Function0<Unit> onReady;
 
     public BillingActivity() {
         super();
@@ -45,11 +64,11 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
         launchPurchaseFlow(client, activity, result, list);
     }
 
-    public static void forwardSkuDetails(sb.p_2 callback, BillingResult result, List list) {
+    public static void forwardSkuDetails(Function2 callback, BillingResult result, List list) {
         onProductDetailsResult(callback, result, list);
     }
 
-    public static void forwardRefreshComplete(BillingActivity activity, x9.c_2 emitter) {
+    public static void forwardRefreshComplete(BillingActivity activity, CompletableEmitter emitter) {
         onRefreshComplete(activity, emitter);
     }
 
@@ -57,7 +76,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
         onConsumeResult(activity, result, token);
     }
 
-    public static hb.p_2 acknowledgeToken(BillingClient client, String token) {
+    public static Unit acknowledgeToken(BillingClient client, String token) {
         return doAcknowledge(client, token);
     }
 
@@ -65,7 +84,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
         logAcknowledgeResult(result);
     }
 
-    public static final sb.a_2 accessGetOnReady(BillingActivity activity) {
+    public static final Function0 accessGetOnReady(BillingActivity activity) {
         return activity.onReady;
     }
 
@@ -73,7 +92,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
         activity.refreshPurchases();
     }
 
-    public static final void accessSetOnReady(BillingActivity activity, sb.a_2 callback) {
+    public static final void accessSetOnReady(BillingActivity activity, Function0 callback) {
         activity.onReady = callback;
     }
 
@@ -82,7 +101,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
         if (workoutPrefs != null) {
             return workoutPrefs;
         }
-        tb.j_2.s("prefManager");
+        Intrinsics.throwUninitializedPropertyAccessException("prefManager");
         return null;
     }
 
@@ -93,17 +112,17 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     public final void consumePurchase() {
         BillingClient client = billingClient;
         if (client != null) {
-            if (client.d()) {
-                o3.d_2.a_2 builder = o3.d_2.b();
+            if (client.isReady()) {
+                ConsumeParams.Builder builder = ConsumeParams.newBuilder();
                 String token = getPrefManager().getAdsPurchaseToken();
                 Objects.requireNonNull(token);
-                o3.d_2 consumeParams = builder.b(token).a();
+                ConsumeParams consumeParams = builder.setPurchaseToken(token).build();
                 BillingClient currentClient = billingClient;
                 if (currentClient != null) {
-                    currentClient.b(consumeParams, new ConsumeListener(this));
+                    currentClient.consumeAsync(consumeParams, new ConsumeListener(this));
                 }
             } else {
-                final class RetryConsume extends tb.k_2 implements sb.a_2 {
+                final class RetryConsume extends Lambda implements Function0 {
                     RetryConsume() {
                         super(0);
                     }
@@ -115,7 +134,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
                     @Override
                     public Object invoke() {
                         run();
-                        return hb.p_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 this.onReady = new RetryConsume();
@@ -127,37 +146,37 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     private void acknowledgePurchase(String purchaseToken) {
         BillingClient client = billingClient;
         if (client != null) {
-            x9.x_2.f(new TokenCallable(client, purchaseToken)).n(wa.a_2.b()).k();
+            Single.fromCallable(new TokenCallable(client, purchaseToken)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
-    private static final hb.p_2 doAcknowledge(BillingClient client, String token) {
-        client.a(o3.a_2.b().b(token).a(), new AcknowledgeListener());
-        return hb.p_2.a;
+    private static final Unit doAcknowledge(BillingClient client, String token) {
+        client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build(), new AcknowledgeListener());
+        return Unit.INSTANCE;
     }
 
     private static final void logAcknowledgeResult(BillingResult result) {
-        dd.a_2.a("Got acknowledge result: " + result);
+        Timber.d("Got acknowledge result: " + result);
     }
 
     private final void connectBillingClient() {
         BillingClient client = billingClient;
         if (client != null) {
-            client.i(new o3.c_2() {
+            client.startConnection(new BillingClientStateListener() {
                 @Override
-                public void a(BillingResult result) {
-                    if (result.a() == 0) {
-                        dd.a_2.a("Successfully connected the billing client");
+                public void onBillingSetupFinished(BillingResult result) {
+                    if (result.getResponseCode() == 0) {
+                        Timber.d("Successfully connected the billing client");
                         accessGetOnReady(BillingActivity.this).invoke();
                     } else {
-                        dd.a_2.b("Billing is not supported on this device - got response : " + result.a());
+                        Timber.e("Billing is not supported on this device - got response : " + result.getResponseCode());
                     }
                     accessSetOnReady(BillingActivity.this, ConnectedCallback.INSTANCE);
                 }
 
                 @Override
-                public void b() {
-                    dd.a_2.a("onBillingServiceDisconnected");
+                public void onBillingServiceDisconnected() {
+                    Timber.d("onBillingServiceDisconnected");
                     accessSetOnReady(BillingActivity.this, DisconnectedCallback.INSTANCE);
                 }
             });
@@ -165,23 +184,23 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     }
 
     private static final void onConsumeResult(BillingActivity activity, BillingResult billingResult, String token) {
-        dd.a_2.a("Consume response code : " + billingResult);
-        if (billingResult.a() == 0) {
-            dd.a_2.a("setPurchaseToken(null)");
+        Timber.d("Consume response code : " + billingResult);
+        if (billingResult.getResponseCode() == 0) {
+            Timber.d("setPurchaseToken(null)");
             activity.getPrefManager().setAdsPurchaseToken(null);
-            x9.b_2.b(new RefreshCompleteListener(activity)).e(aa.a_2.a()).c();
+            Completable.create(new RefreshCompleteListener(activity)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
-    private static final void onRefreshComplete(BillingActivity activity, x9.c_2 emitter) {
+    private static final void onRefreshComplete(BillingActivity activity, CompletableEmitter emitter) {
         activity.onPurchaseComplete();
     }
 
-    private static final void onProductDetailsResult(sb.p_2 callback, BillingResult billingResult, List list) {
-        int code = billingResult.a();
-        callback.k(code == 0, list);
+    private static final void onProductDetailsResult(Function2 callback, BillingResult billingResult, List list) {
+        int code = billingResult.getResponseCode();
+        callback.invoke(code == 0, list);
         if (code != 0) {
-            dd.a_2.b("Error while getting SkuDetailsResult, responseCode: " + FormatKt.getBillingResponseName(code));
+            Timber.e("Error while getting SkuDetailsResult, responseCode: " + FormatKt.billingResponseName(code));
         }
     }
 
@@ -230,16 +249,16 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
 
     private static final void launchPurchaseFlow(BillingClient client, BillingActivity activity,
             BillingResult billingResult, List list) {
-        int code = billingResult.a();
+        int code = billingResult.getResponseCode();
         if (code == 0 && list != null && !list.isEmpty()) {
-            ProductDetails productDetails = (ProductDetails) ib.j_2.x(list);
+            ProductDetails productDetails = (ProductDetails) CollectionsKt.first(list);
             BillingFlowParams.ProductDetailsParams productParams =
-                    BillingFlowParams.ProductDetailsParams.a().b(productDetails).a();
-            BillingFlowParams billingFlowParams = BillingFlowParams.a().b(ib.j_2.b(productParams)).a();
+                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(CollectionsKt.listOf(productParams)).build();
             BillingResult launchResult = client.launchBillingFlow(activity, billingFlowParams);
-            dd.a_2.a("launchBillingFlow => billingResult: " + launchResult);
+            Timber.d("launchBillingFlow => billingResult: " + launchResult);
         } else {
-            dd.a_2.b("Error while querySkuDetailsAsync(), responseCode: " + activity.responseCodeName(code));
+            Timber.e("Error while querySkuDetailsAsync(), responseCode: " + activity.responseCodeName(code));
             activity.onPurchaseError(code);
         }
     }
@@ -247,11 +266,11 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     private final void refreshPurchases() {
         BillingClient client = billingClient;
         if (client != null) {
-            if (client.d()) {
-                o3.i_2 queryParams = o3.i_2.a().b("inapp").a();
-                client.h(queryParams, new PurchaseUpdateForwarder(this));
+            if (client.isReady()) {
+                QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
+                client.queryPurchasesAsync(queryParams, new PurchaseUpdateForwarder(this));
             } else {
-                final class RetryRefresh extends tb.k_2 implements sb.a_2 {
+                final class RetryRefresh extends Lambda implements Function0 {
                     RetryRefresh() {
                         super(0);
                     }
@@ -263,7 +282,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
                     @Override
                     public Object invoke() {
                         run();
-                        return hb.p_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 onReady = new RetryRefresh();
@@ -273,19 +292,19 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     }
 
     private static final void onPurchasesResult(BillingActivity activity, BillingResult result, List list) {
-        int code = result.a();
+        int code = result.getResponseCode();
         if (code == 0) {
             if (list != null) {
                 for (Purchase purchase : (List<Purchase>) list) {
                     List products = purchase.getProducts();
-                    if (purchase.d() != 1) {
+                    if (purchase.getPurchaseState() != 1) {
                         continue;
                     }
-                    dd.a_2.a("Refresh purchase: " + (String) ib.j_2.x(products) + " - setPurchaseToken("
+                    Timber.d("Refresh purchase: " + (String) CollectionsKt.first(products) + " - setPurchaseToken("
                             + purchase.getPurchaseToken() + ")");
-                    if (!purchase.g()) {
+                    if (!purchase.isAcknowledged()) {
                         List unacknowledgedProducts = purchase.getProducts();
-                        dd.a_2.a("Acknowledging purchase: " + (String) ib.j_2.x(unacknowledgedProducts));
+                        Timber.d("Acknowledging purchase: " + (String) CollectionsKt.first(unacknowledgedProducts));
                         String token = purchase.getPurchaseToken();
                         activity.acknowledgePurchase(token);
                     }
@@ -293,66 +312,66 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
                 }
             }
         } else {
-            dd.a_2.b("Error while getting purchased items, responseCode: " + activity.responseCodeName(code));
+            Timber.e("Error while getting purchased items, responseCode: " + activity.responseCodeName(code));
         }
     }
 
     @Override
-    public void H(BillingResult billingResult, List<Purchase> list) {
-        int code = billingResult.a();
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        int code = billingResult.getResponseCode();
         if (code == 0) {
             if (list != null) {
                 for (Purchase purchase : list) {
                     List products = purchase.getProducts();
-                    dd.a_2.a("Purchased: " + (String) ib.j_2.x(products));
-                    if (purchase.d() != 1) {
+                    Timber.d("Purchased: " + (String) CollectionsKt.first(products));
+                    if (purchase.getPurchaseState() != 1) {
                         continue;
                     }
-                    if (!purchase.g()) {
-                        dd.a_2.a("Acknowledging purchase: " + purchase.a());
+                    if (!purchase.isAcknowledged()) {
+                        Timber.d("Acknowledging purchase: " + purchase.getOrderId());
                         String token = purchase.getPurchaseToken();
                         acknowledgePurchase(token);
                     }
-                    dd.a_2.a("setPurchaseToken(" + purchase.getPurchaseToken() + ")");
+                    Timber.d("setPurchaseToken(" + purchase.getPurchaseToken() + ")");
                     getPrefManager().setAdsPurchaseToken(purchase.getPurchaseToken());
                     onPurchaseComplete();
                 }
             }
         } else {
-            dd.a_2.b("Error while purchasing item, responseCode: " + FormatKt.getBillingResponseName(code));
+            Timber.e("Error while purchasing item, responseCode: " + FormatKt.billingResponseName(code));
             onPurchaseError(code);
         }
     }
 
-    public final void querySkuDetails(sb.p_2<? super Boolean, ? super List<ProductDetails>, hb.p_2> callback) {
+    public final void querySkuDetails(Function2<? super Boolean, ? super List<ProductDetails>, Unit> callback) {
         String[] skus = new String[3];
         ProductIds productIds = ProductIds.INSTANCE;
         skus[0] = productIds.getFirstProductId();
         skus[1] = productIds.getSecondProductId();
         skus[2] = productIds.getThirdProductId();
-        Iterable iterable = ib.j_2.c(skus);
+        Iterable iterable = CollectionsKt.listOf(skus);
         BillingClient client = billingClient;
         if (client != null) {
-            dd.a_2.a("querying skus: " + iterable);
-            QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.a();
-            ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>(ib.j_2.p(iterable, 10));
+            Timber.d("querying skus: " + iterable);
+            QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+            ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String sku : (Iterable<String>) iterable) {
-                products.add(QueryProductDetailsParams.Product.a().b(sku).c("inapp").a());
+                products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType("inapp").build());
             }
-            QueryProductDetailsParams params = builder.b(products).a();
-            client.g(params, new SkuDetailsCallbackAdapter(callback));
+            QueryProductDetailsParams params = builder.setProductList(products).build();
+            client.queryProductDetailsAsync(params, new SkuDetailsCallbackAdapter(callback));
         }
     }
 
     protected final void purchaseProduct(String productId) {
         BillingClient client = billingClient;
         if (client != null) {
-            if (client.d()) {
-                QueryProductDetailsParams params = QueryProductDetailsParams.a()
-                        .b(ib.j_2.b(QueryProductDetailsParams.Product.a().b(productId).c("inapp").a())).a();
-                client.g(params, new SkuDetailsLaunchListener(client, this));
+            if (client.isReady()) {
+                QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                        .setProductList(CollectionsKt.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build())).build();
+                client.queryProductDetailsAsync(params, new SkuDetailsLaunchListener(client, this));
             } else {
-                final class RetryPurchase extends tb.k_2 implements sb.a_2 {
+                final class RetryPurchase extends Lambda implements Function0 {
                     RetryPurchase() {
                         super(0);
                     }
@@ -364,7 +383,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
                     @Override
                     public Object invoke() {
                         run();
-                        return hb.p_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 onReady = new RetryPurchase();
@@ -377,11 +396,11 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppSingleton.Companion.getComponent().inject(this);
-        e6.f_2 availability = e6.f_2.m();
-        int status = availability.g(this);
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int status = availability.isGooglePlayServicesAvailable(this);
         if (status == 0) {
-            billingClient = BillingClient.f(this).c(this).b().a();
-            final class InitialRefresh extends tb.k_2 implements sb.a_2 {
+            billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
+            final class InitialRefresh extends Lambda implements Function0 {
                 InitialRefresh() {
                     super(0);
                 }
@@ -393,16 +412,16 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
                 @Override
                 public Object invoke() {
                     run();
-                    return hb.p_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             onReady = new InitialRefresh();
             connectBillingClient();
-        } else if (availability.j(status) && BuildFlavor.INSTANCE.isRelease()) {
-            dd.a_2.a("The error from isGooglePlayServicesAvailable() is resolvable");
-            availability.n(this, status, 15);
+        } else if (availability.isUserResolvableError(status) && BuildFlavor.INSTANCE.isRelease()) {
+            Timber.d("The error from isGooglePlayServicesAvailable() is resolvable");
+            availability.showErrorDialogFragment(this, status, 15);
         } else {
-            dd.a_2.b("Google play services are not available - errCode: " + status);
+            Timber.e("Google play services are not available - errCode: " + status);
         }
     }
 
@@ -410,8 +429,8 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     protected void onDestroy() {
         onReady = DestroyCallback.INSTANCE;
         BillingClient client = billingClient;
-        if (client != null && client.d()) {
-            client.c();
+        if (client != null && client.isReady()) {
+            client.endConnection();
         }
         super.onDestroy();
     }
@@ -419,7 +438,7 @@ public abstract class BillingActivity extends AppCompatActivity implements o3.h_
     public static final class Companion {
         private Companion() {}
 
-        public Companion(tb.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

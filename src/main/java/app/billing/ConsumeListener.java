@@ -1,8 +1,9 @@
 package app.billing;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-public final class ConsumeListener implements o3.e_2 {
+public final class ConsumeListener implements ConsumeResponseListener {
     public final BillingActivity activity;
 
     public ConsumeListener(BillingActivity billingActivity) {
@@ -10,7 +11,7 @@ public final class ConsumeListener implements o3.e_2 {
     }
 
     @Override
-    public final void a(BillingResult result, String token) {
+    public final void onConsumeResponse(BillingResult result, String token) {
         BillingActivity.forwardConsume(this.activity, result, token);
     }
 }

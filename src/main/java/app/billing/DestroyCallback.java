@@ -1,6 +1,10 @@
 package app.billing;
 
-final class DestroyCallback extends tb.k_2 implements sb.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class DestroyCallback extends Lambda implements Function0 {
     public static final DestroyCallback INSTANCE = new DestroyCallback();
 
     DestroyCallback() {
@@ -13,6 +17,6 @@ final class DestroyCallback extends tb.k_2 implements sb.a_2 {
     @Override
     public Object invoke() {
         run();
-        return hb.p_2.a;
+        return Unit.INSTANCE;
     }
 }

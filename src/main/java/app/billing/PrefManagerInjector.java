@@ -1,6 +1,8 @@
 package app.billing;
 
-public final class PrefManagerInjector implements t9.a_2<BillingActivity> {
+import dagger.MembersInjector;
+
+public final class PrefManagerInjector implements MembersInjector<BillingActivity> {
     public static void injectPrefManager(BillingActivity activity, WorkoutPrefs prefs) {
         activity.prefManager = prefs;
     }

@@ -1,10 +1,11 @@
 package app.billing;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-public final class PurchaseUpdateForwarder implements o3.g_2 {
+public final class PurchaseUpdateForwarder implements PurchasesResponseListener {
     public final BillingActivity activity;
 
     public PurchaseUpdateForwarder(BillingActivity billingActivity) {
@@ -12,7 +13,7 @@ public final class PurchaseUpdateForwarder implements o3.g_2 {
     }
 
     @Override
-    public final void a(BillingResult result, List list) {
+    public final void onQueryPurchasesResponse(BillingResult result, List list) {
         BillingActivity.forwardRefreshPurchases(this.activity, result, list);
     }
 }

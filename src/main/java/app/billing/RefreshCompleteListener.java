@@ -1,6 +1,9 @@
 package app.billing;
 
-public final class RefreshCompleteListener implements x9.e_2 {
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+public final class RefreshCompleteListener implements CompletableOnSubscribe {
     public final BillingActivity activity;
 
     public RefreshCompleteListener(BillingActivity billingActivity) {
@@ -8,7 +11,7 @@ public final class RefreshCompleteListener implements x9.e_2 {
     }
 
     @Override
-    public final void a(x9.c_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         BillingActivity.forwardRefreshComplete(this.activity, emitter);
     }
 }

@@ -1,18 +1,21 @@
 package app.billing;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class SkuDetailsCallbackAdapter implements o3.f_2 {
-    public final sb.p_2 callback;
+public final class SkuDetailsCallbackAdapter implements ProductDetailsResponseListener {
+    public final Function2 callback;
 
-    public SkuDetailsCallbackAdapter(sb.p_2 callback) {
+    public SkuDetailsCallbackAdapter(Function2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(BillingResult result, List list) {
+    public final void onProductDetailsResponse(BillingResult result, List list) {
         BillingActivity.forwardSkuDetails(this.callback, result, list);
     }
 }

@@ -2,10 +2,11 @@ package app.billing;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.List;
 
-public final class SkuDetailsLaunchListener implements o3.f_2 {
+public final class SkuDetailsLaunchListener implements ProductDetailsResponseListener {
     public final BillingClient billingClient;
     public final BillingActivity activity;
 
@@ -15,7 +16,7 @@ public final class SkuDetailsLaunchListener implements o3.f_2 {
     }
 
     @Override
-    public final void a(BillingResult result, List list) {
+    public final void onProductDetailsResponse(BillingResult result, List list) {
         BillingActivity.forwardSkuDetailsLaunch(this.billingClient, this.activity, result, list);
     }
 }

@@ -11,7 +11,7 @@ import com.syvevex.crossfittimer.wod.WodFragment;
 import com.syvevex.crossfittimer.workouts.WorkoutDetail.WorkoutDetailActivity;
 import com.syvevex.crossfittimer.workouts.WorkoutsFragment;
 import com.syvevex.intervaltimer.R;
-import com.evernote.android.job.i_2;
+import com.evernote.android.job.JobManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.benchmarks.BenchmarksFragment;
 import app.billing.BuildFlavor;
@@ -23,7 +23,8 @@ import app.ui.util.AnalyticsUtilsKt;
 import app.ui.util.FormatKt;
 import viewmodel.BaseViewModel;
 import viewmodel.ViewState;
-import x9.q_2;
+import io.reactivex.Observable;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -63,10 +64,10 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 		String tag = tabTag(tab);
 
 		if (!fragments.containsKey(tag)) {
-			dd.a_2.a("Fragment {" + tag + "} doesn't exit, creating it!");
+			Timber.d("Fragment {" + tag + "} doesn't exit, creating it!");
 			fragments.put(tag, createFragment(tab));
 		} else {
-			dd.a_2.a("Fragment {" + tag + "} already exists, re-using it!");
+			Timber.d("Fragment {" + tag + "} already exists, re-using it!");
 		}
 
 		return fragments.get(tag);
@@ -132,15 +133,15 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 	 * Maps each new intent to a tab selection, taking the current tab from state for actions that
 	 * are null or not recognized.
 	 */
-	private q_2<MainAction.TabSelected> handleShortcuts(q_2<MainAction.NewIntent> actions) {
-		return actions.q0(
+	private Observable<MainAction.TabSelected> handleShortcuts(Observable<MainAction.NewIntent> actions) {
+		return actions.withLatestFrom(
 			getState(),
 			(t, u) -> {
 				MainState state = u;
 				Intent intent = t.getIntent();
 				String action = intent.getAction();
 
-				dd.a_2.a("intent.action -> " + action);
+				Timber.d("intent.action -> " + action);
 				List<String> intentActions = new ArrayList<String>(Shortcut.values().length);
 				for (Shortcut shortcut : Shortcut.values()) {
 					intentActions.add(shortcut.getIntentAction());
@@ -160,7 +161,7 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 				// This runs for every new intent, shortcut or not, whenever the daily WOD is off.
 				if (!RemoteConfigValues.INSTANCE.isDailyWodEnabled()) {
 					prefs.setComptrainDailyNotification(false);
-					i_2.v().e("comptrain_job");
+					JobManager.instance().cancelAllForTag("comptrain_job");
 				}
 
 				MainAction.TabSelected tabSelected;
@@ -194,7 +195,7 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 					tabSelected = new MainAction.TabSelected(
 						R.id.action_workouts,
 						WorkoutDetailActivity.Companion.createIntentWithDefaults(
-							WorkoutDetailActivity.Companion,
+							WorkoutDetailActivity.companion,
 							ctx,
 							null,
 							false,
@@ -222,17 +223,17 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 		);
 	}
 
-	private q_2<ViewState.Content<? extends MainResult>> switchTabs(
-		q_2<MainAction.TabSelected> actions
+	private Observable<ViewState.Content<? extends MainResult>> switchTabs(
+		Observable<MainAction.TabSelected> actions
 	) {
-		return actions.l0(
+		return actions.switchMap(
 			action -> {
-				dd.a_2.a("onNewTabSelected(" + action.getTab() + ")");
-				q_2<ViewState.Content<? extends MainResult>> observable;
+				Timber.d("onNewTabSelected(" + action.getTab() + ")");
+				Observable<ViewState.Content<? extends MainResult>> observable;
 				// With an intent, TabChanged is emitted before ShowIntent, so the tab is in place
 				// when the intent is shown.
 				if (action.getIntent() != null) {
-					observable = q_2.L(
+					observable = Observable.just(
 						new ViewState.Content<>(
 							new MainResult.TabChanged(
 								action.getTab(),
@@ -243,7 +244,7 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 						)
 					);
 				} else {
-					observable = q_2.K(new ViewState.Content<>(
+					observable = Observable.just(new ViewState.Content<>(
 						new MainResult.TabChanged(
 							action.getTab(),
 							getOrCreateFragment(action.getTab())
@@ -254,10 +255,10 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 			});
 	}
 
-	private q_2<ViewState.Content<MainResult.Error>> handlePurchaseFailures(
-		q_2<MainAction.PurchaseFailed> actions
+	private Observable<ViewState.Content<MainResult.Error>> handlePurchaseFailures(
+		Observable<MainAction.PurchaseError> actions
 	) {
-		return actions.M(
+		return actions.map(
 			it -> {
 				String message;
 				// response code 1: the user canceled the purchase
@@ -275,8 +276,8 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 	/**
 	 * Empties the cache first, then reselects the current tab so its fragment is built again.
 	 */
-	private q_2<MainAction.TabSelected> handleCacheReset(q_2<MainAction.ResetCache> actions) {
-		return actions.q0(
+	private Observable<MainAction.TabSelected> handleCacheReset(Observable<MainAction.PurchaseComplete> actions) {
+		return actions.withLatestFrom(
 			getState(),
 			(t, u) -> {
 				MainState state = u;
@@ -286,23 +287,23 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 		);
 	}
 
-	private q_2<ViewState<MainResult>> handleConsumeStream(
-		q_2<MainAction.ConsumeProduct> actions
+	private Observable<ViewState<MainResult>> handleConsumeStream(
+		Observable<MainAction.Purchase> actions
 	) {
-		return actions.l0(
+		return actions.switchMap(
 			it -> {
-				q_2<ViewState<MainResult>> observable;
+				Observable<ViewState<MainResult>> observable;
 				// A missing ads purchase yields ConsumeInTest only in the in-app billing flavor.
 				// Otherwise nothing is emitted for this action.
 				if (prefs.isAdsPurchaseMissing()) {
 					if (BuildFlavor.INSTANCE.isInAppBilling()) {
-						dd.a_2.a("In test build, consuming the in app product");
-						observable = q_2.K(new ViewState.Content<>(MainResult.ConsumeInTest.INSTANCE));
+						Timber.d("In test build, consuming the in app product");
+						observable = Observable.just(new ViewState.Content<>(MainResult.ConsumeInTest.INSTANCE));
 					} else {
-						observable = q_2.A();
+						observable = Observable.empty();
 					}
 				} else {
-					observable = q_2.K(new ViewState.Content<>(
+					observable = Observable.just(new ViewState.Content<>(
 						new MainResult.ConsumeProduct(it.getProductId()))
 					);
 				}
@@ -312,36 +313,36 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 	}
 
 	@Override
-	protected q_2<ViewState<? extends MainResult>> eventsToResults(
-		q_2<MainAction> actions
+	protected Observable<ViewState<? extends MainResult>> eventsToResults(
+		Observable<MainAction> actions
 	) {
 		// New intents, cache resets and direct tab selections all pass through switchTabs, so
 		// fragment lookup happens in one place.
-		return q_2.O(
+		return Observable.merge(
 			switchTabs(
-				q_2.O(
-					handleShortcuts(actions.S(MainAction.NewIntent.class)),
-					handleCacheReset(actions.S(MainAction.ResetCache.class)),
-					actions.S(MainAction.TabSelected.class)
+				Observable.merge(
+					handleShortcuts(actions.ofType(MainAction.NewIntent.class)),
+					handleCacheReset(actions.ofType(MainAction.PurchaseComplete.class)),
+					actions.ofType(MainAction.TabSelected.class)
 				)
 			),
-			handleConsumeStream(actions.S(MainAction.ConsumeProduct.class)),
-			handlePurchaseFailures(actions.S(MainAction.PurchaseFailed.class))
+			handleConsumeStream(actions.ofType(MainAction.Purchase.class)),
+			handlePurchaseFailures(actions.ofType(MainAction.PurchaseError.class))
 		);
 	}
 
 	@Override
-	protected q_2<MainViewState> resultsToEffects(
-		q_2<ViewState<? extends MainResult>> results
+	protected Observable<MainViewState> resultsToEffects(
+		Observable<ViewState<? extends MainResult>> results
 	) {
-		return results.k(it -> {
-				q_2<MainViewState> observable;
+		return results.concatMap(it -> {
+				Observable<MainViewState> observable;
 				// Non-Content states produce no view effect. mapResult depends on this because it
 				// casts to Content without checking.
 				if (it instanceof ViewState.Content) {
 					observable = mapResult(it);
 				} else {
-					observable = q_2.A();
+					observable = Observable.empty();
 				}
 				return observable;
 			}
@@ -364,34 +365,34 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 		return currentState;
 	}
 
-	private static q_2<MainViewState> mapResult(ViewState<? extends MainResult> it) {
-		q_2<MainViewState> result;
+	private static Observable<MainViewState> mapResult(ViewState<? extends MainResult> it) {
+		Observable<MainViewState> result;
 		MainResult contentPacket = ((ViewState.Content<? extends MainResult>) it).getContentPacket();
 
 		if (contentPacket instanceof MainResult.TabChanged) {
 			// Empty is sent on tab changes only while the daily WOD is off.
 			if (!RemoteConfigValues.INSTANCE.isDailyWodEnabled()) {
-				result = q_2.K(MainViewState.Empty.INSTANCE);
+				result = Observable.just(MainViewState.Empty.INSTANCE);
 			} else {
-				result = q_2.A();
+				result = Observable.empty();
 			}
 
 		} else if (contentPacket instanceof MainResult.ConsumeProduct) {
 			MainResult.ConsumeProduct consumeProduct = (MainResult.ConsumeProduct) contentPacket;
-			result = q_2.K(new MainViewState.ConsumeProductState(consumeProduct.getProductId()));
+			result = Observable.just(new MainViewState.LaunchPurchase(consumeProduct.getProductId()));
 		} else if (contentPacket instanceof MainResult.ConsumeInTest) {
 			// The error message is emitted first, then ConsumeInTestState.
-			result = q_2.L(
-				new MainViewState.ShowError("In test build, consuming the in app product"),
-				MainViewState.ConsumeInTestState.INSTANCE
+			result = Observable.just(
+				new MainViewState.ShowSnackbar("In test build, consuming the in app product"),
+				MainViewState.ConsumePurchase.INSTANCE
 			);
 		} else if (contentPacket instanceof MainResult.Error) {
 			MainResult.Error error = (MainResult.Error) contentPacket;
-			result = q_2.K(new MainViewState.ShowError(error.getMessage()));
+			result = Observable.just(new MainViewState.ShowSnackbar(error.getMessage()));
 		} else if (contentPacket instanceof MainResult.ShowIntent) {
-			result = q_2.K(new MainViewState.ShowIntentState(((MainResult.ShowIntent) contentPacket).getIntent()));
+			result = Observable.just(new MainViewState.StartActivity(((MainResult.ShowIntent) contentPacket).getIntent()));
 		} else {
-			result = q_2.A();
+			result = Observable.empty();
 		}
 
 		return result;

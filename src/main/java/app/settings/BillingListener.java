@@ -1,10 +1,9 @@
 package app.settings;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.ProductDetails;
 
-import runtime.DefaultWorkoutSettings;
-
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -12,6 +11,6 @@ public interface BillingListener {
   /**
    * The callback gets a success flag and a product list that may be null.
    */
-  void loadSkuDetails(Function2<? super Boolean, ? super List<e_2>, DefaultWorkoutSettings> callback);
+  void loadSkuDetails(Function2<? super Boolean, ? super List<ProductDetails>, Unit> callback);
   void purchase(String id);
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Export error step that passes the failure to the fragment's export-failed handler.

@@ -1,6 +1,6 @@
 package app.settings;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Import error step that passes the failure to the fragment's import error handler.
@@ -14,6 +14,6 @@ public final class ErrorLogConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SettingsFragment.onImportError(this.owner, (Throwable) obj);
+        SettingsFragment.onImportFailed(this.owner, (Throwable) obj);
     }
 }

@@ -4,13 +4,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.WorkoutPrefs;
 
-import injection.MemberInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's prefs and tracker fields directly, so those fields must stay visible within
  * this package.
  */
-public final class MainMembersInjector implements MemberInjector<SettingsFragment> {
+public final class MainMembersInjector implements MembersInjector<SettingsFragment> {
     public static void injectSettings(SettingsFragment instance, WorkoutPrefs settings) {
         instance.prefs = settings;
     }

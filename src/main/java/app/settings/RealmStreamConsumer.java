@@ -1,10 +1,10 @@
 package app.settings;
 
-import io.realm.d0_2;
+import io.realm.RealmConfiguration;
 
 import java.io.InputStream;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands the input stream and the realm to the fragment, which restores the default realm from that
@@ -12,15 +12,15 @@ import reactive.Consumer;
  */
 public final class RealmStreamConsumer implements Consumer {
     public final SettingsFragment owner;
-    public final d0_2 realm;
+    public final RealmConfiguration realm;
 
-    public RealmStreamConsumer(SettingsFragment settingsFragment, d0_2 realm2) {
+    public RealmStreamConsumer(SettingsFragment settingsFragment, RealmConfiguration realm2) {
         this.owner = settingsFragment;
         this.realm = realm2;
     }
 
     @Override
     public final void accept(Object obj) {
-        SettingsFragment.restoreDefaultRealm(this.owner, this.realm, (InputStream) obj);
+        SettingsFragment.replaceDefaultRealm(this.owner, this.realm, (InputStream) obj);
     }
 }

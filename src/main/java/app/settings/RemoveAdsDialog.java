@@ -13,13 +13,12 @@ import app.main.ViewIds;
 
 import app.ui.picker.SheetDialog;
 
-import imageloading.ImageLoader;
-import imageloading.ImageLoaders;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.LoadRequestBuilder;
 
-import imagerequest.LoadRequestBuilder;
-
-import lang.Checks;
-import lang.StringCompanion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Bottom sheet with three purchase options. A button gets its price text and click handler only
@@ -30,8 +29,8 @@ public final class RemoveAdsDialog extends SheetDialog {
 
     public RemoveAdsDialog(Context context, BillingListener billingInterface) {
         super(context);
-        Checks.checkParameterNotNull(context, "ctx");
-        Checks.checkParameterNotNull(billingInterface, "billingInterface");
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(billingInterface, "billingInterface");
         this.billingListener = billingInterface;
         setContentView((int) R.layout.remove_ads_dialog);
         // The content view must be set before this call, because it looks up every view by id.
@@ -44,49 +43,49 @@ public final class RemoveAdsDialog extends SheetDialog {
      */
     private final void bindOptions() {
         ImageView imageView = (ImageView) findViewById(ViewIds.opt_1_illustration);
-        Checks.checkExpressionNotNull(imageView, "opt_1_illustration");
-        ImageLoader imageLoader = ImageLoaders.getLoader();
+        Intrinsics.checkNotNullExpressionValue(imageView, "opt_1_illustration");
+        ImageLoader imageLoader = Coil.loader();
         Context context = imageView.getContext();
-        Checks.checkValueNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         LoadRequestBuilder requestBuilder = new LoadRequestBuilder(context, imageLoader.getDefaults()).data(R.mipmap.ic_ads_1_illustration);
         requestBuilder.target(imageView);
-        imageLoader.execute(requestBuilder.build());
+        imageLoader.load(requestBuilder.build());
         TextView textView = (TextView) findViewById(ViewIds.opt_1_title);
-        StringCompanion companion = StringCompanion.INSTANCE;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         // The title is option_x formatted with the option number, for example "1" for the first
         // option.
         String format = String.format(Locale.US, getDialogContext().getString(R.string.option_x), Arrays.copyOf(new Object[]{"1"}, 1));
-        Checks.checkExpressionNotNull(format, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         textView.setText(format);
         ImageView imageView2 = (ImageView) findViewById(ViewIds.opt_2_illustration);
-        Checks.checkExpressionNotNull(imageView2, "opt_2_illustration");
-        ImageLoader imageLoader2 = ImageLoaders.getLoader();
+        Intrinsics.checkNotNullExpressionValue(imageView2, "opt_2_illustration");
+        ImageLoader imageLoader2 = Coil.loader();
         Context context2 = imageView2.getContext();
-        Checks.checkValueNotNull(context2, "context");
+        Intrinsics.checkNotNull(context2, "context");
         LoadRequestBuilder requestBuilder2 = new LoadRequestBuilder(context2, imageLoader2.getDefaults()).data(R.mipmap.ic_ads_2_illustration);
         requestBuilder2.target(imageView2);
-        imageLoader2.execute(requestBuilder2.build());
+        imageLoader2.load(requestBuilder2.build());
         TextView textView2 = (TextView) findViewById(ViewIds.opt_2_title);
         String format2 = String.format(Locale.US, getDialogContext().getString(R.string.option_x), Arrays.copyOf(new Object[]{"2"}, 1));
-        Checks.checkExpressionNotNull(format2, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(locale, format, *args)");
         textView2.setText(format2);
         ImageView imageView3 = (ImageView) findViewById(ViewIds.opt_3_illustration);
-        Checks.checkExpressionNotNull(imageView3, "opt_3_illustration");
-        ImageLoader imageLoader3 = ImageLoaders.getLoader();
+        Intrinsics.checkNotNullExpressionValue(imageView3, "opt_3_illustration");
+        ImageLoader imageLoader3 = Coil.loader();
         Context context3 = imageView3.getContext();
-        Checks.checkValueNotNull(context3, "context");
+        Intrinsics.checkNotNull(context3, "context");
         LoadRequestBuilder requestBuilder3 = new LoadRequestBuilder(context3, imageLoader3.getDefaults()).data(R.mipmap.ic_ads_3_illustration);
         requestBuilder3.target(imageView3);
-        imageLoader3.execute(requestBuilder3.build());
+        imageLoader3.load(requestBuilder3.build());
         TextView textView3 = (TextView) findViewById(ViewIds.opt_3_title);
         String format3 = String.format(Locale.US, getDialogContext().getString(R.string.option_x), Arrays.copyOf(new Object[]{"3"}, 1));
-        Checks.checkExpressionNotNull(format3, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format3, "format(locale, format, *args)");
         textView3.setText(format3);
         // If fewer than three products come back, the remaining buttons keep no price and no click
         // handler.
         requestSkuDetails();
         collapse();
-        expand$default(this, false, 1, null);
+        setSkipCollapsedDefaults(this, false, 1, null);
     }
 
     // Accessors used by the option click handlers and the retry action.

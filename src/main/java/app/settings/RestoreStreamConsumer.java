@@ -1,11 +1,11 @@
 package app.settings;
 
-import io.realm.d0_2;
+import io.realm.RealmConfiguration;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the opened input stream and the realm to the fragment's import handler. An IOException
@@ -13,15 +13,15 @@ import reactive.Consumer;
  */
 public final class RestoreStreamConsumer implements Consumer {
     public final SettingsFragment owner;
-    public final d0_2 realm;
+    public final RealmConfiguration realm;
 
-    public RestoreStreamConsumer(SettingsFragment settingsFragment, d0_2 realm2) {
+    public RestoreStreamConsumer(SettingsFragment settingsFragment, RealmConfiguration realm2) {
         this.owner = settingsFragment;
         this.realm = realm2;
     }
 
     @Override
     public final void accept(Object obj) throws IOException {
-        SettingsFragment.onImportStreamReady(this.owner, this.realm, (InputStream) obj);
+        SettingsFragment.copyStreamToExportRealm(this.owner, this.realm, (InputStream) obj);
     }
 }

@@ -1,15 +1,13 @@
 package app.settings;
 
-import runtime.DefaultWorkoutSettings;
-
-import functions.Function0;
-
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Snackbar retry action that requests product details again for the same dialog.
  */
-final class RetryAction extends LambdaBase implements Function0 {
+final class RetryAction extends Lambda implements Function0 {
     final RemoveAdsDialog dialog;
 
     RetryAction(RemoveAdsDialog removeAdsDialog) {
@@ -26,6 +24,6 @@ final class RetryAction extends LambdaBase implements Function0 {
         onRetry();
         // The Function0 contract needs a return value, and the shared instance serves as that
         // value.
-        return DefaultWorkoutSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

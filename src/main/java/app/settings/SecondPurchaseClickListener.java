@@ -2,16 +2,16 @@ package app.settings;
 
 import android.view.View;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Click handler for the second option button, holding the product at list index 1 when bound.
  */
 public final class SecondPurchaseClickListener implements View.OnClickListener {
     public final RemoveAdsDialog dialog;
-    public final e_2 product;
+    public final ProductDetails product;
 
-    public SecondPurchaseClickListener(RemoveAdsDialog removeAdsDialog, e_2 product) {
+    public SecondPurchaseClickListener(RemoveAdsDialog removeAdsDialog, ProductDetails product) {
         this.dialog = removeAdsDialog;
         this.product = product;
     }

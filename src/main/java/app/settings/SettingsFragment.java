@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.z0_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,12 +26,12 @@ import androidx.fragment.app.FragmentActivity;
 import app.billing.BillingActivity;
 import app.billing.BuildFlavor;
 import app.billing.RemoteConfigValues;
-import billing.Utils;
 import app.billing.WorkoutPrefs;
-import imageloading.ImageLoading;
-import imageloading.PictureLoader;
-import imagerequest.PictureRequestBuilder;
-import log.Logger;
+import app.billing.WorkoutShare;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.LoadRequestBuilder;
+import logging.Logger;
 import app.main.RealmConfigProvider;
 import app.main.ViewIds;
 import app.ui.util.AnalyticsUtilsKt;
@@ -49,7 +51,9 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.d0_2;
+import com.evernote.android.job.JobManager;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.io.IOException;
@@ -110,8 +114,8 @@ public final class SettingsFragment extends Fragment
 	private void applyDarkMode( boolean useDarkTheme )
 	{
 		getPrefs().setDarkMode( useDarkTheme );
-		androidx.appcompat.app.e_2.F( getPrefs().getNightMode() );
-		androidx.core.app.b_2.p( requireActivity() );
+		AppCompatDelegate.setDefaultNightMode( getPrefs().getNightMode() );
+		ActivityCompat.recreate( requireActivity() );
 	}
 
 	private void exportData()
@@ -125,13 +129,13 @@ public final class SettingsFragment extends Fragment
 						e -> onExportFailed( this, e ) ); // handle errors
 	}
 
-	private static void onExportFileReady( SettingsFragment settingsFragment, File exportedFile )
+	static void onExportFileReady( SettingsFragment settingsFragment, File exportedFile )
 	{
 		// The date is stamped once the file exists, before the chooser opens, so it counts even if
 		// the user cancels sharing.
 		settingsFragment.getPrefs().setLastExportDate( new Date().getTime() );
 		settingsFragment.updateExportTime( settingsFragment.getPrefs().getLastExportDate() );
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "export_to_file" );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "export_to_file", null );
 		Uri fileUri = FileProvider.getUriForFile( settingsFragment.requireContext(), settingsFragment.getString( R.string.file_provider_authority ), exportedFile );
 		Intent intent = new Intent();
 		intent.setAction( "android.intent.action.SEND" );
@@ -143,7 +147,7 @@ public final class SettingsFragment extends Fragment
 		settingsFragment.startActivity( Intent.createChooser( intent, settingsFragment.getString( R.string.export_as_file ) ) );
 	}
 
-	private static void onExportFailed( SettingsFragment settingsFragment, Throwable it )
+	static void onExportFailed( SettingsFragment settingsFragment, Throwable it )
 	{
 		settingsFragment.showExportError( it );
 	}
@@ -155,7 +159,7 @@ public final class SettingsFragment extends Fragment
 		if( !getPrefs().isAdsRemoved()
 				|| BuildFlavor.Companion.isInAppBilling() )
 		{
-			AnalyticsUtilsKt.logEvent( getTracker(), "remove_ads_clicked" );
+			AnalyticsUtilsKt.logEvent( getTracker(), "remove_ads_clicked", null );
 			Context requireContext = requireContext();
 			new RemoveAdsDialog( requireContext, this ).show();
 		}
@@ -166,7 +170,7 @@ public final class SettingsFragment extends Fragment
 		settingsFragment.applyDarkMode( z );
 	}
 
-	private static void onDarkModeRowClicked( SettingsFragment settingsFragment, View view )
+	static void onDarkModeRowClicked( SettingsFragment settingsFragment, View view )
 	{
 		((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).setChecked( true ^ ((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
 		AnalyticsUtilsKt.logToggleEvent( settingsFragment.getTracker(), "dark_mode_changed", !((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
@@ -181,42 +185,42 @@ public final class SettingsFragment extends Fragment
 		settingsFragment.startActivityForResult( intent, 26 );
 	}
 
-	private static void onDailyWodToggled( SettingsFragment settingsFragment, CompoundButton button, boolean z )
+	static void onDailyWodToggled( SettingsFragment settingsFragment, CompoundButton button, boolean z )
 	{
 		settingsFragment.setComptrainEnabled( z );
 	}
 
-	private static void onDailyWodRowClicked( SettingsFragment settingsFragment, View view )
+	static void onDailyWodRowClicked( SettingsFragment settingsFragment, View view )
 	{
 		((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).setChecked( true ^ ((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).isChecked() );
 		AnalyticsUtilsKt.logToggleEvent( settingsFragment.getTracker(), "daily_wod_notif", ((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).isChecked() );
 	}
 
-	private static void onHelpTranslateClicked( SettingsFragment settingsFragment, View view )
+	static void onHelpTranslateClicked( SettingsFragment settingsFragment, View view )
 	{
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "help_translate_clicked" );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "help_translate_clicked", null );
 		settingsFragment.startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( RemoteConfigValues.INSTANCE.getTranslationDocument() ) ) );
 	}
 
-	private static void onShareClicked( SettingsFragment settingsFragment, View view )
+	static void onShareClicked( SettingsFragment settingsFragment, View view )
 	{
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "share_clicked" );
-		z0_2 appCompatActivity = z0_2.d( settingsFragment.requireActivity() ).i( "text/plain" );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "share_clicked", null );
+		ShareCompat.IntentBuilder appCompatActivity = ShareCompat.IntentBuilder.from( settingsFragment.requireActivity() ).setType( "text/plain" );
 		StringCompanionObject p0 = StringCompanionObject.INSTANCE;
 		// The share texts are formatted with Locale.US. updateLastTimestamp uses the default
 		// locale.
 		Locale locale = Locale.US;
 		String it = settingsFragment.getString( R.string.share_x );
 		String format = String.format( locale, it, Arrays.copyOf( new Object[]{settingsFragment.getString( R.string.app_name )}, 1 ) );
-		z0_2 append = appCompatActivity.f( format );
+		ShareCompat.IntentBuilder append = appCompatActivity.setChooserTitle( format );
 		String it2 = settingsFragment.getString( R.string.checkout_my_timer_app_x );
 		String format2 = String.format( locale, it2, Arrays.copyOf( new Object[]{RemoteConfigValues.INSTANCE.getShareStoreLink()}, 1 ) );
-		append.h( format2 ).j();
+		append.setText( format2 ).startChooser();
 	}
 
-	private static void onRateClicked( SettingsFragment settingsFragment, View view )
+	static void onRateClicked( SettingsFragment settingsFragment, View view )
 	{
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "rate_clicked" );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "rate_clicked", null );
 		// The app is marked as rated before the store opens, even if neither intent can be
 		// started.
 		settingsFragment.getPrefs().setHasRatedApp( true );
@@ -231,19 +235,19 @@ public final class SettingsFragment extends Fragment
 		}
 	}
 
-	private static void onUpdatesNotesClicked( SettingsFragment settingsFragment, View view )
+	static void onUpdatesNotesClicked( SettingsFragment settingsFragment, View view )
 	{
 		UpdatesNotesActivity.Companion companion = UpdatesNotesActivity.Companion;
 		Context requireContext = settingsFragment.requireContext();
 		settingsFragment.startActivity( companion.createIntent( requireContext ) );
 	}
 
-	private static void onRemoveAdsClicked( SettingsFragment settingsFragment, View view )
+	static void onRemoveAdsClicked( SettingsFragment settingsFragment, View view )
 	{
 		settingsFragment.showRemoveAdsDialog();
 	}
 
-	private static void onExportClicked( SettingsFragment settingsFragment, View view )
+	static void onExportClicked( SettingsFragment settingsFragment, View view )
 	{
 		settingsFragment.exportData();
 	}
@@ -279,10 +283,10 @@ public final class SettingsFragment extends Fragment
 		switch( weightUnit )
 		{
 			case KG:
-				((ThemedToggleButtonGroup) findCachedView( ViewIds.weight_unit_group )).D( R.id.kg_btn );
+				((ThemedToggleButtonGroup) findCachedView( ViewIds.weight_unit_group )).selectButton( R.id.kg_btn );
 				break;
 			case LBS:
-				((ThemedToggleButtonGroup) findCachedView( ViewIds.weight_unit_group )).D( R.id.lb_btn );
+				((ThemedToggleButtonGroup) findCachedView( ViewIds.weight_unit_group )).selectButton( R.id.lb_btn );
 				break;
 			default:
 				break;
@@ -335,7 +339,7 @@ public final class SettingsFragment extends Fragment
 		return single;
 	}
 
-	private static File copyDefaultRealm( SettingsFragment settingsFragment, File it ) throws IOException
+	static File copyDefaultRealm( SettingsFragment settingsFragment, File it ) throws IOException
 	{
 		// Any previous export file is removed before copying the current default database over it.
 		it.delete();
@@ -354,7 +358,7 @@ public final class SettingsFragment extends Fragment
 		return new File( requireContext().getFilesDir(), fileName );
 	}
 
-	private static void copyStreamToExportRealm( SettingsFragment settingsFragment, d0_2 tmpConfig, InputStream stream ) throws IOException
+	static void copyStreamToExportRealm( SettingsFragment settingsFragment, RealmConfiguration tmpConfig, InputStream stream ) throws IOException
 	{
 		// This name must match buildExportConfig and exportData, since the copied file is the one
 		// that configuration opens.
@@ -365,33 +369,33 @@ public final class SettingsFragment extends Fragment
 		{
 			a.writeAll( source );
 		}
-		io.realm.z_2.X0( tmpConfig ).close();
+		Realm.getInstance( tmpConfig ).close();
 	}
 
-	private static void replaceDefaultRealm( SettingsFragment settingsFragment, d0_2 tmpConfig, InputStream stream )
+	static void replaceDefaultRealm( SettingsFragment settingsFragment, RealmConfiguration tmpConfig, InputStream stream )
 	{
 		// The current default database file is deleted before its path is passed to g0.
 		File file = settingsFragment.getFileInAppDir( "default.realm" );
 		file.delete();
-		io.realm.z_2 realm = io.realm.z_2.X0( tmpConfig );
-		realm.g0( file );
+		Realm realm = Realm.getInstance( tmpConfig );
+		realm.writeCopyTo( file );
 		realm.close();
 	}
 
-	private static void onImportSucceeded( SettingsFragment settingsFragment, InputStream inputStream )
+	static void onImportSucceeded( SettingsFragment settingsFragment, InputStream inputStream )
 	{
-		d0_2 realmConfig = settingsFragment.getDefaultRealmConfig();
-		io.realm.z_2.d1( realmConfig );
-		io.realm.z_2.V0().close();
+		RealmConfiguration realmConfig = settingsFragment.getDefaultRealmConfig();
+		Realm.setDefaultConfiguration( realmConfig );
+		Realm.getDefaultInstance().close();
 		settingsFragment.getPrefs().setLastImportDate( new Date().getTime() );
 		settingsFragment.updateImportTime( settingsFragment.getPrefs().getLastImportDate() );
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "import_from_file" );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "import_from_file", null );
 		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) settingsFragment.findCachedView( ViewIds.container );
 		String it = settingsFragment.getString( R.string.data_successfully_imported_2 );
-		SnackbarKt.showSnackbar( coordinatorLayout, it );
+		SnackbarKt.showSnackbar( coordinatorLayout, it, null, 0, null );
 	}
 
-	private static void onImportFailed( SettingsFragment settingsFragment, Throwable it )
+	static void onImportFailed( SettingsFragment settingsFragment, Throwable it )
 	{
 		settingsFragment.showImportError( it );
 	}
@@ -402,7 +406,7 @@ public final class SettingsFragment extends Fragment
 		if( enabled )
 			ComptrainJob.Companion.scheduleJob();
 		else
-			com.evernote.android.job.i_2.v().e( "comptrain_job" );
+			JobManager.instance().cancelAllForTag( "comptrain_job" );
 	}
 
 	public final void showExportError( Throwable th )
@@ -412,13 +416,13 @@ public final class SettingsFragment extends Fragment
 			Logger.error( th );
 		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findCachedView( ViewIds.container );
 		String it = getString( R.string.error_while_exporting_data );
-		SnackbarKt.showSnackbar( coordinatorLayout, it );
+		SnackbarKt.showSnackbar( coordinatorLayout, it, null, 0, null );
 	}
 
 	@Override
-	public void E0()
+	public void onDestroyView()
 	{
-		super.E0();
+		super.onDestroyView();
 		// Drops cached views so later lookups resolve against the current root view.
 		clearViewCache();
 	}
@@ -432,7 +436,7 @@ public final class SettingsFragment extends Fragment
 		if( th != null && (it = th.getMessage()) != null )
 		{
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findCachedView( ViewIds.container );
-			SnackbarKt.showSnackbar( coordinatorLayout, it );
+			SnackbarKt.showSnackbar( coordinatorLayout, it, null, 0, null );
 			result = Unit.INSTANCE;
 		}
 		else
@@ -441,15 +445,15 @@ public final class SettingsFragment extends Fragment
 		{
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findCachedView( ViewIds.container );
 			String str = getString( R.string.error_while_importing_data );
-			SnackbarKt.showSnackbar( coordinatorLayout, str );
+			SnackbarKt.showSnackbar( coordinatorLayout, str, null, 0, null );
 		}
 		Logger.error( th );
 	}
 
 	@Override
-	public void N0()
+	public void onPause()
 	{
-		super.N0();
+		super.onPause();
 		// Disposing stops pending export/import callbacks from reaching this fragment's views
 		// after this point.
 		if( subscription != null )
@@ -457,9 +461,9 @@ public final class SettingsFragment extends Fragment
 	}
 
 	@Override
-	public void S0()
+	public void onResume()
 	{
-		super.S0();
+		super.onResume();
 		FirebaseAnalytics tracker = getTracker();
 		FragmentActivity requireActivity = requireActivity();
 		AnalyticsUtilsKt.setCurrentScreen( tracker, requireActivity, "settings_fragment" );
@@ -525,9 +529,9 @@ public final class SettingsFragment extends Fragment
 	{
 		super.onViewCreated( view, savedInstanceState );
 		ImageView imageView = (ImageView) findCachedView( ViewIds.header_illustration );
-		PictureLoader imageLoader = ImageLoading.loader();
+		ImageLoader imageLoader = Coil.loader();
 		Context context = imageView.getContext();
-		PictureRequestBuilder imageRequest = new PictureRequestBuilder( context, imageLoader.getDefaults() ).data( R.mipmap.ic_settings_illustration );
+		LoadRequestBuilder imageRequest = new LoadRequestBuilder( context, imageLoader.getDefaults() ).data( R.mipmap.ic_settings_illustration );
 		imageRequest.target( imageView );
 		imageLoader.load( imageRequest.build() );
 		updateRemoveAdsButton();
@@ -552,7 +556,7 @@ public final class SettingsFragment extends Fragment
 	public void purchase( String str )
 	{
 		MainActivity billingActivity;
-		FragmentActivity r = r();
+		FragmentActivity r = getActivity();
 		// Purchases are forwarded only when the host is a MainActivity. Otherwise the request is
 		// dropped with no callback.
 		if( r instanceof MainActivity )
@@ -566,10 +570,10 @@ public final class SettingsFragment extends Fragment
 	}
 
 	@Override
-	public void loadSkuDetails( Function2<? super Boolean, ? super List<com.android.billingclient.api.e_2>, Unit> callback )
+	public void loadSkuDetails( Function2<? super Boolean, ? super List<com.android.billingclient.api.ProductDetails>, Unit> callback )
 	{
 		BillingActivity billingActivity;
-		FragmentActivity r = r();
+		FragmentActivity r = getActivity();
 		// If the host is not a MainActivity the callback is never invoked.
 		if( r instanceof MainActivity )
 		{
@@ -597,7 +601,7 @@ public final class SettingsFragment extends Fragment
 		View findViewById = map.get( i );
 		if( findViewById != null )
 			return findViewById;
-		View view = c0();
+		View view = getView();
 		if( view == null )
 			return null;
 		findViewById = view.findViewById( i );
@@ -617,9 +621,9 @@ public final class SettingsFragment extends Fragment
 		return null;
 	}
 
-	public final d0_2 getDefaultRealmConfig()
+	public final RealmConfiguration getDefaultRealmConfig()
 	{
-		d0_2 realmConfiguration = Utils.Companion.getDefRealmConfig( requireContext() );
+		RealmConfiguration realmConfiguration = WorkoutShare.Companion.createRealmConfig( requireContext() );
 		return realmConfiguration;
 	}
 
@@ -643,7 +647,7 @@ public final class SettingsFragment extends Fragment
 		try
 		{
 			Logger.debug( "Uri: " + data );
-			FragmentActivity activity = r();
+			FragmentActivity activity = getActivity();
 			if( activity != null )
 			{
 				ContentResolver contentResolver = activity.getContentResolver();
@@ -667,13 +671,13 @@ public final class SettingsFragment extends Fragment
 		}
 	}
 
-	public final d0_2 buildExportConfig()
+	public final RealmConfiguration buildExportConfig()
 	{
-		d0_2 realmConfiguration = new d0_2.a_2()
-				.d( "workout-timer-export.realm" )
-				.e( 8L )
-				.c( new RealmConfigProvider( requireContext() ) )
-				.a();
+		RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
+				.name( "workout-timer-export.realm" )
+				.schemaVersion( 8L )
+				.migration( new RealmConfigProvider( requireContext() ) )
+				.build();
 		return realmConfiguration;
 	}
 
@@ -690,7 +694,7 @@ public final class SettingsFragment extends Fragment
 
 	public final void importFromStream( InputStream inputStream )
 	{
-		final d0_2 tmpConfig = buildExportConfig();
+		final RealmConfiguration tmpConfig = buildExportConfig();
 		if( subscription != null )
 			subscription.dispose();
 		// Both doOnSuccess steps run in order on the io thread. The first copies the picked stream
@@ -706,10 +710,10 @@ public final class SettingsFragment extends Fragment
 	}
 
 	@Override
-	public void x0( Bundle savedInstanceState )
+	public void onCreate( Bundle savedInstanceState )
 	{
-		super.x0( savedInstanceState );
+		super.onCreate( savedInstanceState );
 		// Fills tracker and prefs. Every getter depends on this running first.
-		AppSingleton.Companion.getAppComponent().inject( this );
+		AppSingleton.Companion.getComponent().inject( this );
 	}
 }

@@ -7,9 +7,13 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.billing.BillingActivity;
 import app.billing.SdkVersion;
@@ -22,25 +26,28 @@ import app.ui.util.SnackbarKt;
 import app.ui.util.ViewModelDelegate;
 import app.ui.util.WindowUtilsKt;
 
-import hb.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import main.MainAction;
+import app.main.MainAction;
 import app.main.MainPresenter;
 import app.main.MainState;
-import main.MainViewState;
+import app.main.MainViewState;
 import app.main.ViewIds;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
-import sb.l_2;
-
-import tb.j_2;
-import tb.k_2;
-import tb.s_2;
-import tb.x_2;
+import timber.log.Timber;
 
 import viewmodel.BaseViewModel;
 
@@ -53,15 +60,15 @@ public final class MainActivity extends BillingActivity {
    * Holds the property descriptor for "viewModel". getViewModel2 always passes element 0 to the
    * delegate.
    */
-  static final ac.h_2[] viewModelDelegates = { x_2.g(new s_2(MainActivity.class, "viewModel", "getViewModel()Lcom/syvevex/crossfittimer/MainVM;", 0)) };
+  static final KProperty[] viewModelDelegates = { Reflection.property1(new PropertyReference1Impl(MainActivity.class, "viewModel", "getViewModel()Lcom/syvevex/crossfittimer/MainVM;", 0)) };
   /**
    * Keyed by view id. A view that is found stays cached for the life of the activity.
    */
   public Map<Integer, View> viewCache = new LinkedHashMap();
-  private final wb.c_2 viewModelDelegate;
+  private final ReadOnlyProperty viewModelDelegate;
   public IntervalFactory<MainPresenter> vmFactory;
-  private androidx.activity.result.c_2<String> requestPermissionLauncher;
-  private final ba.a_2 disposables;
+  private ActivityResultLauncher<String> requestPermissionLauncher;
+  private final CompositeDisposable disposables;
 
   /**
    * vmFactory is only assigned by the inject call in onCreate. FactoryProvider therefore reads it
@@ -71,19 +78,19 @@ public final class MainActivity extends BillingActivity {
     super();
     Class vClass = MainPresenter.class;
     // Supplies the injected factory to the view model delegate.
-    final class FactoryProvider extends k_2 implements sb.a_2<f0_2.b_2> {
+    final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
       FactoryProvider() {
         super(0);
       }
 
       @Override
-      public final f0_2.b_2 invoke() {
+      public final ViewModelProvider.Factory invoke() {
         return MainActivity.this.getVmFactory();
       }
     }
     FactoryProvider vmFactory = new FactoryProvider();
     this.viewModelDelegate = new ViewModelDelegate<>(vClass, vmFactory, null);
-    this.disposables = new ba.a_2();
+    this.disposables = new CompositeDisposable();
   }
 
   /**
@@ -97,7 +104,7 @@ public final class MainActivity extends BillingActivity {
    * tolerated.
    */
   private static final void hideProgressBar(MainActivity activity) {
-    j_2.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progress_bar);
     if (progressBar != null) {
       progressBar.setVisibility(8);
@@ -110,27 +117,27 @@ public final class MainActivity extends BillingActivity {
    * state would echo back as a TabSelected action. The real listener is attached only afterwards.
    */
   private final void render(MainState state) {
-    dd.a_2.a("render = " + state);
+    Timber.d("render = " + state);
     AnimatedBottomBar bottomBar = (AnimatedBottomBar) this.findCachedView(ViewIds.bottom_navigation);
     bottomBar.setOnTabSelected(TabNoOpListener.INSTANCE);
     AnimatedBottomBar bar = (AnimatedBottomBar) this.findCachedView(ViewIds.bottom_navigation);
-    j_2.e(bar, "bottom_navigation");
-    AnimatedBottomBar.u(bar, state.getTab(), false, 2, null);
+    Intrinsics.checkNotNullExpressionValue(bar, "bottom_navigation");
+    bar.selectTabById(state.getTab(), true);
     // Forwards tab selections to the view model once the current tab has been applied.
-    final class TabSelectedListener extends k_2 implements l_2 {
+    final class TabSelectedListener extends Lambda implements Function1<AnimatedBottomBar.Tab, Unit> {
       TabSelectedListener() {
         super(1);
       }
 
-      public final void onTabSelected(AnimatedBottomBar.f_2 item) {
-        j_2.f(item, "item");
-        getViewModel2().sendEvent(new MainAction.TabSelected(item.c(), null, 2, null));
+      public final void onTabSelected(AnimatedBottomBar.Tab item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        getViewModel2().sendEvent(new MainAction.TabSelected(item.getId(), null, 2, null));
       }
 
       @Override
-      public Object g(Object o) {
-        onTabSelected((AnimatedBottomBar.f_2) o);
-        return p_2.a;
+      public Unit invoke(AnimatedBottomBar.Tab o) {
+        onTabSelected(o);
+        return Unit.INSTANCE;
       }
     }
     ((AnimatedBottomBar) this.findCachedView(ViewIds.bottom_navigation)).setOnTabSelected(new TabSelectedListener());
@@ -138,7 +145,7 @@ public final class MainActivity extends BillingActivity {
     // the progress bar is hidden by the callback passed with it.
     Fragment fragment = state.getFragment();
     if (fragment != null) {
-      this.l0().l().o(R.id.content_frame, fragment).q(() -> hideProgressBar(this)).h();
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).runOnCommit(() -> hideProgressBar(this)).commit();
     }
 
   }
@@ -147,19 +154,19 @@ public final class MainActivity extends BillingActivity {
    * Handles one-off effects. An effect type not listed here is ignored.
    */
   private final void trigger(MainViewState effect) {
-    dd.a_2.a("trigger = " + effect);
+    Timber.d("trigger = " + effect);
     if (effect instanceof MainViewState.LaunchPurchase) {
       this.purchaseProduct(((MainViewState.LaunchPurchase) effect).getProductId());
     } else if (effect instanceof MainViewState.ConsumePurchase) {
       this.consumePurchase();
     } else if (effect instanceof MainViewState.SelectWodTab) {
       try {
-        ((AnimatedBottomBar) this.findCachedView(ViewIds.bottom_navigation)).p(R.id.action_wod);
+        ((AnimatedBottomBar) this.findCachedView(ViewIds.bottom_navigation)).selectTabById(R.id.action_wod, true);
       } catch (Exception e) {
       }
     } else if (effect instanceof MainViewState.ShowSnackbar) {
       CoordinatorLayout snackbarView = (CoordinatorLayout) this.findCachedView(ViewIds.snackbar_view);
-      j_2.e(snackbarView, "snackbar_view");
+      Intrinsics.checkNotNullExpressionValue(snackbarView, "snackbar_view");
       SnackbarKt.showSnackbar$default(snackbarView, ((MainViewState.ShowSnackbar) effect).getMessage(), null, 0, null, 14, null);
     } else if (effect instanceof MainViewState.StartActivity) {
       this.startActivity(((MainViewState.StartActivity) effect).getIntent());
@@ -176,9 +183,9 @@ public final class MainActivity extends BillingActivity {
   public void onPurchaseComplete() {
     this.getViewModel2().sendEvent(MainAction.PurchaseComplete.INSTANCE);
     CoordinatorLayout snackbarView = (CoordinatorLayout) this.findCachedView(ViewIds.snackbar_view);
-    j_2.e(snackbarView, "snackbar_view");
+    Intrinsics.checkNotNullExpressionValue(snackbarView, "snackbar_view");
     String message = this.getString(R.string.enjoy_the_ad_free_experience);
-    j_2.e(message, "getString(R.string.enjoy_the_ad_free_experience)");
+    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.enjoy_the_ad_free_experience)");
     SnackbarKt.showSnackbar$default(snackbarView, message, null, 0, null, 14, null);
   }
 
@@ -210,7 +217,7 @@ public final class MainActivity extends BillingActivity {
     if (factory != null) {
       return factory;
     } else {
-      j_2.s("vmFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
       return null;
     }
   }
@@ -218,38 +225,38 @@ public final class MainActivity extends BillingActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    dd.a_2.a("onCreate()");
+    Timber.d("onCreate()");
     this.setTheme(R.style.AppTheme);
     this.setContentView(R.layout.activity_main);
     // Must stay before any getViewModel2 call, because the delegate's factory provider reads
     // vmFactory.
-    AppSingleton.companion.getComponent().inject(this);
-    this.requestPermissionLauncher = this.i0(new e.c_2(), MainActivity::doNothing);
+    AppSingleton.Companion.getComponent().inject(this);
+    this.requestPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), MainActivity::doNothing);
     // The notification request is made only on Tiramisu or later, and only while
     // POST_NOTIFICATIONS is not yet held.
     if (SdkVersion.isTiramisuOrLater() && !WindowUtilsKt.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
-      androidx.activity.result.c_2<String> launcher = this.requestPermissionLauncher;
+      ActivityResultLauncher<String> launcher = this.requestPermissionLauncher;
       if (launcher == null) {
-        j_2.s("requestPermissionLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
         launcher = null;
       }
 
-      launcher.a("android.permission.POST_NOTIFICATIONS");
+      launcher.launch("android.permission.POST_NOTIFICATIONS");
     }
 
     // Subscribe before sending the launch intent, so both subscribers are in place when the first
     // action is handled. Both subscriptions go into disposables, which onDestroy clears.
-    ba.a_2 composite = this.disposables;
-    b_2 stateSubscription = this.getViewModel2().getState().Q(aa.a_2.a()).f0(this::render);
-    j_2.e(stateSubscription, "viewModel.viewState\n    …     .subscribe(::render)");
-    va.a_2.b(composite, stateSubscription);
+    CompositeDisposable composite = this.disposables;
+    Disposable stateSubscription = this.getViewModel2().getState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::render);
+    Intrinsics.checkNotNullExpressionValue(stateSubscription, "viewModel.viewState\n    …     .subscribe(::render)");
+    composite.add(stateSubscription);
     composite = this.disposables;
-    b_2 effectSubscription = this.getViewModel2().getEffects().Q(aa.a_2.a()).f0(this::trigger);
-    j_2.e(effectSubscription, "viewModel.viewEffects\n  …    .subscribe(::trigger)");
-    va.a_2.b(composite, effectSubscription);
+    Disposable effectSubscription = this.getViewModel2().getEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(this::trigger);
+    Intrinsics.checkNotNullExpressionValue(effectSubscription, "viewModel.viewEffects\n  …    .subscribe(::trigger)");
+    composite.add(effectSubscription);
     BaseViewModel viewModel = this.getViewModel2();
     Intent intent = this.getIntent();
-    j_2.e(intent, "intent");
+    Intrinsics.checkNotNullExpressionValue(intent, "intent");
     // The launch intent uses the same NewIntent action as later intents in onNewIntent.
     viewModel.sendEvent(new MainAction.NewIntent(intent));
   }
@@ -259,7 +266,7 @@ public final class MainActivity extends BillingActivity {
    */
   @Override
   protected void onDestroy() {
-    this.disposables.d();
+    this.disposables.clear();
     super.onDestroy();
   }
 
@@ -267,7 +274,7 @@ public final class MainActivity extends BillingActivity {
    * Intents delivered to this running instance take the same path as the launch intent.
    */
   protected void onNewIntent(Intent intent) {
-    j_2.f(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     super.onNewIntent(intent);
     this.getViewModel2().sendEvent(new MainAction.NewIntent(intent));
   }
@@ -277,11 +284,11 @@ public final class MainActivity extends BillingActivity {
    * through the presenter first.
    */
   public final void purchase(String productId) {
-    j_2.f(productId, "productId");
+    Intrinsics.checkNotNullParameter(productId, "productId");
     this.getViewModel2().sendEvent(new MainAction.Purchase(productId));
   }
 
   private final MainPresenter getViewModel2() {
-    return (MainPresenter) this.viewModelDelegate.a(this, viewModelDelegates[0]);
+    return (MainPresenter) this.viewModelDelegate.getValue(this, viewModelDelegates[0]);
   }
 }

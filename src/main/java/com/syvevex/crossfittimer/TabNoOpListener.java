@@ -1,31 +1,30 @@
 package com.syvevex.crossfittimer;
 
-import hb.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
-import sb.l_2;
-
-import tb.j_2;
-import tb.k_2;
 
 /**
  * A shared listener that ignores selections. render installs it while the tab is set from state.
  */
-final class TabNoOpListener extends k_2 implements l_2 {
+final class TabNoOpListener extends Lambda implements Function1<AnimatedBottomBar.Tab, Unit> {
   public static final TabNoOpListener INSTANCE = new TabNoOpListener();
 
   TabNoOpListener() {
     super(1);
   }
 
-  public final void onTabSelected(AnimatedBottomBar.f_2 it) {
-    j_2.f(it, "it");
+  public final void onTabSelected(AnimatedBottomBar.Tab it) {
+    Intrinsics.checkNotNullParameter(it, "it");
   }
 
   @Override
-  public Object g(Object o) {
-    onTabSelected((AnimatedBottomBar.f_2) o);
-    return p_2.a;
+  public Unit invoke(AnimatedBottomBar.Tab o) {
+    onTabSelected(o);
+    return Unit.INSTANCE;
   }
 }
