@@ -5,21 +5,21 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import e3.i_2;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l3.f_2;
-import app.animation2.a_2;
 
 /**
  * Caches typefaces loaded from assets, once per family and once per family and style pair.
  */
 public class FontCache {
     private final AssetManager assets;
-    private final i_2<String> fontKey = new i_2<>();
-    private final Map<i_2<String>, Typeface> styledCache = new HashMap();
+    private final MutablePair<String> fontKey = new MutablePair<>();
+    private final Map<MutablePair<String>, Typeface> styledCache = new HashMap();
     private final Map<String, Typeface> familyCache = new HashMap();
     private String fileExtension = ".ttf";
 
@@ -27,10 +27,10 @@ public class FontCache {
      * Assets are only reachable through a View's context, so any other callback leaves assets
      * null. The delegate argument is not stored.
      */
-    public FontCache(Drawable.Callback callback, a_2 delegate) {
+    public FontCache(Drawable.Callback callback, FontAssetDelegate delegate) {
         boolean isView = callback instanceof View;
         if (!isView) {
-            f_2.c("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
         } else {
             assets = ((View)callback).getContext().getAssets();
@@ -68,7 +68,7 @@ public class FontCache {
 
     public Typeface getTypeface(String fontFamily, String style) {
         // One key instance is refilled for every lookup before the cache is read.
-        fontKey.b(fontFamily, style);
+        fontKey.set(fontFamily, style);
         Typeface cached = (Typeface)styledCache.get(fontKey);
         if (cached != null) {
             return cached;
@@ -80,6 +80,6 @@ public class FontCache {
         }
     }
 
-    public void setDelegate(a_2 delegate) {
+    public void setDelegate(FontAssetDelegate delegate) {
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
-import app.ui.extensions.ViewExtensionsKt;
+import com.afollestad.materialdialogs.utils.ViewsKt;
 
 public final class ButtonLayoutChecks
 {
@@ -21,7 +21,7 @@ public final class ButtonLayoutChecks
         else {
             b = false;
         }
-        if (!b && !ViewExtensionsKt.isVisible(dialogActionButtonLayout.getCheckBoxPrompt())) {
+        if (!b && !ViewsKt.isVisible(dialogActionButtonLayout.getCheckBoxPrompt())) {
             return false;
         }
         return true;

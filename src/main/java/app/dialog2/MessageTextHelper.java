@@ -3,24 +3,23 @@ package app.dialog2;
 import android.text.Html;
 import android.widget.TextView;
 
-import i2.c_2;
-import i2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.R;
+import com.afollestad.materialdialogs.utils.MDUtil;
 
-import tb.j_2;
-
-import app.ui.extensions.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageTextHelper {
 
-    private final c_2 dialog;
+    private final MaterialDialog dialog;
     private boolean html;
     private boolean lineSpacingSet;
 
     private final TextView messageView;
 
-    public MessageTextHelper(c_2 Dialog2, TextView textView) {
-        j_2.g(Dialog2, "dialog");
-        j_2.g(textView, "messageTextView");
+    public MessageTextHelper(MaterialDialog Dialog2, TextView textView) {
+        Intrinsics.checkParameterIsNotNull(Dialog2, "dialog");
+        Intrinsics.checkParameterIsNotNull(textView, "messageTextView");
         this.dialog = Dialog2;
         this.messageView = textView;
     }
@@ -47,13 +46,13 @@ public final class MessageTextHelper {
 
     public final void setMessage(Integer num, CharSequence charSequence) {
         if (!this.lineSpacingSet) {
-            setLineSpacing(e_2.a.s(this.dialog.h(), f_2.s, 1.1f));
+            setLineSpacing(MDUtil.INSTANCE.resolveFloat(this.dialog.getWindowContext(), R.attr.md_line_spacing_body, 1.1f));
         }
         TextView textView = this.messageView;
         CharSequence charSequenceFormatMessage = formatMessage(charSequence, this.html);
         // Text wins; the resource id num is used only when the text is null.
         if (charSequenceFormatMessage == null) {
-            charSequenceFormatMessage = e_2.w(e_2.a, this.dialog, num, null, this.html, 4, null);
+            charSequenceFormatMessage = MDUtil.INSTANCE.resolveString(this.dialog, num, null, this.html);
         }
         textView.setText(charSequenceFormatMessage);
     }

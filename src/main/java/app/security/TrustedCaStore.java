@@ -8,25 +8,25 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.security.e_2;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Finds, among the CA certificates given at construction, the one that signed a given certificate.
  */
-public final class TrustedCaStore implements e_2 {
+public final class TrustedCaStore implements TrustRootIndex {
 
     private final Map<X500Principal, Set<X509Certificate>> caCertsByIssuer;
 
     public TrustedCaStore(X509Certificate... x509CertificateArr) {
-        j_2.g(x509CertificateArr, "caCerts");
+        Intrinsics.checkParameterIsNotNull(x509CertificateArr, "caCerts");
         // Keyed by subject name. Linked collections keep argument order, and an equal certificate
         // passed twice is stored once.
         Map linkedHashMap = new LinkedHashMap();
         for (X509Certificate x509Certificate : x509CertificateArr) {
             X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
-            j_2.b(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkExpressionValueIsNotNull(subjectX500Principal, "caCert.subjectX500Principal");
             Set set = (Set) linkedHashMap.get(subjectX500Principal);
             if (set == null) {
                 set = new LinkedHashSet();
@@ -38,8 +38,8 @@ public final class TrustedCaStore implements e_2 {
     }
 
     @Override
-    public X509Certificate a(X509Certificate x509Certificate) {
-        j_2.g(x509Certificate, "cert");
+    public X509Certificate findByIssuerAndSignature(X509Certificate x509Certificate) {
+        Intrinsics.checkParameterIsNotNull(x509Certificate, "cert");
         X500Principal issuerX500Principal = x509Certificate.getIssuerX500Principal();
         Set<X509Certificate> set = (Set) this.caCertsByIssuer.get(issuerX500Principal);
         if (set != null) {
@@ -57,7 +57,7 @@ public final class TrustedCaStore implements e_2 {
 
     @Override
     public boolean equals(Object obj) {
-        return obj == this || ((obj instanceof TrustedCaStore) && j_2.a(((TrustedCaStore) obj).caCertsByIssuer, this.caCertsByIssuer));
+        return obj == this || ((obj instanceof TrustedCaStore) && Intrinsics.areEqual(((TrustedCaStore) obj).caCertsByIssuer, this.caCertsByIssuer));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DimensionsKt {
   /**
@@ -13,9 +13,9 @@ public final class DimensionsKt {
    * gives 32 px.
    */
   public static final float dp(View $this$dp, int value) {
-    j_2.g($this$dp, "$this$dp");
+    Intrinsics.checkParameterIsNotNull($this$dp, "$this$dp");
     Resources resources = $this$dp.getResources();
-    j_2.b(resources, "resources");
+    Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
     float result = TypedValue.applyDimension(1, value, displayMetrics);
     return result;

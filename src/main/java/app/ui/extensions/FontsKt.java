@@ -6,28 +6,29 @@ import android.graphics.Typeface;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import i2.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.utils.MDUtil;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontsKt {
   /**
    * fontID takes precedence over attrID. Returns null when the theme attribute names no font or
    * when loading fails.
    */
-  public static final Typeface resolveFont(c_2 $this$font, Integer fontID, Integer attrID) {
-    j_2.g($this$font, "$this$font");
-    Action.resolver.requireOneOf("font", attrID, fontID);
+  public static final Typeface resolveFont(MaterialDialog $this$font, Integer fontID, Integer attrID) {
+    Intrinsics.checkParameterIsNotNull($this$font, "$this$font");
+    MDUtil.INSTANCE.assertOneSet("font", attrID, fontID);
     Typeface typeface;
     if (fontID != null) {
-      typeface = loadTypeface($this$font.h(), fontID);
+      typeface = loadTypeface($this$font.getWindowContext(), fontID);
     }
     else {
       if (attrID == null) {
         throw new IllegalArgumentException("Required value was null.".toString());
       }
 
-      TypedArray theme = $this$font.h().getTheme().obtainStyledAttributes(new int[]{attrID.intValue()});
+      TypedArray theme = $this$font.getWindowContext().getTheme().obtainStyledAttributes(new int[]{attrID.intValue()});
 
       try {
         int id = theme.getResourceId(0, 0);
@@ -37,7 +38,7 @@ public final class FontsKt {
           return null;
         }
 
-        typeface = loadTypeface($this$font.h(), id);
+        typeface = loadTypeface($this$font.getWindowContext(), id);
       } finally {
         // Recycled in finally so the array is also released on the early null return.
         theme.recycle();
@@ -49,7 +50,7 @@ public final class FontsKt {
 
   // Replaces each argument whose bit is set in the mask with its default.
   public static Typeface resolveFont$default(
-          c_2 $this$font, Integer fontID, Integer attrID, int mask, Object marker) {
+          MaterialDialog $this$font, Integer fontID, Integer attrID, int mask, Object marker) {
     if ((mask & 1) != 0) {
       fontID = null;
     }
@@ -65,7 +66,7 @@ public final class FontsKt {
   private static final Typeface loadTypeface(Context $this$loadTypeface, int fontID) {
     Typeface typeface;
     try {
-      typeface = ResourcesCompat.f($this$loadTypeface, fontID);
+      typeface = ResourcesCompat.getFont($this$loadTypeface, fontID);
     } catch (Throwable e) {
       e.printStackTrace();
       typeface = null;

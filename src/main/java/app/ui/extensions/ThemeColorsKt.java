@@ -3,12 +3,13 @@ package app.ui.extensions;
 import android.content.Context;
 import android.graphics.Color;
 
-import i2.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.utils.MDUtil;
 
-import sb.a_2;
-import sb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeColorsKt {
   /**
@@ -24,15 +25,15 @@ public final class ThemeColorsKt {
    * Hands off to the shared resolver with the receiver's context. Which of colorID, attrID and
    * defaultColor wins is decided there.
    */
-  public static final int resolveColor(c_2 $this$resolveColor, Integer colorID, Integer attrID, a_2<Integer> defaultColor) {
-    j_2.g($this$resolveColor, "$this$resolveColor");
-    Context context = $this$resolveColor.h();
-    int colorAttr = Action.resolver.resolveColorAttr(context, colorID, attrID, defaultColor);
+  public static final int resolveColor(MaterialDialog $this$resolveColor, Integer colorID, Integer attrID, Function0<Integer> defaultColor) {
+    Intrinsics.checkParameterIsNotNull($this$resolveColor, "$this$resolveColor");
+    Context context = $this$resolveColor.getWindowContext();
+    int colorAttr = MDUtil.INSTANCE.resolveColor(context, colorID, attrID, defaultColor);
     return colorAttr;
   }
 
   // Replaces each argument whose bit is set in the mask with its default.
-  public static int resolveColor$default(c_2 $this$resolveColor, Integer colorID, Integer attrID, a_2 defaultColor, int mask, Object marker) {
+  public static int resolveColor$default(MaterialDialog $this$resolveColor, Integer colorID, Integer attrID, Function0 defaultColor, int mask, Object marker) {
     if ((mask & 1) != 0) {
       colorID = null;
     }
@@ -52,17 +53,17 @@ public final class ThemeColorsKt {
   /**
    * Resolves every attr in one resolver call. Remap may be null when the default variant is used.
    */
-  public static final int[] resolveColors(c_2 $this$resolveColors, int[] attrs, l_2<? super Integer, Integer> remap) {
-    j_2.g($this$resolveColors, "$this$resolveColors");
-    j_2.g(attrs, "attrs");
-    Context context = $this$resolveColors.h();
-    int[] arr = Action.resolver.resolveColorsAttr(context, attrs, remap);
+  public static final int[] resolveColors(MaterialDialog $this$resolveColors, int[] attrs, Function1<? super Integer, Integer> remap) {
+    Intrinsics.checkParameterIsNotNull($this$resolveColors, "$this$resolveColors");
+    Intrinsics.checkParameterIsNotNull(attrs, "attrs");
+    Context context = $this$resolveColors.getWindowContext();
+    int[] arr = MDUtil.INSTANCE.resolveColors(context, attrs, remap);
     return arr;
   }
 
   // Replaces each argument whose bit is set in the mask with its default.
   public static int[] resolveColors$default(
-          c_2 $this$resolveColors, int[] attrs, l_2 remap, int mask, Object marker) {
+          MaterialDialog $this$resolveColors, int[] attrs, Function1 remap, int mask, Object marker) {
     if ((mask & 2) != 0) {
       remap = null;
     }
