@@ -1,8 +1,6 @@
 package app.billing;
 
-import dagger.MembersInjector;
-
-public final class PrefManagerInjector implements MembersInjector<BillingActivity> {
+public final class PrefManagerInjector {
     public static void injectPrefManager(BillingActivity activity, WorkoutPrefs prefs) {
         activity.prefManager = prefs;
     }

@@ -135,7 +135,7 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 	 */
 	private Observable<MainAction.TabSelected> handleShortcuts(Observable<MainAction.NewIntent> actions) {
 		return actions.withLatestFrom(
-			getState(),
+			getViewState(),
 			(t, u) -> {
 				MainState state = u;
 				Intent intent = t.getIntent();
@@ -278,7 +278,7 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 	 */
 	private Observable<MainAction.TabSelected> handleCacheReset(Observable<MainAction.PurchaseComplete> actions) {
 		return actions.withLatestFrom(
-			getState(),
+			getViewState(),
 			(t, u) -> {
 				MainState state = u;
 				fragments.clear();

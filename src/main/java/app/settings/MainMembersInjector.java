@@ -4,13 +4,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.WorkoutPrefs;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the fragment's prefs and tracker fields directly, so those fields must stay visible within
  * this package.
  */
-public final class MainMembersInjector implements MembersInjector<SettingsFragment> {
+public final class MainMembersInjector {
     public static void injectSettings(SettingsFragment instance, WorkoutPrefs settings) {
         instance.prefs = settings;
     }

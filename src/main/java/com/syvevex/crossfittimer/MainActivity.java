@@ -247,11 +247,11 @@ public final class MainActivity extends BillingActivity {
     // Subscribe before sending the launch intent, so both subscribers are in place when the first
     // action is handled. Both subscriptions go into disposables, which onDestroy clears.
     CompositeDisposable composite = this.disposables;
-    Disposable stateSubscription = this.getViewModel2().getState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::render);
+    Disposable stateSubscription = this.getViewModel2().getViewState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::render);
     Intrinsics.checkNotNullExpressionValue(stateSubscription, "viewModel.viewState\n    …     .subscribe(::render)");
     composite.add(stateSubscription);
     composite = this.disposables;
-    Disposable effectSubscription = this.getViewModel2().getEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(this::trigger);
+    Disposable effectSubscription = this.getViewModel2().getViewEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(this::trigger);
     Intrinsics.checkNotNullExpressionValue(effectSubscription, "viewModel.viewEffects\n  …    .subscribe(::trigger)");
     composite.add(effectSubscription);
     BaseViewModel viewModel = this.getViewModel2();
