@@ -5,25 +5,25 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n_2;
+import io.realm.com_syvevex_crossfittimer_models_IntervalRealmProxyInterface;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import app.billing.WorkoutPrefs;
 
-import runtime.Checks;
-import runtime.SyntheticMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Persisted as a Realm object; the public getters read through the short-named accessors, not the
  * fields directly.
  */
-public class Interval extends RealmObject implements Parcelable, n_2 {
+public class Interval extends RealmObject implements Parcelable, com_syvevex_crossfittimer_models_IntervalRealmProxyInterface {
     public static final Companion Companion = new Companion(null);
     public static final Parcelable.Creator<Interval> CREATOR = new Parcelable.Creator<Interval>() {
         @Override
         public Interval createFromParcel(Parcel source) {
-            Checks.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new Interval(source);
         }
 
@@ -100,8 +100,8 @@ public class Interval extends RealmObject implements Parcelable, n_2 {
      */
     public Interval(long id, IntervalType intervalType, String name, int duration) {
         this();
-        Checks.checkNotNullParameter(intervalType, "type");
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(intervalType, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -111,7 +111,7 @@ public class Interval extends RealmObject implements Parcelable, n_2 {
         v0(duration);
     }
 
-    public Interval(long id, IntervalType intervalType, String name, int duration, int mask, SyntheticMarker syntheticMarker) {
+    public Interval(long id, IntervalType intervalType, String name, int duration, int mask, DefaultConstructorMarker syntheticMarker) {
         // Mask value 4 replaces the name with "" and value 8 replaces the duration with -1; e.g.
         // mask 12 applies both defaults.
         this(id, intervalType, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? -1 : duration);
@@ -122,7 +122,7 @@ public class Interval extends RealmObject implements Parcelable, n_2 {
 
     public Interval(Parcel source) {
         this();
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -130,7 +130,7 @@ public class Interval extends RealmObject implements Parcelable, n_2 {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Checks.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
     }
 
     public final IntervalType getIntervalType() {
@@ -154,7 +154,7 @@ public class Interval extends RealmObject implements Parcelable, n_2 {
     // Falls back to the color from the preferences when no own value (-1) is set
     public final int resolveDuration(WorkoutPrefs workoutPrefs) {
         int workIntervalColor;
-        Checks.checkNotNullParameter(workoutPrefs, "prefs");
+        Intrinsics.checkNotNullParameter(workoutPrefs, "prefs");
         IntervalType intervalType = getIntervalType();
         switch (intervalType) {
             // A countdown ignores any stored value and always uses the preference color.
@@ -182,7 +182,7 @@ public class Interval extends RealmObject implements Parcelable, n_2 {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(SyntheticMarker syntheticMarker) {
+        public Companion(DefaultConstructorMarker syntheticMarker) {
             this();
         }
     }

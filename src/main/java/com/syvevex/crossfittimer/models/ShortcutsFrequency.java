@@ -1,6 +1,6 @@
 package com.syvevex.crossfittimer.models;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutsFrequency {
     private final Shortcut shortcut;
@@ -14,7 +14,7 @@ public final class ShortcutsFrequency {
         if (this != obj) {
             if (obj instanceof ShortcutsFrequency) {
                 ShortcutsFrequency shortcutsFrequency = (ShortcutsFrequency) obj;
-                if (Checks.areEqual(this.shortcut, shortcutsFrequency.shortcut)) {
+                if (Intrinsics.areEqual(this.shortcut, shortcutsFrequency.shortcut)) {
                     if (this.numberOfTimes == shortcutsFrequency.numberOfTimes) {
                         return true;
                     }
@@ -42,7 +42,7 @@ public final class ShortcutsFrequency {
      * shortcut must be non-null, since hashCode dereferences it.
      */
     public ShortcutsFrequency(Shortcut shortcut, long numberOfTimes) {
-        Checks.checkNotNullParameter(shortcut, "shortcut");
+        Intrinsics.checkNotNullParameter(shortcut, "shortcut");
         this.shortcut = shortcut;
         this.numberOfTimes = numberOfTimes;
     }

@@ -2,32 +2,33 @@ package com.syvevex.crossfittimer.models;
 
 import android.os.SystemClock;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.syvevex.crossfittimer.models.workouts.Workout;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s0_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_syvevex_crossfittimer_models_TimerRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import managers.IntervalNotifierManager;
+import app.billing.FeedbackController;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import time.TimeUtils;
+import app.ui.util.FormatKt;
 
 /**
  * Elapsed time is accumulatedTime plus, while RUNNING, the time since lastStartTime on the
  * elapsedRealtime clock. The head of intervals is the current interval.
  */
-public class Timer extends RealmObject implements s0_2 {
+public class Timer extends RealmObject implements com_syvevex_crossfittimer_models_TimerRealmProxyInterface {
     private long accumulatedTime;
     private RealmList<Interval> intervals;
     private long lastStartTime;
@@ -44,7 +45,8 @@ public class Timer extends RealmObject implements s0_2 {
     private long workTime;
     private int workoutType;
     private Workout workout;
-    private long timerId;
+    @PrimaryKey
+    private long id;
 
     public Timer() {
         if (this instanceof RealmObjectProxy) {
@@ -64,10 +66,10 @@ public class Timer extends RealmObject implements s0_2 {
 
     public Timer(WorkoutType workoutType, long workTime, RealmList<Interval> intervals, long length, State state, long accumulatedTime, long lastStartTime, RealmList<Long> rounds, long totalWorkTime, int totalIntervals, int roundsCount, int intervalsPerRound, Workout workout) {
         this();
-        Checks.checkNotNullParameter(workoutType, "workoutType");
-        Checks.checkNotNullParameter(intervals, "intervals");
-        Checks.checkNotNullParameter(state, "state");
-        Checks.checkNotNullParameter(rounds, "rounds");
+        Intrinsics.checkNotNullParameter(workoutType, "workoutType");
+        Intrinsics.checkNotNullParameter(intervals, "intervals");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(rounds, "rounds");
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -113,9 +115,9 @@ public class Timer extends RealmObject implements s0_2 {
             finish();
             return;
         }
-        Logger.log("diff = " + diff);
+        Timber.d("diff = " + diff);
         Object next = j().get(0);
-        Checks.checkNotNull(next);
+        Intrinsics.checkNotNull(next);
         T0(((Interval) next).getIntervalId());
         Q0(Math.abs(diff));
         o0(currentTime());
@@ -159,7 +161,7 @@ public class Timer extends RealmObject implements s0_2 {
             // each call.
             return new Interval(0L, IntervalType.ENDED, null, 0, 12, null);
         }
-        Interval interval = (Interval) CollectionUtils.getOrNull(j(), 0);
+        Interval interval = (Interval) CollectionsKt.getOrNull(j(), 0);
         return interval == null ? new Interval(0L, IntervalType.ENDED, null, 0, 12, null) : interval;
     }
 
@@ -172,7 +174,7 @@ public class Timer extends RealmObject implements s0_2 {
         if (isFinished()) {
             return IntervalType.ENDED;
         }
-        Interval interval = (Interval) CollectionUtils.getOrNull(j(), 0);
+        Interval interval = (Interval) CollectionsKt.getOrNull(j(), 0);
         if (interval != null) {
             IntervalType type = interval.getIntervalType();
             if (type != null) {
@@ -407,7 +409,7 @@ public class Timer extends RealmObject implements s0_2 {
 
     @Override
     public long a() {
-        return this.timerId;
+        return this.id;
     }
 
     @Override
@@ -427,8 +429,8 @@ public class Timer extends RealmObject implements s0_2 {
         return this.rounds;
     }
 
-    public final void playSoundIfNeeded(IntervalNotifierManager intervalNotifierManager) {
-        Checks.checkNotNullParameter(intervalNotifierManager, "intervalNotifierManager");
+    public final void playSoundIfNeeded(FeedbackController intervalNotifierManager) {
+        Intrinsics.checkNotNullParameter(intervalNotifierManager, "intervalNotifierManager");
         // Every branch sets soundPlayed before notifying, so each notice plays once until
         // moveToNextInterval clears the flag.
         if (!shouldPlaySound()) {
@@ -574,15 +576,15 @@ public class Timer extends RealmObject implements s0_2 {
         StringBuilder builder = new StringBuilder();
         builder.append("workoutType: " + e() + " - ");
         builder.append("totalWorkTime: " + V() + "\n");
-        builder.append("length: " + u0() + " (" + TimeUtils.toSeconds(u0()) + ") - ");
-        builder.append("accumulatedTime: " + G() + " (" + TimeUtils.toSeconds(G()) + ") - ");
+        builder.append("length: " + u0() + " (" + FormatKt.millisToSeconds(u0()) + ") - ");
+        builder.append("accumulatedTime: " + G() + " (" + FormatKt.millisToSeconds(G()) + ") - ");
         builder.append("state: " + getState() + " - ");
-        builder.append("lastStartTime: " + Y() + " (" + TimeUtils.toSeconds(Y()) + ")\n");
+        builder.append("lastStartTime: " + Y() + " (" + FormatKt.millisToSeconds(Y()) + ")\n");
         builder.append("intervals: {");
         int size = j().size();
         for (int index = 0; index < size; index++) {
             Object item = j().get(index);
-            Checks.checkNotNull(item);
+            Intrinsics.checkNotNull(item);
             Interval interval = (Interval) item;
             builder.append("type: " + interval.getIntervalType() + " - duration: " + interval.getIntervalId());
             if (index != j().size() - 1) {
@@ -596,7 +598,7 @@ public class Timer extends RealmObject implements s0_2 {
             builder.append("time: " + (Long) iterator.next() + ", ");
         }
         String result = builder.append("}").toString();
-        Checks.checkNotNullExpressionValue(result, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 
@@ -615,7 +617,7 @@ public class Timer extends RealmObject implements s0_2 {
 
     @Override
     public void v(long timerId) {
-        this.timerId = timerId;
+        this.id = timerId;
     }
 
     public final void finish() {
@@ -636,8 +638,8 @@ public class Timer extends RealmObject implements s0_2 {
     public final long getCurrentRoundTime() {
         // Rounds hold per-round spans, so subtracting their sum leaves the current round; e.g. 200
         // s elapsed with rounds of 60 s and 70 s gives 70 s before conversion.
-        long previousRounds = CollectionUtils.sum(b());
-        return TimeUtils.toMillis(TimeUtils.toSeconds(getElapsedTime() - previousRounds));
+        long previousRounds = CollectionsKt.sumOfLong(b());
+        return FormatKt.toMillis(FormatKt.millisToSeconds(getElapsedTime() - previousRounds));
     }
 
     public final Workout getWorkout() {

@@ -3,22 +3,24 @@ package com.syvevex.crossfittimer.models;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u0_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_syvevex_crossfittimer_models_TimerSequenceRealmProxyInterface;
 
 import java.util.UUID;
 
-import runtime.Checks;
-import runtime.SyntheticMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Persisted as a Realm object with a generated name, a display name, a round count, a sort index
  * and its intervals.
  */
-public class TimerSequence extends RealmObject implements u0_2 {
+public class TimerSequence extends RealmObject implements com_syvevex_crossfittimer_models_TimerSequenceRealmProxyInterface {
     public static final Companion companion = new Companion(null);
     private RealmList<Interval> intervals;
+    @PrimaryKey
+    private String id;
     private String name;
-    private String displayName;
     private int sortIndex;
     private int roundCount;
 
@@ -29,7 +31,7 @@ public class TimerSequence extends RealmObject implements u0_2 {
 
     @Override
     public String a() {
-        return this.name;
+        return this.id;
     }
 
     @Override
@@ -39,7 +41,7 @@ public class TimerSequence extends RealmObject implements u0_2 {
 
     @Override
     public void c(String name) {
-        this.name = name;
+        this.id = name;
     }
 
     @Override
@@ -49,7 +51,7 @@ public class TimerSequence extends RealmObject implements u0_2 {
 
     @Override
     public void h(String displayName) {
-        this.displayName = displayName;
+        this.name = displayName;
     }
 
     @Override
@@ -59,7 +61,7 @@ public class TimerSequence extends RealmObject implements u0_2 {
 
     @Override
     public String o() {
-        return this.displayName;
+        return this.name;
     }
 
     @Override
@@ -74,7 +76,7 @@ public class TimerSequence extends RealmObject implements u0_2 {
         // Every sequence gets a random UUID as name, also through the four-argument constructor,
         // which sets only the display name.
         String id = UUID.randomUUID().toString();
-        Checks.checkNotNullExpressionValue(id, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
         c(id);
         // Defaults are display name DEFAULT_SEQUENCE, one round and an empty interval list.
         h("DEFAULT_SEQUENCE");
@@ -89,8 +91,8 @@ public class TimerSequence extends RealmObject implements u0_2 {
 
     public TimerSequence(String name, int roundCount, RealmList<Interval> intervals, int sortIndex) {
         this();
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(intervals, "intervals");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(intervals, "intervals");
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -133,7 +135,7 @@ public class TimerSequence extends RealmObject implements u0_2 {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(SyntheticMarker syntheticMarker) {
+        public Companion(DefaultConstructorMarker syntheticMarker) {
             this();
         }
     }

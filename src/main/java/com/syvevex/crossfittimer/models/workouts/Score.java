@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import collections.Lists;
-import runtime.Checks;
-import runtime.SyntheticMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * An immutable value whose equals and hashCode cover all ten fields. The rounds list must never be
@@ -55,11 +55,11 @@ public final class Score implements Parcelable {
 	 * field starts null.
 	 */
 	public Score() {
-		this(false, false, null, null, new Date().getTime(), null, Lists.emptyList(), null, null, null);
+		this(false, false, null, null, new Date().getTime(), null, CollectionsKt.emptyList(), null, null, null);
 	}
 
 	// Default-argument constructor: each bit set in mask selects that parameter's default value.
-	public Score(boolean shouldAskForWorkoutName, boolean shouldAskForTime, String workoutName, String workoutDescr, long date, Integer time, List rounds, Integer reps, Float weight, String notes, int mask, SyntheticMarker marker) {
+	public Score(boolean shouldAskForWorkoutName, boolean shouldAskForTime, String workoutName, String workoutDescr, long date, Integer time, List rounds, Integer reps, Float weight, String notes, int mask, DefaultConstructorMarker marker) {
 		// Bits map in parameter order from 1 to 512. For example, mask 48 (16 | 32) replaces date
 		// with the current time and time with null, and passes every other argument through.
 		this((mask & 1) != 0 ? false : shouldAskForWorkoutName,
@@ -68,7 +68,7 @@ public final class Score implements Parcelable {
 				(mask & 8) != 0 ? null : workoutDescr,
 				(mask & 16) != 0 ? new Date().getTime() : date,
 				(mask & 32) != 0 ? null : time,
-				(mask & 64) != 0 ? (List) Lists.emptyList() : rounds,
+				(mask & 64) != 0 ? (List) CollectionsKt.emptyList() : rounds,
 				(mask & 128) != 0 ? null : reps,
 				(mask & 256) != 0 ? null : weight,
 				(mask & 512) != 0 ? null : notes);
@@ -94,7 +94,7 @@ public final class Score implements Parcelable {
 
 	public final Score copy(boolean shouldAskForWorkoutName, boolean shouldAskForTime, String workoutName, String workoutDescr, long date, Integer time, List<Long> rounds, Integer reps, Float weight, String notes) {
 		// Only rounds is checked, since it is the one field later dereferenced unguarded.
-		Checks.checkParameterIsNotNull(rounds, "rounds");
+		Intrinsics.checkParameterIsNotNull(rounds, "rounds");
 		return new Score(shouldAskForWorkoutName, shouldAskForTime, workoutName, workoutDescr, date, time, rounds, reps, weight, notes);
 	}
 
@@ -129,11 +129,11 @@ public final class Score implements Parcelable {
 					return false;
 				}
 
-				if (!Checks.areEqual(this.workoutName, score.workoutName)) {
+				if (!Intrinsics.areEqual(this.workoutName, score.workoutName)) {
 					return false;
 				}
 
-				if (!Checks.areEqual(this.workoutDescr, score.workoutDescr)) {
+				if (!Intrinsics.areEqual(this.workoutDescr, score.workoutDescr)) {
 					return false;
 				}
 
@@ -141,23 +141,23 @@ public final class Score implements Parcelable {
 					return false;
 				}
 
-				if (!Checks.areEqual(this.time, score.time)) {
+				if (!Intrinsics.areEqual(this.time, score.time)) {
 					return false;
 				}
 
-				if (!Checks.areEqual(this.rounds, score.rounds)) {
+				if (!Intrinsics.areEqual(this.rounds, score.rounds)) {
 					return false;
 				}
 
-				if (!Checks.areEqual(this.reps, score.reps)) {
+				if (!Intrinsics.areEqual(this.reps, score.reps)) {
 					return false;
 				}
 
-				if (!Checks.areEqual(this.weight, score.weight)) {
+				if (!Intrinsics.areEqual(this.weight, score.weight)) {
 					return false;
 				}
 
-				if (!Checks.areEqual(this.notes, score.notes)) {
+				if (!Intrinsics.areEqual(this.notes, score.notes)) {
 					return false;
 				}
 			} else {
@@ -220,7 +220,7 @@ public final class Score implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		Checks.checkParameterIsNotNull(out, "out");
+		Intrinsics.checkParameterIsNotNull(out, "out");
 		// The write order must match createFromParcel's read order exactly, because a Parcel
 		// carries no field names.
 		out.writeInt(this.shouldAskForWorkoutName ? 1 : 0);
@@ -268,7 +268,7 @@ public final class Score implements Parcelable {
 
 		@Override
 		public Score createFromParcel(Parcel parcel) {
-			Checks.checkParameterIsNotNull(parcel, "parcel");
+			Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 			boolean shouldAskForWorkoutName = parcel.readInt() != 0;
 			boolean shouldAskForTime = parcel.readInt() != 0;
 			String workoutName = parcel.readString();

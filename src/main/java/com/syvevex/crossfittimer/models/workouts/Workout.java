@@ -9,36 +9,38 @@ import com.syvevex.crossfittimer.models.WorkoutType;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w0_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_syvevex_crossfittimer_models_workouts_WorkoutRealmProxyInterface;
 
 import java.util.UUID;
 
-import runtime.Checks;
-import runtime.SyntheticMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A persisted Realm model. Category and type are stored as enum ordinals and read back by indexing
  * values().
  */
-public class Workout extends RealmObject implements Parcelable, w0_2 {
-	private String uuid;
+public class Workout extends RealmObject implements Parcelable, com_syvevex_crossfittimer_models_workouts_WorkoutRealmProxyInterface {
+	@PrimaryKey
+	private String id;
 	private String name;
-	private String descr;
-	private int category;
-	private int type;
+	private String content;
+	private int workoutCategory;
+	private int workoutType;
 	private int workSeconds;
 	private int roundCount;
 	private int restSeconds;
 	private TimerSequence timerSequence;
 	private int sequenceOrdinal;
-	private boolean recordable;
+	private boolean isFavorite;
 	private RealmList<WorkoutRecord> records;
 	private int workoutOrdinal;
 	public static final Workout.Companion companion = new Workout.Companion(null);
 	public static final Parcelable.Creator<Workout> CREATOR = new Parcelable.Creator<Workout>() {
 		@Override
 		public Workout createFromParcel(Parcel source) {
-			Checks.checkParameterIsNotNull(source, "source");
+			Intrinsics.checkParameterIsNotNull(source, "source");
 			return new Workout(source);
 		}
 
@@ -50,7 +52,7 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 
 	public Workout() {
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).f0();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 		// Defaults: a random UUID, empty name and description, user-created, For Time, and one
 		// round. Rest seconds, sequence ordinal and workout ordinal start at -1, while work
@@ -74,7 +76,7 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 	public Workout(Parcel source) {
 		this();
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).f0();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 	}
 
@@ -86,17 +88,17 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 	// Nothing is written, matching Workout(Parcel).
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		Checks.checkParameterIsNotNull(dest, "dest");
+		Intrinsics.checkParameterIsNotNull(dest, "dest");
 	}
 
 	@Override
 	public String a() {
-		return this.uuid;
+		return this.id;
 	}
 
 	@Override
 	public void c(String uuid) {
-		this.uuid = uuid;
+		this.id = uuid;
 	}
 
 	@Override
@@ -106,7 +108,7 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 
 	@Override
 	public void g(int type) {
-		this.type = type;
+		this.workoutType = type;
 	}
 
 	@Override
@@ -116,12 +118,12 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 
 	@Override
 	public void k(String descr) {
-		this.descr = descr;
+		this.content = descr;
 	}
 
 	@Override
 	public String m() {
-		return descr;
+		return content;
 	}
 
 	@Override
@@ -130,10 +132,10 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 	}
 
 	public final boolean isSameAs(Workout other) {
-		Checks.checkParameterIsNotNull(other, "other");
+		Intrinsics.checkParameterIsNotNull(other, "other");
 		// Ignores uuid, records and workoutOrdinal, so two separately created workouts with the
 		// same settings match.
-		return Checks.areEqual(o(), other.o()) && this.getCategory() == other.getCategory() && this.getType() == other.getType() && f() == other.f() && b() == other.b() && s() == other.s() && x() == other.x() && Checks.areEqual(Q(), other.Q()) && Checks.areEqual(m(), other.m()) && Z() == other.Z();
+		return Intrinsics.areEqual(o(), other.o()) && this.getCategory() == other.getCategory() && this.getType() == other.getType() && f() == other.f() && b() == other.b() && s() == other.s() && x() == other.x() && Intrinsics.areEqual(Q(), other.Q()) && Intrinsics.areEqual(m(), other.m()) && Z() == other.Z();
 	}
 
 	public final int getWorkSeconds() {
@@ -178,12 +180,12 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 
 	@Override
 	public int e() {
-		return type;
+		return workoutType;
 	}
 
 	public final void setDescr(String value) {
 		// Public setters reject null, but the accessor k below stores whatever it is given.
-		Checks.checkParameterIsNotNull(value, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		k(value);
 	}
 
@@ -191,8 +193,8 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 		y0(value);
 	}
 
-	public final void setUuid(String value) {
-		Checks.checkParameterIsNotNull(value, "<set-?>");
+	public final void setId(String value) {
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		c(value);
 	}
 
@@ -206,16 +208,16 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 	}
 
 	public final void setName(String value) {
-		Checks.checkParameterIsNotNull(value, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		h(value);
 	}
 
 	@Override
 	public void M0(int category) {
-		this.category = category;
+		this.workoutCategory = category;
 	}
 
-	public final void setSequenceOrdinal(int value) {
+	public final void setSequenceIndex(int value) {
 		L0(value);
 	}
 
@@ -231,8 +233,8 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 	/**
 	 * No range check; negative or zero seconds are stored as given.
 	 */
-	public final void setWorkSecondsValue(int value) {
-		S(value);
+	public final void setWorkSeconds(int value) {
+		O(value);
 	}
 
 	@Override
@@ -249,8 +251,8 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 		return timerSequence;
 	}
 
-	public final void setRestSecondsValue(int value) {
-		O(value);
+	public final void setRestSeconds(int value) {
+		S(value);
 	}
 
 	@Override
@@ -262,7 +264,7 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 	 * Only the ordinal is kept, so this depends on WorkoutCategory keeping its constant order.
 	 */
 	public final void setCategory(WorkoutCategory newCategory) {
-		Checks.checkParameterIsNotNull(newCategory, "newCategory");
+		Intrinsics.checkParameterIsNotNull(newCategory, "newCategory");
 		M0(newCategory.ordinal());
 	}
 
@@ -272,13 +274,13 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 	}
 
 	public final void setType(WorkoutType newType) {
-		Checks.checkParameterIsNotNull(newType, "newType");
+		Intrinsics.checkParameterIsNotNull(newType, "newType");
 		g(newType.ordinal());
 	}
 
 	@Override
 	public boolean Z() {
-		return recordable;
+		return isFavorite;
 	}
 
 	@Override
@@ -293,7 +295,7 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 
 	@Override
 	public void y0(boolean recordable){
-		this.recordable = recordable;
+		this.isFavorite = recordable;
 	}
 
 	@Override
@@ -305,13 +307,13 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 		return m();
 	}
 
-	public final String getUuid() {
+	public final String getId() {
 		return a();
 	}
 
 	@Override
 	public int w() {
-		return category;
+		return workoutCategory;
 	}
 
 	public final int getWorkoutOrdinal() {
@@ -350,7 +352,7 @@ public class Workout extends RealmObject implements Parcelable, w0_2 {
 		/**
 		 * The marker argument is ignored.
 		 */
-		public Companion(SyntheticMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -3,18 +3,20 @@ package com.syvevex.crossfittimer.models.workouts;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y0_2;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_syvevex_crossfittimer_models_workouts_WorkoutRecordRealmProxyInterface;
 
 import java.util.UUID;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A persisted Realm record of one result. Rounds, reps and weight are primitives defaulting to 0,
  * so an unset value reads the same as 0.
  */
-public class WorkoutRecord extends RealmObject implements y0_2 {
-	private String uuid;
+public class WorkoutRecord extends RealmObject implements com_syvevex_crossfittimer_models_workouts_WorkoutRecordRealmProxyInterface {
+	@PrimaryKey
+	private String id;
 	private long timestamp;
 	private int roundsValue;
 	private int repsValue;
@@ -25,12 +27,12 @@ public class WorkoutRecord extends RealmObject implements y0_2 {
 
 	public WorkoutRecord() {
 		if (this instanceof RealmObjectProxy) {
-			((RealmObjectProxy) this).f0();
+			((RealmObjectProxy) this).realm$injectObjectContext();
 		}
 		// New records get a random UUID, an empty longs list, empty notes and completed set to
 		// true. The timestamp stays 0 until setTimestampValue is called.
 		String uuid = UUID.randomUUID().toString();
-		Checks.checkExpressionValueIsNotNull(uuid, "randomUUID().toString()");
+		Intrinsics.checkExpressionValueIsNotNull(uuid, "randomUUID().toString()");
 		c(uuid);
 		i(new RealmList<>());
 		e0("");
@@ -39,12 +41,12 @@ public class WorkoutRecord extends RealmObject implements y0_2 {
 
 	@Override
 	public String a() {
-		return this.uuid;
+		return this.id;
 	}
 
 	@Override
 	public void c(String uuid) {
-		this.uuid = uuid;
+		this.id = uuid;
 	}
 
 	@Override
@@ -108,7 +110,7 @@ public class WorkoutRecord extends RealmObject implements y0_2 {
 
 	public final void setNotesText(String value) {
 		// Null is rejected here, although e0 itself accepts null.
-		Checks.checkParameterIsNotNull(value, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(value, "<set-?>");
 		e0(value);
 	}
 

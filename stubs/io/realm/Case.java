@@ -1,0 +1,7 @@
+// Stand-in for Realm: whether string conditions match letter case.
+package io.realm;
+
+public enum Case {
+    SENSITIVE,
+    INSENSITIVE
+}

@@ -1,0 +1,7 @@
+// Stand-in for Realm: the sort order of a query.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
