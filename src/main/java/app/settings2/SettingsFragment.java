@@ -26,17 +26,18 @@ import app.ui.picker.TimerMode;
 import app.main.ViewIds;
 import app.ui.util.AnalyticsUtilsKt;
 import app.ui.util.FormatKt;
-import collections.ArrayOps;
+import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import logging.Logger;
-import materialdialog.MaterialDialog;
-import materialdialog.color.ColorChooser;
-import materialdialog.list.DialogLists;
-import rxandroid.AndroidSchedulers;
-import rxbinding.RxSeekBar;
-import rxjava.Disposable;
-import text.TitleFormatter;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.widget.RxSeekBar;
+import io.reactivex.disposables.Disposable;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -168,7 +169,7 @@ public final class SettingsFragment extends Fragment {
 
         // The flashlight row and its separator are shown only on Marshmallow or later. Elsewhere
         // GONE removes them from the layout.
-        ArrayOps.asList(new View[] {
+        Arrays.asList(new View[] {
                 (ConstraintLayout) findChildView(ViewIds.flashlight_container),
                 findChildView(ViewIds.flashlight_separator)
         }).forEach(item ->
@@ -199,7 +200,7 @@ public final class SettingsFragment extends Fragment {
 
         // All four color rows share one handler. showColorPicker and onColorPicked tell them apart
         // by the tapped view's id.
-        ArrayOps.asList(new ConstraintLayout[] {
+        Arrays.asList(new ConstraintLayout[] {
                 (ConstraintLayout) findChildView(ViewIds.work_interval_color_container),
                 (ConstraintLayout) findChildView(ViewIds.rest_interval_color_container),
                 (ConstraintLayout) findChildView(ViewIds.countdown_time_color_container),
@@ -234,7 +235,7 @@ public final class SettingsFragment extends Fragment {
 
         // The sound, vibrate and flashlight rows share one handler that switches on the tapped
         // view's id.
-        ArrayOps.asList(new ConstraintLayout[] {
+        Arrays.asList(new ConstraintLayout[] {
                 (ConstraintLayout) findChildView(ViewIds.sound_container),
                 (ConstraintLayout) findChildView(ViewIds.vibrate_container),
                 (ConstraintLayout) findChildView(ViewIds.flashlight_container)
@@ -335,20 +336,16 @@ public final class SettingsFragment extends Fragment {
             activeDialog.dismiss();
         }
         MaterialDialog builder = new MaterialDialog(
-                Objects.requireNonNull(getContext()), null, 2, null);
-        MaterialDialog.title(builder,
-                null,
-                TitleFormatter.format(getString(R.string.song_played)),
-                1,
-                null);
-        DialogLists.listItems(builder,
+                Objects.requireNonNull(getContext()), ModalDialog.INSTANCE);
+        builder.title(null, StringsKt.capitalize(getString(R.string.song_played)));
+        DialogSingleChoiceExtKt.listItemsSingleChoice(builder,
                 null,
                 songs,
                 null,
                 getPrefs().getSongName().ordinal(),
-                false,
-                0,
-                0,
+                true,
+                -1,
+                -1,
                 (materialDialog, which, text) -> {
                     // which is the index into songs, so it indexes SongName.values() directly.
                     Logger.log("which songName -> " + which);
@@ -361,21 +358,9 @@ public final class SettingsFragment extends Fragment {
                             getPrefs().getSongName().ordinal());
 
                     return Unit.INSTANCE;
-                },
-                117,
-                null);
-        MaterialDialog.positiveButton(builder,
-                R.string.choose,
-                null,
-                null,
-                6,
-                null);
-        MaterialDialog.negativeButton(builder,
-                android.R.string.cancel,
-                null,
-                null,
-                6,
-                null);
+                });
+        builder.positiveButton(R.string.choose, null, null);
+        builder.negativeButton(android.R.string.cancel, null, null);
         builder.show();
         // Stored so onDestroy and the next picker can dismiss it.
         activeDialog = builder;
@@ -514,14 +499,10 @@ public final class SettingsFragment extends Fragment {
         // The chooser offers only the colors in this resource array.
         int[] rawColors = getResources().getIntArray(R.array.intervals_colors);
         MaterialDialog dialog = new MaterialDialog(
-                Objects.requireNonNull(getContext()), null, 2, null);
-        MaterialDialog.title(dialog,
-                R.string.select_a_color,
-                null,
-                2,
-                null);
+                Objects.requireNonNull(getContext()), ModalDialog.INSTANCE);
+        dialog.title(R.string.select_a_color, null);
         // Preselects the color currently stored for the tapped row.
-        ColorChooser.colorChooser(dialog,
+        DialogColorChooserExtKt.colorChooser(dialog,
                 rawColors,
                 null,
                 colorForId(view.getId()),
@@ -533,21 +514,9 @@ public final class SettingsFragment extends Fragment {
                     // which is the chosen color value and is stored as is.
                     onColorPicked(view.getId(), which);
                     return Unit.INSTANCE;
-                },
-                106,
-                null);
-        MaterialDialog.positiveButton(dialog,
-                R.string.choose,
-                null,
-                null,
-                6,
-                null);
-        MaterialDialog.negativeButton(dialog,
-                android.R.string.cancel,
-                null,
-                null,
-                6,
-                null);
+                });
+        dialog.positiveButton(R.string.choose, null, null);
+        dialog.negativeButton(android.R.string.cancel, null, null);
         dialog.show();
     }
 

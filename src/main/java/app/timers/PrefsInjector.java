@@ -2,7 +2,7 @@ package app.timers;
 
 import app.billing.WorkoutPrefs;
 
-public final class PrefsInjector implements t9.a_2<TimersFragment> {
+public final class PrefsInjector {
     /**
      * Writes the public field directly; this must run before anything calls getPrefs on the
      * fragment.

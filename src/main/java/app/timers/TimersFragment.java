@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.billing.BuildFlavor;
 import app.billing.RemoteConfigValues;
 import app.billing.WorkoutPrefs;
-import app.log.Logger;
+import logging.Logger;
 import app.main.ViewIds;
 import app.ui.util.AnalyticsUtilsKt;
 import app.ui.util.RealmExtensionsKt;
@@ -23,25 +23,31 @@ import com.syvevex.crossfittimer.clock.ClockActivity;
 import com.syvevex.crossfittimer.models.WorkoutType;
 import com.syvevex.crossfittimer.timers.timersSettings.TimersSettingsActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.realm.Realm;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import javax.inject.Inject;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimersFragment extends Fragment {
+    @Inject
     public WorkoutPrefs prefs;
     public Realm realm;
-    private r5.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private TimersPagerAdapter pagerAdapter;
     /**
      * Does nothing until showInterstitialThen sets it. It is reset in onDestroy, so a late ad
      * callback runs nothing.
      */
-    private sb.a_2<hb.p_2> onAdClosed = () -> hb.p_2.a;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onAdClosed = () -> kotlin.Unit.INSTANCE;
     /**
      * Caches findViewById results per id. It must be cleared whenever the view hierarchy is
      * destroyed.
@@ -59,27 +65,27 @@ public final class TimersFragment extends Fragment {
     private final void loadInterstitialAd() {
         RemoteConfigValues remoteConfigValues = RemoteConfigValues.INSTANCE;
         // Holds one ad at a time. A dismissed ad is dropped and a new one is requested.
-        r5.a_2.b(requireContext(), remoteConfigValues.getTimerStartedInterstitialId(), BuildFlavor.INSTANCE.createAdRequest(), new r5.b_2() {
+        InterstitialAd.load(requireContext(), remoteConfigValues.getTimerStartedInterstitialId(), BuildFlavor.INSTANCE.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(g5.m_2 loadAdError) {
-                j_2.f(loadAdError, "p0");
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Intrinsics.checkNotNullParameter(loadAdError, "p0");
+                super.onAdFailedToLoad(loadAdError);
                 // A failed load leaves no ad to show.
                 TimersFragment.this.interstitialAd = null;
                 Logger.log("onAdFailedToLoad -> " + loadAdError);
             }
 
             @Override
-            public void b(r5.a_2 ad) {
-                j_2.f(ad, "ad");
+            public void onAdLoaded(InterstitialAd ad) {
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 TimersFragment.this.interstitialAd = ad;
-                r5.a_2 interstitialAd = TimersFragment.this.interstitialAd;
+                InterstitialAd interstitialAd = TimersFragment.this.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.c(new g5.l_2() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Logger.log("onAdDismissedFullScreenContent()");
-                            super.b();
+                            super.onAdDismissedFullScreenContent();
                             // The pending action runs only after the ad closes. Then the spent ad
                             // is replaced.
                             TimersFragment.this.onAdClosed.invoke();
@@ -88,23 +94,23 @@ public final class TimersFragment extends Fragment {
                         }
                     });
                 }
-                super.b(ad);
+                super.onAdLoaded(ad);
             }
         });
     }
 
     private static final void openSettings(TimersFragment TimersFragment, View view) {
-        j_2.f(TimersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(TimersFragment, "this$0");
         TimersSettingsActivity.Companion companion = TimersSettingsActivity.Companion;
         Context reqCtx = TimersFragment.requireContext();
-        j_2.e(reqCtx, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(reqCtx, "requireContext()");
         TimersFragment.startActivity(companion.createIntent(reqCtx));
     }
 
     @Override
     public void onDestroy() {
         // Detaches the pending action and the ad before closing the Realm opened in onCreate.
-        this.onAdClosed = () -> hb.p_2.a;
+        this.onAdClosed = () -> kotlin.Unit.INSTANCE;
         this.interstitialAd = null;
         getRealm().close();
         super.onDestroy();
@@ -121,9 +127,9 @@ public final class TimersFragment extends Fragment {
     public void onResume() {
         super.onResume();
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(requireContext());
-        j_2.e(instance, "getInstance(requireContext())");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(requireContext())");
         FragmentActivity activity = this.requireActivity();
-        j_2.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         AnalyticsUtilsKt.setCurrentScreen(instance, activity, "timers_fragment");
         // Restores the page saved by the page-change listener. A negative stored index leaves the
         // pager unchanged.
@@ -132,7 +138,7 @@ public final class TimersFragment extends Fragment {
         if (lastModeIndex >= 0) {
             TimersPagerAdapter TimersFragmentPagerAdapter = this.pagerAdapter;
             if (TimersFragmentPagerAdapter == null) {
-                j_2.s("pagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                 TimersFragmentPagerAdapter = null;
             }
             if (lastModeIndex <= TimersFragmentPagerAdapter.getCount()) {
@@ -148,7 +154,7 @@ public final class TimersFragment extends Fragment {
             Logger.log("Found an existing timer - launching the ClockActivity");
             ClockActivity.Companion companion = ClockActivity.companion;
             Context reqCtx = requireContext();
-            j_2.e(reqCtx, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(reqCtx, "requireContext()");
             // mask 2: the second argument takes its default value
             ClockActivity.Companion.start$default(companion, reqCtx, null, 2, null);
         }
@@ -174,14 +180,14 @@ public final class TimersFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Logger.log("onViewCreated");
         ViewPager pager = (ViewPager) findViewCached(ViewIds.pager);
         // Created in onCreate, which always runs before onViewCreated.
         TimersPagerAdapter adapter = this.pagerAdapter;
         if (adapter == null) {
-            j_2.s("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             adapter = null;
         }
         // The adapter must be set before the tabs are bound to this pager, because the tabs are
@@ -210,7 +216,7 @@ public final class TimersFragment extends Fragment {
         if (prefs != null) {
             return prefs;
         }
-        j_2.s("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         return null;
     }
 
@@ -219,21 +225,21 @@ public final class TimersFragment extends Fragment {
         if (realm != null) {
             return realm;
         }
-        j_2.s("realm");
+        Intrinsics.throwUninitializedPropertyAccessException("realm");
         return null;
     }
 
     public final void setRealm(Realm realm) {
-        j_2.f(realm, "<set-?>");
+        Intrinsics.checkNotNullParameter(realm, "<set-?>");
         this.realm = realm;
     }
 
     /**
      * Wraps the action so the started-timer count goes up before the action runs.
      */
-    public final void showInterstitialThen(sb.a_2<hb.p_2> function0) {
-        j_2.f(function0, "whenAdIsClosed");
-        this.onAdClosed = new sb.a_2<hb.p_2>() {
+    public final void showInterstitialThen(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
+        Intrinsics.checkNotNullParameter(function0, "whenAdIsClosed");
+        this.onAdClosed = new kotlin.jvm.functions.Function0<kotlin.Unit>() {
             public final void next() {
                 Logger.log("next() ->");
                 TimersFragment.this.getPrefs().incrementTimerStarted();
@@ -241,21 +247,20 @@ public final class TimersFragment extends Fragment {
             }
 
             @Override
-            public hb.p_2 invoke() {
+            public kotlin.Unit invoke() {
                 next();
-                return hb.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
         Logger.log("timersStarted: " + getPrefs().getTimerStartedCount() + " - shouldShowInterstitial: " + getPrefs().shouldShowPurchasePrompt());
-        // When a prompt is due, the action waits for the ad's dismissal callback instead of
-        // running here.
+        // When a prompt is due and an ad is loaded, the action waits for the ad's dismissal
+        // callback; with no ad loaded it runs here at once.
         if (getPrefs().shouldShowPurchasePrompt()) {
-            r5.a_2 InterstitialAd = this.interstitialAd;
+            InterstitialAd InterstitialAd = this.interstitialAd;
             if (InterstitialAd != null) {
-                InterstitialAd.e(this.requireActivity());
+                InterstitialAd.show(this.requireActivity());
                 return;
             }
-            return;
         }
         this.onAdClosed.invoke();
     }
@@ -265,19 +270,19 @@ public final class TimersFragment extends Fragment {
         super.onCreate(bundle);
         // Paired with the close in onDestroy.
         Realm defaultInstance = Realm.getDefaultInstance();
-        j_2.e(defaultInstance, "getDefaultInstance()");
+        Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance()");
         setRealm(defaultInstance);
         // Must come before the getPrefs call below.
-        AppSingleton.companion.getAppComponent().inject(this);
+        AppSingleton.Companion.getComponent().inject(this);
         // An ad is requested only when isAdsPurchaseMissing returns false.
         if (!getPrefs().isAdsPurchaseMissing()) {
             loadInterstitialAd();
         }
         Context reqCtx = requireContext();
-        j_2.e(reqCtx, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(reqCtx, "requireContext()");
         // Uses the child manager because the pages are nested inside this fragment.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        j_2.e(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         this.pagerAdapter = new TimersPagerAdapter(reqCtx, childFragmentManager, WorkoutType.values());
     }
 }

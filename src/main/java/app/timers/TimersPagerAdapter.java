@@ -9,7 +9,7 @@ import app.timer.customcard.WorkoutFragment;
 
 import com.syvevex.crossfittimer.models.WorkoutType;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimersPagerAdapter extends FragmentPagerAdapter {
 
@@ -20,9 +20,9 @@ public final class TimersPagerAdapter extends FragmentPagerAdapter {
     public TimersPagerAdapter(Context context, FragmentManager fragmentManager, WorkoutType[] workoutTypeArr) {
         // Behavior 1 lets only the visible page's fragment reach the resumed state.
         super(fragmentManager, 1);
-        j_2.f(context, "ctx");
-        j_2.f(fragmentManager, "fm");
-        j_2.f(workoutTypeArr, "items");
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(workoutTypeArr, "items");
         this.context = context;
         this.workoutTypes = workoutTypeArr;
     }
@@ -43,6 +43,6 @@ public final class TimersPagerAdapter extends FragmentPagerAdapter {
     @Override // androidx.fragment.app.FragmentPagerAdapter
     public WorkoutFragment getItem(int i) {
         // Called only when the FragmentManager has no fragment for this position yet.
-        return WorkoutFragment.factory.newInstance(this.workoutTypes[i]);
+        return WorkoutFragment.factory.create(this.workoutTypes[i]);
     }
 }

@@ -14,6 +14,6 @@ public final class AddClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CustomCardFragment.handleAddInterval(this.owner, view);
+      CustomCardFragment.runAddIntervalClick(this.owner, view);
    }
 }

@@ -13,7 +13,7 @@ import com.syvevex.crossfittimer.models.TimerSequence;
  * Receives the interval chosen in the add picker. It appends the interval in an asynchronous
  * transaction, then scrolls the card, shows the save tutorial and logs the name.
  */
-final class AddIntervalCallback extends tb.k_2 implements sb.l_2 {
+final class AddIntervalCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CustomCardFragment fragment;
 
     AddIntervalCallback(CustomCardFragment callback) {
@@ -22,7 +22,7 @@ final class AddIntervalCallback extends tb.k_2 implements sb.l_2 {
     }
 
     // Entry points used by the transaction classes of this package
-    public static void runAppendInterval(Interval interval, io.realm.z_2 tRealm) {
+    public static void runAppendInterval(Interval interval, io.realm.Realm tRealm) {
         appendInterval(interval, tRealm);
     }
 
@@ -34,14 +34,14 @@ final class AddIntervalCallback extends tb.k_2 implements sb.l_2 {
      * Runs inside the transaction. If there is no default sequence or it has no interval list, the
      * new interval is dropped.
      */
-    private static final void appendInterval(Interval plan23, io.realm.z_2 tRealm) {
-        tb.j_2.f(plan23, "$newInterval");
-        tb.j_2.e(tRealm, "tRealm");
+    private static final void appendInterval(Interval plan23, io.realm.Realm tRealm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan23, "$newInterval");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tRealm, "tRealm");
 
         TimerSequence list = RealmExtensionsKt.getDefaultSequence(tRealm);
 
         if (list != null) {
-            io.realm.e0_2<Interval> intervals = list.getIntervals();
+            io.realm.RealmList<Interval> intervals = list.getIntervals();
 
             if (intervals != null) {
                 intervals.add(plan23);
@@ -51,36 +51,36 @@ final class AddIntervalCallback extends tb.k_2 implements sb.l_2 {
     }
 
     private static final void showIntervalAdded(CustomCardFragment this$0, Interval plan) {
-        tb.j_2.f(this$0, "this$0");
-        tb.j_2.f(plan, "$newInterval");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan, "$newInterval");
         NestedScrollView nestedScrollView = (NestedScrollView) this$0.getCachedView(ViewIds.scroll_view);
 
         if (nestedScrollView != null) {
-            nestedScrollView.u(130);
+            nestedScrollView.fullScroll(130);
         }
 
         this$0.showSaveTutorial();
 
-        String nameValue = plan.getNameValue();
+        String nameValue = plan.getIntervalName();
 
         // Unnamed intervals are not logged.
         if (nameValue.length() > 0 ) {
-            AnalyticsUtilsKt.logStringEvent(this$0.getAnalytics(), "custom_interval_name_added", plan.getNameValue());
+            AnalyticsUtilsKt.logStringEvent(this$0.getAnalytics(), "custom_interval_name_added", plan.getIntervalName());
         }
 
     }
 
     public final void onIntervalAdded(final Interval newInterval) {
-        tb.j_2.f(newInterval, "newInterval");
-        io.realm.z_2 realm = fragment.getRealm();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newInterval, "newInterval");
+        io.realm.Realm realm = fragment.getRealm();
         AddIntervalTransaction tmp2 = new AddIntervalTransaction(newInterval);
         AddIntervalSuccess tmp3 = new AddIntervalSuccess(fragment, newInterval);
-        realm.S0(tmp2, tmp3);
+        realm.executeTransactionAsync(tmp2, tmp3);
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         onIntervalAdded((Interval) value);
-        return hb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,10 +18,10 @@ import app.ui.util.FormatKt;
 import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.crossfittimer.models.WorkoutType;
 
-import hb.p_2;
-import sb.l_2;
-import tb.j_2;
-import tb.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -42,14 +42,14 @@ public final class AmrapFragment extends WorkoutFragment {
 
   private final void showTimespanDialog() {
     int timespan = this.getPrefs().getAmrapWorkTime();
-    Context context = x1();
-    String title = Z(com.syvevex.intervaltimer.R.string.amrap_title);
+    Context context = requireContext();
+    String title = getString(com.syvevex.intervaltimer.R.string.amrap_title);
     TimeInputDialog dialog;
     // Splits the stored seconds for the dialog. For example, 125 gives 2 minutes and 5 seconds.
     int valueMinutes = timespan / 60;
     int valueSeconds = timespan % 60;
-    j_2.e(context, "requireContext()");
-    final class AmrapWorkTimeCallback extends k_2 implements l_2 {
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+    final class AmrapWorkTimeCallback extends Lambda implements Function1 {
 
       AmrapWorkTimeCallback() {
         super(1);
@@ -65,28 +65,28 @@ public final class AmrapFragment extends WorkoutFragment {
       }
 
       @Override
-      public Object g(Object p1) {
+      public Object invoke(Object p1) {
         this.onSelected(((Number)p1).intValue());
-        return p_2.a;
+        return Unit.INSTANCE;
       }
     }
 
     AmrapWorkTimeCallback callback = new AmrapWorkTimeCallback();
-    j_2.e(title, "getString(R.string.amrap_title)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.amrap_title)");
     dialog = new TimeInputDialog(context, callback, title, valueMinutes, valueSeconds, 5, TimerMode.STEPPED, null, 128, null);
     dialog.show();
   }
 
   private static final void handleTimespanClick(AmrapFragment $this, View it) {
-    j_2.f($this, "this$0");
+    Intrinsics.checkNotNullParameter($this, "this$0");
     $this.showTimespanDialog();
   }
 
   private final void setWorkTimeText(int seconds) {
     TextView textView = (AppCompatTextView)this.findCachedView(ViewIds.amrapWorkTimeText);
     if (textView != null) {
-      Context context = y();
-      j_2.c(context);
+      Context context = getContext();
+      Intrinsics.checkNotNull(context);
       TextView label = textView;
       TextView $this$apply = label;
       $this$apply.setText(FormatKt.formatMinutesSeconds(seconds, context));
@@ -99,8 +99,8 @@ public final class AmrapFragment extends WorkoutFragment {
    * search its root.
    */
   @Override
-  public void E0() {
-    super.E0();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.clearCachedViews();
   }
 
@@ -110,9 +110,9 @@ public final class AmrapFragment extends WorkoutFragment {
   }
 
   @Override
-  public void W0(View view, Bundle savedInstanceState) {
-    j_2.f(view, "view");
-    super.W0(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
     // The label is set from prefs before the card listener is attached.
     this.setWorkTimeText(this.getPrefs().getAmrapWorkTime());
     View workTime = (ConstraintLayout)this.findCachedView(ViewIds.amrapWorkTimeCard);
@@ -125,9 +125,9 @@ public final class AmrapFragment extends WorkoutFragment {
   }
 
   @Override
-  public io.realm.e0_2<Interval> createIntervals() {
+  public io.realm.RealmList<Interval> createIntervals() {
     // Reads the pref at call time, so the last saved work time is used.
-    return WorkoutShare.Companion.createAmrapIntervals(this.getPrefs().getAmrapWorkTime());
+    return WorkoutShare.Companion.buildSingleWorkInterval(this.getPrefs().getAmrapWorkTime());
   }
 
   @Override
@@ -168,7 +168,7 @@ public final class AmrapFragment extends WorkoutFragment {
     Map<Integer, View> cache = this.viewCache;
     View view = cache.get(id);
     if (view == null) {
-      View root = this.c0();
+      View root = this.getView();
       if (root != null) {
         View found = root.findViewById(id);
         if (found != null) {

@@ -17,6 +17,6 @@ public final class ClearSequenceTransaction implements Realm.Transaction {
     */
    @Override
    public final void execute(Realm realm) {
-      CustomCardFragment.handleRealmInit(this.owner, realm);
+      CustomCardFragment.runCreateDefaultSequence(this.owner, realm);
    }
 }

@@ -34,7 +34,7 @@ import com.syvevex.intervaltimer.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import io.realm.m0_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,15 +56,15 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      * Saved sequences, observed so the restore icon can appear or disappear as sequences are saved
      * or deleted.
      */
-    private m0_2<TimerSequence> savedSequences;
+    private RealmResults<TimerSequence> savedSequences;
     private CustomSequenceController controller;
 
     /**
      * VIEW VARIABLES
      */
 
-    private i2.c_2 dialog;
-    private ba.b_2 tutorial;
+    private com.afollestad.materialdialogs.MaterialDialog dialog;
+    private io.reactivex.disposables.Disposable tutorial;
 
     /**
      * View lookups cached by id. Entries stay until clearCachedViews, so the cache must be cleared
@@ -77,28 +77,28 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      */
 
     private static final void showSequencePicker(View view, CustomCardFragment this$0, View it) {
-        tb.j_2.f(view, "$view");
-        tb.j_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = view.getContext();
 
         // Each saved sequence is passed through the realm one by one, so the dialog's list keeps
         // the order of the query results.
-        Iterable<TimerSequence> savedSequences = RealmExtensionsKt.getDefaultSequencesAsync(this$0.getRealm());
+        Iterable<TimerSequence> savedSequences = RealmExtensionsKt.getDefaultSequences(this$0.getRealm());
 
-        int initialCapacity = ib.j_2.p(savedSequences, 10);
+        int initialCapacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(savedSequences, 10);
 
         ArrayList<TimerSequence> copiedPlans = new ArrayList<TimerSequence>(initialCapacity);
 
         for (TimerSequence element : savedSequences) {
-            TimerSequence doStuff8 = (TimerSequence) this$0.getRealm().v0(element);
+            TimerSequence doStuff8 = (TimerSequence) this$0.getRealm().copyFromRealm(element);
             copiedPlans.add(doStuff8);
         }
 
-        tb.j_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
 
         RestoreSequenceCallback callback = new RestoreSequenceCallback(this$0);
 
-        final class DeleteSequenceAction extends tb.k_2 implements sb.l_2 {
+        final class DeleteSequenceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             DeleteSequenceAction() {
                 super(1);
@@ -108,14 +108,14 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
              * Deletion is keyed by the sequence's name, not by the object the dialog holds.
              */
             public final void deleteSelected(TimerSequence it) {
-                tb.j_2.f(it, "it");
-                RealmExtensionsKt.deleteSequence(this$0.getRealm(), it.getNameValue());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                RealmExtensionsKt.deleteSequence(this$0.getRealm(), it.getName());
             }
 
             @Override
-            public Object g(Object value) {
+            public Object invoke(Object value) {
                 deleteSelected((TimerSequence) value);
-                return hb.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -124,10 +124,10 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
     }
 
     private static final void showSaveSequenceDialog(View view, CustomCardFragment this$0, View it) {
-        tb.j_2.f(view, "$view");
-        tb.j_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = view.getContext();
-        tb.j_2.e(context, "view.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
 
         SaveSequenceCallback callback = new SaveSequenceCallback(this$0);
 
@@ -136,31 +136,31 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
     }
 
     private static final void onSequenceChanged(CustomCardFragment this$0, TimerSequence it) {
-        tb.j_2.f(this$0, "this$0");
-        tb.j_2.f(it, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
 
         this$0.updateViews();
     }
 
-    private static final void onSavedSequencesChanged(CustomCardFragment this$0, m0_2 it) {
-        tb.j_2.f(this$0, "this$0");
-        tb.j_2.f(it, "<anonymous parameter 0>");
+    private static final void onSavedSequencesChanged(CustomCardFragment this$0, RealmResults it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
 
         this$0.updateViews();
     }
 
     private static final void onAddIntervalClick(CustomCardFragment this$0, View it) {
-        tb.j_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showAddIntervalDialog();
     }
 
     private static final void onRoundsClick(CustomCardFragment this$0, View it) {
-        tb.j_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showRoundsDialog();
     }
 
     private static final void onRestDelayClick(CustomCardFragment this$0, View it) {
-        tb.j_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showRestDelayDialog();
     }
 
@@ -172,23 +172,23 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TypedEpoxyController controller1 = this.controller;
 
         if (controller1 == null) {
-            tb.j_2.s("controller");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
             controller1 = null;
         }
 
         TimerSequence defaultSequence = this.timerSequence;
 
         if (defaultSequence == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             defaultSequence = null;
         }
 
         // The controller gets unmanaged copies of the intervals
         Iterable<Interval> sequenceIntervals = defaultSequence.getIntervals();
-        Collection<Interval> collectionList = new ArrayList<Interval>(ib.j_2.p(sequenceIntervals, 10));
+        Collection<Interval> collectionList = new ArrayList<Interval>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sequenceIntervals, 10));
 
         for (Interval interval : sequenceIntervals) {
-            collectionList.add((Interval) getRealm().v0(interval));
+            collectionList.add((Interval) getRealm().copyFromRealm(interval));
         }
 
         controller1.setData(collectionList);
@@ -200,14 +200,14 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence sortIndex = this.timerSequence;
 
         if (sortIndex == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             sortIndex = null;
         }
 
         int formatRounds = sortIndex.getRoundCount();
         Context formatRounds2 = this.requireContext();
 
-        tb.j_2.e(formatRounds2, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatRounds2, "requireContext()");
 
         ellipsize.setText(FormatKt.formatRounds(formatRounds, formatRounds2));
         AppCompatTextView restBtwRoundsText = (AppCompatTextView) this.getCachedView(ViewIds.custom_rest_btw_rounds_text);
@@ -215,7 +215,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence doStuff2 = this.timerSequence;
 
         if (doStuff2 == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             doStuff2 = null;
         }
 
@@ -225,18 +225,18 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         if (doStuff2.getSortIndex() != 0) {
             TimerSequence sortIndex3 = this.timerSequence;
             if (sortIndex3 == null) {
-                tb.j_2.s("timerSequence");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
                 sortIndex3 = null;
             }
 
             int sortIndex2 = sortIndex3.getSortIndex();
             Context mapToIntervals = this.requireContext();
 
-            tb.j_2.e(mapToIntervals, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mapToIntervals, "requireContext()");
 
             restText = FormatKt.formatMinutesSeconds(sortIndex2, mapToIntervals);
         } else {
-            restText = this.Z(R.string.no_rest);
+            restText = this.getString(R.string.no_rest);
         }
 
         restBtwRoundsText.setText(restText);
@@ -244,7 +244,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence startBtn = this.timerSequence;
 
         if (startBtn == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             startBtn = null;
         }
 
@@ -255,7 +255,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence emptyView = this.timerSequence;
 
         if (emptyView == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             emptyView = null;
         }
 
@@ -264,7 +264,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
 
         MaterialButton startBtnThing = (MaterialButton) this.getCachedView(ViewIds.start_btn);
 
-        tb.j_2.e(startBtnThing, "start_btn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startBtnThing, "start_btn");
         // 0 is View.VISIBLE and 8 is View.GONE. With no intervals, the start button, both dividers
         // and the rounds and rest rows are removed from layout.
         int doStuff4 = restoreSequenceIcon ? 0 : 8;
@@ -272,41 +272,31 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         startBtnThing.setVisibility(doStuff4);
         this.getCachedView(ViewIds.divider1).setVisibility(doStuff4);
         ConstraintLayout customRoundsContainer = (ConstraintLayout) this.getCachedView(ViewIds.custom_rounds_container);
-        tb.j_2.e(customRoundsContainer, "custom_rounds_container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customRoundsContainer, "custom_rounds_container");
         customRoundsContainer.setVisibility(doStuff4);
         this.getCachedView(ViewIds.divider2).setVisibility(doStuff4);
         ConstraintLayout customRestBtwRoundsContainer = (ConstraintLayout) this.getCachedView(ViewIds.custom_rest_btw_rounds_container);
-        tb.j_2.e(customRestBtwRoundsContainer, "custom_rest_btw_rounds_container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customRestBtwRoundsContainer, "custom_rest_btw_rounds_container");
         customRestBtwRoundsContainer.setVisibility(doStuff4);
         LinearLayout emptyLayout = (LinearLayout) this.getCachedView(ViewIds.empty_view);
-        tb.j_2.e(emptyLayout, "empty_view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyLayout, "empty_view");
 
         emptyLayout.setVisibility(tryDoStuff ? 0 : 8);
 
         // The placeholder image is only requested while the empty view is actually shown.
         if (tryDoStuff) {
             ImageView emptyImage = (ImageView) this.getCachedView(ViewIds.empty_image);
-            tb.j_2.e(emptyImage, "empty_image");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyImage, "empty_image");
 
-            i1.d_2 imageLoader = i1.a_2.b();
-
-            Context context = emptyImage.getContext();
-
-            tb.j_2.b(context, "context");
-
-            t1.d_2 doStuff6 = new t1.d_2(context, imageLoader.a());
-            t1.d_2 doStuff7 = doStuff6.v(R.mipmap.ic_empty_sequence);
-            doStuff7.w(emptyImage);
-
-            imageLoader.b(doStuff7.u());
+            emptyImage.setImageResource(R.mipmap.ic_empty_sequence);
         }
 
         ImageView saveSequenceIcon = (ImageView) this.getCachedView(ViewIds.save_sequence_icon);
-        tb.j_2.e(saveSequenceIcon, "save_sequence_icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(saveSequenceIcon, "save_sequence_icon");
         TimerSequence restoreSequenceIcon2 = this.timerSequence;
 
         if (restoreSequenceIcon2 == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             restoreSequenceIcon2 = null;
         }
 
@@ -315,12 +305,12 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
 
         ImageView emptyView2 = (ImageView) this.getCachedView(ViewIds.restore_sequence_icon);
 
-        tb.j_2.e(emptyView2, "restore_sequence_icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyView2, "restore_sequence_icon");
 
-        m0_2<TimerSequence> savedSequencesList = this.savedSequences;
+        RealmResults<TimerSequence> savedSequencesList = this.savedSequences;
 
         if (savedSequencesList == null) {
-            tb.j_2.s("savedSequences");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("savedSequences");
         }
 
         // Restore is offered only when at least one saved sequence exists.
@@ -336,11 +326,11 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         showSaveSequenceDialog(view, fragment, clicked);
     }
 
-    public static void runCreateDefaultSequence(CustomCardFragment fragment, io.realm.z_2 tRealm) {
+    public static void runCreateDefaultSequence(CustomCardFragment fragment, io.realm.Realm tRealm) {
         createDefaultSequence(fragment, tRealm);
     }
 
-    public static void runSavedSequencesChanged(CustomCardFragment fragment, m0_2 results) {
+    public static void runSavedSequencesChanged(CustomCardFragment fragment, RealmResults results) {
         onSavedSequencesChanged(fragment, results);
     }
 
@@ -356,7 +346,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         showSequencePicker(view, fragment, clicked);
     }
 
-    public static void runRemoveInterval(int position, io.realm.z_2 tRealm) {
+    public static void runRemoveInterval(int position, io.realm.Realm tRealm) {
         removeInterval(position, tRealm);
     }
 
@@ -375,7 +365,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
     private final void showAddIntervalDialog() {
         Context context = this.requireContext();
         WorkoutPrefs prefs = this.getPrefs();
-        tb.j_2.e(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         AddIntervalCallback callback = new AddIntervalCallback(this);
         IntervalPickerDialog dialog = new IntervalPickerDialog(context, callback, prefs, false, 0, 0, null, null, null, 504, null);
         dialog.show();
@@ -384,17 +374,17 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
     /**
      * Persists a fresh sequence. x0 reads it back as the default right after.
      */
-    private static final void createDefaultSequence(CustomCardFragment this$0, io.realm.z_2 tRealm) {
-        tb.j_2.f(this$0, "this$0");
-        this$0.getRealm().b1(new TimerSequence());
+    private static final void createDefaultSequence(CustomCardFragment this$0, io.realm.Realm tRealm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getRealm().insertOrUpdate(new TimerSequence());
     }
 
     /**
      * Runs inside a realm transaction. If there is no default sequence, or no interval comes back
      * for the position, nothing changes.
      */
-    private static final void removeInterval(int $position, io.realm.z_2 tRealm) {
-        tb.j_2.e(tRealm, "tRealm");
+    private static final void removeInterval(int $position, io.realm.Realm tRealm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tRealm, "tRealm");
         TimerSequence doStuff3 = RealmExtensionsKt.getDefaultSequence(tRealm);
 
         if (doStuff3 == null) {
@@ -402,7 +392,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         }
 
         TimerSequence defaultSequence = doStuff3;
-        Interval interval = (Interval) ib.j_2.z(defaultSequence.getIntervals(), $position);
+        Interval interval = (Interval) kotlin.collections.CollectionsKt.getOrNull(defaultSequence.getIntervals(), $position);
 
         if (interval != null) {
             defaultSequence.getIntervals().remove(interval);
@@ -419,31 +409,31 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      * 35 s.
      */
     private final void showRestDelayDialog() {
-        Context context = y();
+        Context context = getContext();
 
-        tb.j_2.c(context);
-        String string = this.Z(R.string.custom_rest_btw_rounds_title);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+        String string = this.getString(R.string.custom_rest_btw_rounds_title);
 
         TimerSequence timerSequence2 = this.timerSequence;
 
         if (timerSequence2 == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             timerSequence2 = null;
         }
 
         int minutes = (timerSequence2.getSortIndex()) / 60;
         TimerSequence timerSequence3 = this.timerSequence;
         if (timerSequence3 == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             timerSequence3 = null;
         }
 
         int seconds = (timerSequence3.getSortIndex() % 60);
         TimerMode timerMode = TimerMode.STEPPED;
-        String string2 = this.Z(R.string.no_rest);
+        String string2 = this.getString(R.string.no_rest);
         RestDelayCallback callback = new RestDelayCallback(this);
 
-        tb.j_2.e(string, "getString(R.string.custom_rest_btw_rounds_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.custom_rest_btw_rounds_title)");
         TimeInputDialog dialog = new TimeInputDialog(context, callback,
                 string, minutes, seconds, 5, timerMode, string2
         );
@@ -458,12 +448,12 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         Context defaultIntervals = this.requireContext();
         TimerSequence doStuff2 = this.timerSequence;
 
-        tb.j_2.e(defaultIntervals, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultIntervals, "requireContext()");
 
         RoundsCallback callback = new RoundsCallback(this);
 
         if (doStuff2 == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             doStuff2 = null;
 
         }
@@ -480,37 +470,37 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      * view.
      */
     @Override
-    public void E0() {
+    public void onDestroyView() {
 
         if (dialog != null) {
             dialog.dismiss();
         }
 
-        ba.b_2 tutorial = this.tutorial;
+        io.reactivex.disposables.Disposable tutorial = this.tutorial;
         if (tutorial != null) {
-            tutorial.f();
+            tutorial.dispose();
         }
 
         TimerSequence removeObservers = this.timerSequence;
         if (removeObservers == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             removeObservers = null;
         }
 
-        removeObservers.p1();
+        removeObservers.removeAllChangeListeners();
 
-        m0_2<TimerSequence> observers;
+        RealmResults<TimerSequence> observers;
 
-        m0_2<TimerSequence> savedSequences = this.savedSequences;
+        RealmResults<TimerSequence> savedSequences = this.savedSequences;
         if (savedSequences == null) {
-            tb.j_2.s("savedSequences");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("savedSequences");
             observers = null;
         } else {
             observers = savedSequences;
         }
 
-        observers.o();
-        super.E0();
+        observers.removeAllChangeListeners();
+        super.onDestroyView();
         // Cleared after the view is torn down. Otherwise getCachedView would hand back views of
         // the old layout when the view is created again.
         clearCachedViews();
@@ -526,30 +516,30 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
 
             if (saveIcon != null) {
                 ImageView repeatIcon = (ImageView) this.getCachedView(ViewIds.save_sequence_icon);
-                com.getkeepsafe.taptargetview.c_2.m_2 listener = new com.getkeepsafe.taptargetview.c_2.m_2() {
+                com.getkeepsafe.taptargetview.TapTargetView.Listener listener = new com.getkeepsafe.taptargetview.TapTargetView.Listener() {
 
                     @Override
-                    public void d(com.getkeepsafe.taptargetview.c_2 view, boolean userInitiated) {
-                        super.d(view, userInitiated);
+                    public void onTargetDismissed(com.getkeepsafe.taptargetview.TapTargetView view, boolean userInitiated) {
+                        super.onTargetDismissed(view, userInitiated);
                         CustomCardFragment.this.getPrefs().setTutorialSaveCustomSequence(true);
                     }
                 };
 
-                com.getkeepsafe.taptargetview.b_2 target = com.getkeepsafe.taptargetview.b_2.j(
+                com.getkeepsafe.taptargetview.TapTarget target = com.getkeepsafe.taptargetview.TapTarget.forView(
                         repeatIcon,
-                        Z(R.string.tutorial_save_custom_sequence_title),
-                        Z(R.string.tutorial_save_custom_sequence_content))
-                        .m(R.color.tutorialCircleColor)
-                        .l(1.0f)
-                        .c(0.75f)
-                        .f(R.color.tutorialDimColor)
-                        .p(true)
-                        .i(false);
+                        getString(R.string.tutorial_save_custom_sequence_title),
+                        getString(R.string.tutorial_save_custom_sequence_content))
+                        .outerCircleColor(R.color.tutorialCircleColor)
+                        .outerCircleAlpha(1.0f)
+                        .descriptionTextAlpha(0.75f)
+                        .dimColor(R.color.tutorialDimColor)
+                        .drawShadow(true)
+                        .tintTarget(false);
 
-                androidx.fragment.app.e_2 activity = r();
-                tb.j_2.c(activity);
+                androidx.fragment.app.FragmentActivity activity = getActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
 
-                com.getkeepsafe.taptargetview.c_2.w(activity, target, listener);
+                com.getkeepsafe.taptargetview.TapTargetView.showFor(activity, target, listener);
             }
         }
     }
@@ -560,9 +550,9 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
     }
 
     @Override
-    public void W0(View view, Bundle bundle) {
-        tb.j_2.f(view, "view");
-        super.W0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
 
         // Listeners capture the root view, so the dialogs they open use its context.
         ImageView restoreSequenceIcon = (ImageView) this.getCachedView(ViewIds.restore_sequence_icon);
@@ -584,7 +574,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         CustomSequenceController customSequenceController = this.controller;
 
         if (customSequenceController == null) {
-            tb.j_2.s("controller");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("controller");
             customSequenceController = null;
         }
 
@@ -594,24 +584,24 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence sequenceListener = this.timerSequence;
 
         if (sequenceListener == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             sequenceListener = null;
         }
 
         TimerSequenceChangeListener sequenceChangeListener = new TimerSequenceChangeListener(this);
 
-        sequenceListener.b1(sequenceChangeListener);
+        sequenceListener.addChangeListener(sequenceChangeListener);
 
-        m0_2<TimerSequence> savedSequencesListener = this.savedSequences;
+        RealmResults<TimerSequence> savedSequencesListener = this.savedSequences;
 
         if (savedSequencesListener == null) {
-            tb.j_2.s("savedSequences");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("savedSequences");
             savedSequencesListener = null;
         }
 
         RealmListChangeListener changeListener = new RealmListChangeListener(this);
 
-        savedSequencesListener.f(changeListener);
+        savedSequencesListener.addChangeListener(changeListener);
         // Called once so the views show the current state, not only the state after the next
         // change notification.
         this.updateViews();
@@ -638,12 +628,12 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
     }
 
     @Override
-    public io.realm.e0_2<Interval> createIntervals() {
+    public io.realm.RealmList<Interval> createIntervals() {
         WorkoutShare.Companion companion = WorkoutShare.Companion;
         TimerSequence timerSequence = this.timerSequence;
 
         if (timerSequence == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             timerSequence = null;
         }
 
@@ -666,7 +656,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence timerSequence2 = null;
 
         if (timerSequence == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             timerSequence = null;
         }
 
@@ -674,7 +664,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence savedProgress = this.timerSequence;
 
         if (savedProgress == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
         } else {
             timerSequence2 = savedProgress;
         }
@@ -694,7 +684,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
     }
 
     @Override
-    public int getTitleRes2() {
+    public int getTitleRes() {
         return WorkoutType.CUSTOM.getTitleRes();
     }
 
@@ -703,7 +693,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence timerSequence = this.timerSequence;
 
         if (timerSequence == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             timerSequence = null;
         }
 
@@ -724,12 +714,12 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         TimerSequence timerSequence = this.timerSequence;
 
         if (timerSequence == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             timerSequence = null;
         }
 
         Interval interval = (Interval)
-                ib.j_2.z(timerSequence.getIntervals(), position);
+                kotlin.collections.CollectionsKt.getOrNull(timerSequence.getIntervals(), position);
 
         if (interval != null) {
             Context neededContext = this.requireContext();
@@ -737,13 +727,13 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
             WorkoutPrefs prefs = this.getPrefs();
             // The id value is treated as milliseconds. For 90000 it becomes 90 s, so rounds gets 1
             // (minutes) and intervalStart gets 30 (seconds).
-            int rounds = FormatKt.millisToSeconds(interval.getIdValue()) / 60;
-            int intervalStart = FormatKt.millisToSeconds(interval.getIdValue()) % 60;
+            int rounds = FormatKt.millisToSeconds(interval.getIntervalId()) / 60;
+            int intervalStart = FormatKt.millisToSeconds(interval.getIntervalId()) % 60;
             IntervalType intervalType = interval.getIntervalType();
-            String intervalName = interval.getNameValue();
-            int intervalDuration = interval.getDurationValue();
+            String intervalName = interval.getIntervalName();
+            int intervalDuration = interval.getIntervalDuration();
 
-            tb.j_2.e(neededContext, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(neededContext, "requireContext()");
 
             EditIntervalCallback callback = new EditIntervalCallback(this, position);
             // Boxed because this slot takes an Integer. The add path passes null in it.
@@ -762,9 +752,9 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      */
     @Override
     public void onDelete(int position) {
-        io.realm.z_2 realm = this.getRealm();
+        io.realm.Realm realm = this.getRealm();
         IntValueTransaction transaction = new IntValueTransaction(position);
-        realm.Q0(transaction);
+        realm.executeTransactionAsync(transaction);
     }
 
     /**
@@ -778,7 +768,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         View doStuff3;
 
         if (doStuff2 == null) {
-            View view = this.c0();
+            View view = this.getView();
             doStuff3 = view != null ? view.findViewById(viewId) : null;
             if (doStuff3 != null) {
                 viewCache.put(viewId, doStuff3);
@@ -797,22 +787,22 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      * method it is never set back to null in this class.
      */
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         TimerSequence defaultSequence = RealmExtensionsKt.getDefaultSequence(getRealm());
 
         if (defaultSequence == null) {
-            dd.a_2.a("The default list doesn't exist, creating it");
+            timber.log.Timber.d("The default list doesn't exist, creating it");
             // The lookup that follows relies on the creation having been committed by the time
             // this call returns. Otherwise the non-null check after it fails.
-            getRealm().P0(new ClearSequenceTransaction(this));
+            getRealm().executeTransaction(new ClearSequenceTransaction(this));
 
             defaultSequence = RealmExtensionsKt.getDefaultSequence(getRealm());
 
-            tb.j_2.c(defaultSequence);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(defaultSequence);
         } else {
-            dd.a_2.a("We already have a default list in realm");
+            timber.log.Timber.d("We already have a default list in realm");
         }
 
         this.timerSequence = defaultSequence;

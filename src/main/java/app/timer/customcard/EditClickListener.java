@@ -14,6 +14,6 @@ public final class EditClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CustomCardFragment.handleRoundsClick(this.owner, view);
+      CustomCardFragment.runRoundsClick(this.owner, view);
    }
 }

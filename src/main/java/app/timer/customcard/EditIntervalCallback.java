@@ -9,7 +9,7 @@ import app.ui.util.RealmExtensionsKt;
  * Receives the edited interval. The position is captured when the edit dialog opens, not when the
  * result arrives.
  */
-final class EditIntervalCallback extends tb.k_2 implements sb.l_2 {
+final class EditIntervalCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final int position;
     final CustomCardFragment fragment;
 
@@ -20,20 +20,20 @@ final class EditIntervalCallback extends tb.k_2 implements sb.l_2 {
     }
 
     // Entry point used by the transaction class of this package
-    public static void runReplaceInterval(int position, Interval newInterval, io.realm.z_2 tRealm) {
+    public static void runReplaceInterval(int position, Interval newInterval, io.realm.Realm tRealm) {
         applyReplaceInterval(position, newInterval, tRealm);
     }
 
-    private static final void applyReplaceInterval(int position, Interval $newInterval, io.realm.z_2 tRealm) {
-        tb.j_2.f($newInterval, "$newInterval");
-        tb.j_2.e(tRealm, "tRealm");
+    private static final void applyReplaceInterval(int position, Interval $newInterval, io.realm.Realm tRealm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($newInterval, "$newInterval");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tRealm, "tRealm");
         TimerSequence list = RealmExtensionsKt.getDefaultSequence(tRealm);
 
         if (list == null) {
             return;
         }
 
-        io.realm.e0_2<Interval> intervals = list.getIntervals();
+        io.realm.RealmList<Interval> intervals = list.getIntervals();
 
         if (intervals == null) {
             return;
@@ -45,16 +45,16 @@ final class EditIntervalCallback extends tb.k_2 implements sb.l_2 {
     }
 
     public final void onIntervalEdited(final Interval newInterval) {
-        tb.j_2.f(newInterval, "newInterval");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newInterval, "newInterval");
 
-        io.realm.z_2 finalRealm = fragment.getRealm();
+        io.realm.Realm finalRealm = fragment.getRealm();
         int intervalPosition = position;
-        finalRealm.Q0(new ReplaceIntervalTransaction(intervalPosition, newInterval));
+        finalRealm.executeTransactionAsync(new ReplaceIntervalTransaction(intervalPosition, newInterval));
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         onIntervalEdited((Interval) value);
-        return hb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

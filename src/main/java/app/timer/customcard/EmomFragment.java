@@ -19,10 +19,10 @@ import app.ui.util.FormatKt;
 import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.crossfittimer.models.WorkoutType;
 
-import hb.p_2;
-import sb.l_2;
-import tb.j_2;
-import tb.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,9 +50,9 @@ public final class EmomFragment extends WorkoutFragment {
   }
 
   private final void showRoundsDialog() {
-    Context context = x1();
-    j_2.e(context, "requireContext()");
-    final class EmomRoundsCallback extends k_2 implements l_2 {
+    Context context = requireContext();
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+    final class EmomRoundsCallback extends Lambda implements Function1 {
 
       EmomRoundsCallback() {
         super(1);
@@ -69,9 +69,9 @@ public final class EmomFragment extends WorkoutFragment {
       }
 
       @Override
-      public Object g(Object p1) {
+      public Object invoke(Object p1) {
         this.onSelected(((Number)p1).intValue());
-        return p_2.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -84,9 +84,9 @@ public final class EmomFragment extends WorkoutFragment {
 
   private final void showWorkTimeDialog() {
     int timespan = this.getPrefs().getEmomWorkTime();
-    Context context = x1();
-    j_2.e(context, "requireContext()");
-    final class EmomWorkTimeCallback extends k_2 implements l_2 {
+    Context context = requireContext();
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+    final class EmomWorkTimeCallback extends Lambda implements Function1 {
 
       EmomWorkTimeCallback() {
         super(1);
@@ -102,15 +102,15 @@ public final class EmomFragment extends WorkoutFragment {
       }
 
       @Override
-      public Object g(Object p1) {
+      public Object invoke(Object p1) {
         this.onSelected(((Number)p1).intValue());
-        return p_2.a;
+        return Unit.INSTANCE;
       }
     }
 
     EmomWorkTimeCallback callback = new EmomWorkTimeCallback();
-    String title = Z(com.syvevex.intervaltimer.R.string.emom_timespan_title);
-    j_2.e(title, "getString(R.string.emom_timespan_title)");
+    String title = getString(com.syvevex.intervaltimer.R.string.emom_timespan_title);
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.emom_timespan_title)");
     // Prefs hold seconds, but the dialog takes minutes and seconds. For example, 90 gives 1 minute
     // and 30 seconds.
     int valueMinutes = timespan / 60;
@@ -120,12 +120,12 @@ public final class EmomFragment extends WorkoutFragment {
   }
 
   private static final void handleTimespanClick(EmomFragment $this, View it) {
-    j_2.f($this, "this$0");
+    Intrinsics.checkNotNullParameter($this, "this$0");
     $this.showWorkTimeDialog();
   }
 
   private static final void handleRoundsClick(EmomFragment $this, View it) {
-    j_2.f($this, "this$0");
+    Intrinsics.checkNotNullParameter($this, "this$0");
     $this.showRoundsDialog();
   }
 
@@ -135,8 +135,8 @@ public final class EmomFragment extends WorkoutFragment {
   private final void setRoundsText(int rounds) {
     AppCompatTextView appCompatTextView = (AppCompatTextView)this.findCachedView(ViewIds.emomRoundsText);
     if (appCompatTextView != null) {
-      Context context = y();
-      j_2.c(context);
+      Context context = getContext();
+      Intrinsics.checkNotNull(context);
       AppCompatTextView textView = appCompatTextView;
       AppCompatTextView $this$apply = textView;
       $this$apply.setText(FormatKt.formatRounds(rounds, context));
@@ -147,8 +147,8 @@ public final class EmomFragment extends WorkoutFragment {
   private final void setWorkTimeText(int seconds) {
     TextView textView = (TextView)this.findCachedView(ViewIds.emomWorkTimeText);
     if (textView != null) {
-      Context context = y();
-      j_2.c(context);
+      Context context = getContext();
+      Intrinsics.checkNotNull(context);
       TextView label = textView;
       TextView $this$apply = label;
       $this$apply.setText(FormatKt.formatMinutesSeconds(seconds, context));
@@ -161,8 +161,8 @@ public final class EmomFragment extends WorkoutFragment {
    * of returning views from an old one.
    */
   @Override
-  public void E0() {
-    super.E0();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.clearCachedViews();
   }
 
@@ -172,11 +172,11 @@ public final class EmomFragment extends WorkoutFragment {
   }
 
   @Override
-  public void W0(View view, Bundle savedInstanceState) {
-    j_2.f(view, "view");
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
     // Both labels are filled from prefs before the listeners are attached, so the cards show saved
     // values on first display.
-    super.W0(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     this.setWorkTimeText(this.getPrefs().getEmomWorkTime());
     this.setRoundsText(this.getPrefs().getEmomRounds());
     View workTime = (ConstraintLayout)this.findCachedView(ViewIds.emomWorkTimeCard);
@@ -191,9 +191,9 @@ public final class EmomFragment extends WorkoutFragment {
   }
 
   @Override
-  public io.realm.e0_2<Interval> createIntervals() {
+  public io.realm.RealmList<Interval> createIntervals() {
     // Reads both prefs at call time, so values chosen in the dialogs take effect.
-    return WorkoutShare.Companion.createEmomIntervals(this.getPrefs().getEmomWorkTime(), this.getPrefs().getEmomRounds());
+    return WorkoutShare.Companion.buildWorkIntervals(this.getPrefs().getEmomWorkTime(), this.getPrefs().getEmomRounds());
   }
 
   @Override
@@ -237,7 +237,7 @@ public final class EmomFragment extends WorkoutFragment {
     Map<Integer, View> cache = this.viewCache;
     View view = cache.get(id);
     if (view == null) {
-      View root = this.c0();
+      View root = this.getView();
       if (root != null) {
         View found = root.findViewById(id);
         if (found != null) {

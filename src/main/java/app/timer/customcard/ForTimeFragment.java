@@ -19,11 +19,11 @@ import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.crossfittimer.models.WorkoutType;
 import com.syvevex.intervaltimer.R;
 
-import base.DefaultWorkoutSettings;
-import functions.SingleArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import io.realm.RealmList;
-import lang.Checks;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -42,9 +42,9 @@ public final class ForTimeFragment extends WorkoutFragment {
 	 * layout; a missing one is null here and throws when its listener is set.
 	 */
 	@Override
-	public void W0(View view, Bundle bundle) {
-		Checks.checkParameterNotNull(view, "view");
-		super.W0(view, bundle);
+	public void onViewCreated(View view, Bundle bundle) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		super.onViewCreated(view, bundle);
 		this.updateTimeCapLabel(this.getPrefs().getForTimeTimeCap());
 		this.updateRoundsLabel(this.getPrefs().getForTimeRoundsLimit());
 
@@ -64,11 +64,11 @@ public final class ForTimeFragment extends WorkoutFragment {
 		if (timeCapView != null) {
 			String capText;
 			if (seconds != 0) {
-				Context context = y();
-				Checks.checkNotNull(context);
-				capText = FormatKt.formatTime(seconds, context);
+				Context context = getContext();
+				Intrinsics.checkNotNull(context);
+				capText = FormatKt.formatMinutesSeconds(seconds, context);
 			} else {
-				capText = Z(R.string.no_time_cap);
+				capText = getString(R.string.no_time_cap);
 			}
 			timeCapView.setText(capText);
 		}
@@ -82,11 +82,11 @@ public final class ForTimeFragment extends WorkoutFragment {
 		if (roundsView != null) {
 			String roundsText;
 			if (value != 0) {
-				Context context = y();
-				Checks.checkNotNull(context);
+				Context context = getContext();
+				Intrinsics.checkNotNull(context);
 				roundsText = FormatKt.formatRounds(value, context);
 			} else {
-				roundsText = Z(R.string.no_round_limit);
+				roundsText = getString(R.string.no_round_limit);
 			}
 			roundsView.setText(roundsText);
 		}
@@ -98,13 +98,13 @@ public final class ForTimeFragment extends WorkoutFragment {
 	 */
 	private void showTimeCapDialog() {
 		int timeCap = getPrefs().getForTimeTimeCap();
-		Context context = x1();
+		Context context = requireContext();
 		TimeCapCallback callback = new TimeCapCallback();
-		String title = Z(R.string.time_cap_title);
+		String title = getString(R.string.time_cap_title);
 		int minutes = timeCap / 60;
 		int seconds = timeCap % 60;
 		TimerMode timerMode = TimerMode.STEPPED;
-		String showZeroButton = Z(R.string.no_time_cap);
+		String showZeroButton = getString(R.string.no_time_cap);
 		TimerMode mode = timerMode;
 		TimeInputDialog dialog = new TimeInputDialog(context, callback, title, minutes, seconds, 0, mode, showZeroButton, 32, null);
 		dialog.show();
@@ -114,7 +114,7 @@ public final class ForTimeFragment extends WorkoutFragment {
 	 * A zero button is offered here, matching the 0 = no limit label.
 	 */
 	private final void showRoundsLimitDialog() {
-		Context context = x1();
+		Context context = requireContext();
 		RoundsLimitCallback callback = new RoundsLimitCallback();
 		int initialValue = getPrefs().getForTimeRoundsLimit();
 		boolean showZeroButton = true;
@@ -129,11 +129,11 @@ public final class ForTimeFragment extends WorkoutFragment {
 		onTimeCapClicked(timeFragment, v);
 	}
 	private static void onRoundsLimitClicked(ForTimeFragment timeFragment, View v) {
-		Checks.checkParameterNotNull(timeFragment, "this$0");
+		Intrinsics.checkNotNullParameter(timeFragment, "this$0");
 		timeFragment.showRoundsLimitDialog();
 	}
 	private static void onTimeCapClicked(ForTimeFragment timeFragment, View v) {
-		Checks.checkParameterNotNull(timeFragment, "this$0");
+		Intrinsics.checkNotNullParameter(timeFragment, "this$0");
 		timeFragment.showTimeCapDialog();
 	}
 
@@ -144,7 +144,7 @@ public final class ForTimeFragment extends WorkoutFragment {
 		forTimeFragment.updateTimeCapLabel(value);
 	}
 
-	private final class RoundsLimitCallback extends LambdaBase implements SingleArgFunction {
+	private final class RoundsLimitCallback extends Lambda implements Function1 {
 		RoundsLimitCallback() {
 			super(1);
 		}
@@ -155,36 +155,36 @@ public final class ForTimeFragment extends WorkoutFragment {
 		private void applyRoundsLimit(int selectedRounds) {
 			getPrefs().setForTimeRoundsLimit(selectedRounds);
 			updateRoundsLimitStatic(ForTimeFragment.this, getPrefs().getForTimeRoundsLimit());
-			AnalyticsUtilsKt.trackSetting(getAnalytics(), "for_time_rounds_limit", selectedRounds);
+			AnalyticsUtilsKt.logIntEvent(getAnalytics(), "for_time_rounds_limit", selectedRounds);
 		}
 		@Override
 		public Object invoke(Object o) {
 			// The argument must be a Number. Any other type throws ClassCastException, and null
 			// throws NullPointerException.
 			applyRoundsLimit(((Number)o).intValue());
-			return DefaultWorkoutSettings.INSTANCE;
+			return Unit.INSTANCE;
 		}
 	}
 
-	private final class TimeCapCallback extends LambdaBase implements SingleArgFunction {
+	private final class TimeCapCallback extends Lambda implements Function1 {
 		TimeCapCallback() {
 			super(1);
 		}
 		private void applyTimeCap(int totalSeconds) {
 			getPrefs().setForTimeTimeCap(totalSeconds);
 			updateTimeCapStatic(ForTimeFragment.this, getPrefs().getForTimeTimeCap());
-			AnalyticsUtilsKt.trackSetting(getAnalytics(), "for_time_time_cap", totalSeconds);
+			AnalyticsUtilsKt.logIntEvent(getAnalytics(), "for_time_time_cap", totalSeconds);
 		}
 		@Override
 		public Object invoke(Object o) {
 			applyTimeCap(((Number)o).intValue());
-			return DefaultWorkoutSettings.INSTANCE;
+			return Unit.INSTANCE;
 		}
 	}
 
 	@Override
-	public void E0() {
-		super.E0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearCachedViews();
 	}
 
@@ -217,7 +217,7 @@ public final class ForTimeFragment extends WorkoutFragment {
 	 */
 	@Override
 	public RealmList<Interval> createIntervals() {
-		return WorkoutShare.Companion.createForTimeIntervals(getPrefs().getForTimeTimeCap());
+		return WorkoutShare.Companion.buildForTimeIntervals(getPrefs().getForTimeTimeCap());
 	}
 
 	@Override
@@ -243,14 +243,14 @@ public final class ForTimeFragment extends WorkoutFragment {
 	public Map<Integer, View> cachedViews;
 
 	/**
-	 * Finds a view by id and caches only successful lookups. A missing id, or a null c0(), returns
+	 * Finds a view by id and caches only successful lookups. A missing id, or a null getView(), returns
 	 * null and is looked up again on the next call.
 	 */
 	public View findCachedView(int id) {
 		Map<Integer, View> cachedViews = this.cachedViews;
 		View view = (View) cachedViews.get(id);
 		if (view == null) {
-			View rootView = this.c0();
+			View rootView = this.getView();
 			if (rootView != null) {
 				view = rootView.findViewById(id);
 				if (view != null) {

@@ -17,6 +17,6 @@ public final class IntValueTransaction implements Realm.Transaction {
     */
    @Override
    public final void execute(Realm realm) {
-      CustomCardFragment.deleteIntervalAt(this.value, realm);
+      CustomCardFragment.runRemoveInterval(this.value, realm);
    }
 }

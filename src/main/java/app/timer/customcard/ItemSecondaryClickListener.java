@@ -16,6 +16,6 @@ public final class ItemSecondaryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View clicked) {
-      CustomCardFragment.handleSaveSequence(this.view, this.owner, clicked);
+      CustomCardFragment.runSaveSequenceClick(this.view, this.owner, clicked);
    }
 }

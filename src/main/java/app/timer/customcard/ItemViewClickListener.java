@@ -16,6 +16,6 @@ public final class ItemViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View clicked) {
-      CustomCardFragment.handleSaveClick(this.view, this.owner, clicked);
+      CustomCardFragment.runRestoreSequenceClick(this.view, this.owner, clicked);
    }
 }

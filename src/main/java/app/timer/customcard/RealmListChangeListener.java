@@ -1,10 +1,10 @@
 package app.timer.customcard;
 
 import io.realm.RealmChangeListener;
-import io.realm.m0_2;
+import io.realm.RealmResults;
 
 /**
- * Must be registered on m0_2 results; anything else fails the cast.
+ * Must be registered on RealmResults results; anything else fails the cast.
  */
 public final class RealmListChangeListener implements RealmChangeListener {
    public final CustomCardFragment owner;
@@ -15,6 +15,6 @@ public final class RealmListChangeListener implements RealmChangeListener {
 
    @Override
    public final void onChange(Object results) {
-      CustomCardFragment.handleSavedChanged(this.owner, (m0_2)results);
+      CustomCardFragment.runSavedSequencesChanged(this.owner, (RealmResults)results);
    }
 }

@@ -8,7 +8,7 @@ import com.syvevex.crossfittimer.models.TimerSequence;
  * Receives the rest between rounds, in seconds, from the time dialog and stores it in the default
  * sequence's sort index.
  */
-final class RestDelayCallback extends tb.k_2 implements sb.l_2 {
+final class RestDelayCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CustomCardFragment fragment;
 
     RestDelayCallback(CustomCardFragment callback) {
@@ -17,15 +17,15 @@ final class RestDelayCallback extends tb.k_2 implements sb.l_2 {
     }
 
     // Entry point used by the transaction class of this package
-    public static void runApplyRestDelay(int restDelay, io.realm.z_2 tRealm) {
+    public static void runApplyRestDelay(int restDelay, io.realm.Realm tRealm) {
         applyRestDelay(restDelay, tRealm);
     }
 
     /**
      * Runs inside the transaction. If there is no default sequence, nothing is stored.
      */
-    private static final void applyRestDelay(int $restDelay, io.realm.z_2 tRealm) {
-        tb.j_2.e(tRealm, "tRealm");
+    private static final void applyRestDelay(int $restDelay, io.realm.Realm tRealm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tRealm, "tRealm");
         TimerSequence defaultSequence = RealmExtensionsKt.getDefaultSequence(tRealm);
 
         if (defaultSequence != null) {
@@ -35,12 +35,12 @@ final class RestDelayCallback extends tb.k_2 implements sb.l_2 {
     }
 
     public final void onRestDelayChosen(int restDelay) {
-        fragment.getRealm().Q0(new SetRestDelayTransaction(restDelay));
+        fragment.getRealm().executeTransactionAsync(new SetRestDelayTransaction(restDelay));
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         onRestDelayChosen(((Number) value).intValue());
-        return hb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

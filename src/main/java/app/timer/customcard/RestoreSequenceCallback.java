@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
  * Restores a saved sequence by copying its contents into the fragment's default sequence. The card
  * keeps observing the same object.
  */
-final class RestoreSequenceCallback extends tb.k_2 implements sb.l_2 {
+final class RestoreSequenceCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CustomCardFragment fragment;
 
     RestoreSequenceCallback(CustomCardFragment callback) {
@@ -22,7 +22,7 @@ final class RestoreSequenceCallback extends tb.k_2 implements sb.l_2 {
     }
 
     // Entry point used by the transaction class of this package
-    public static void runRestoreSequence(CustomCardFragment fragment, TimerSequence sequence, io.realm.z_2 tRealm) {
+    public static void runRestoreSequence(CustomCardFragment fragment, TimerSequence sequence, io.realm.Realm tRealm) {
         applyRestoreSequence(fragment, sequence, tRealm);
     }
 
@@ -30,28 +30,28 @@ final class RestoreSequenceCallback extends tb.k_2 implements sb.l_2 {
      * Intervals are cleared before copying, so the result matches the chosen sequence instead of
      * being appended to it. Round count and rest are copied as well.
      */
-    private static final void applyRestoreSequence(CustomCardFragment this$0, TimerSequence it, io.realm.z_2 tRealm) {
-        tb.j_2.f(this$0, "this$0");
-        tb.j_2.f(it, "$it");
+    private static final void applyRestoreSequence(CustomCardFragment this$0, TimerSequence it, io.realm.Realm tRealm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
         TimerSequence list = CustomCardFragment.getTimerSequence(this$0);
         if (list == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             list = null;
         }
 
-        io.realm.e0_2<Interval> intervals = list.getIntervals();
+        io.realm.RealmList<Interval> intervals = list.getIntervals();
         intervals.clear();
         intervals.addAll(it.getIntervals());
         TimerSequence list2 = CustomCardFragment.getTimerSequence(this$0);
         if (list2 == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             list2 = null;
         }
 
         list2.setRoundCount(it.getRoundCount());
         TimerSequence list3 = CustomCardFragment.getTimerSequence(this$0);
         if (list3 == null) {
-            tb.j_2.s("timerSequence");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
             list3 = null;
         }
 
@@ -59,22 +59,22 @@ final class RestoreSequenceCallback extends tb.k_2 implements sb.l_2 {
     }
 
     public final void onSequenceRestored(TimerSequence it) {
-        tb.j_2.f(it, "it");
-        io.realm.z_2 realm = fragment.getRealm();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        io.realm.Realm realm = fragment.getRealm();
 
         RestoreSequenceTransaction tmp2;
         tmp2 = new RestoreSequenceTransaction(fragment, it);
 
         // The snackbar is shown right after this call returns, without waiting for a success
         // callback as the save path does.
-        realm.P0(tmp2);
-        Snackbar.a0((CoordinatorLayout) fragment.getCachedView(ViewIds.coordinator_layout), fragment.Z(R.string.sequence_restored), android.widget.Toast.LENGTH_SHORT).Q();
+        realm.executeTransaction(tmp2);
+        Snackbar.make((CoordinatorLayout) fragment.getCachedView(ViewIds.coordinator_layout), fragment.getString(R.string.sequence_restored), android.widget.Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         onSequenceRestored((TimerSequence) value);
-        return hb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

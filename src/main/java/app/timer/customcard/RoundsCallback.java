@@ -9,7 +9,7 @@ import com.syvevex.crossfittimer.models.TimerSequence;
  * Receives the chosen round count. It saves it asynchronously, and the success step gets the
  * fragment and the count.
  */
-final class RoundsCallback extends tb.k_2 implements sb.l_2 {
+final class RoundsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CustomCardFragment fragment;
 
     RoundsCallback(CustomCardFragment callback) {
@@ -22,15 +22,15 @@ final class RoundsCallback extends tb.k_2 implements sb.l_2 {
         logRoundsChosen(fragment, rounds);
     }
 
-    public static void runApplyRounds(int rounds, io.realm.z_2 tRealm) {
+    public static void runApplyRounds(int rounds, io.realm.Realm tRealm) {
         applyRounds(rounds, tRealm);
     }
 
     /**
      * Runs inside the transaction. If there is no default sequence, the count is discarded.
      */
-    private static final void applyRounds(int $rounds, io.realm.z_2 tRealm) {
-        tb.j_2.e(tRealm, "tRealm");
+    private static final void applyRounds(int $rounds, io.realm.Realm tRealm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tRealm, "tRealm");
 
         TimerSequence list = RealmExtensionsKt.getDefaultSequence(tRealm);
 
@@ -41,20 +41,20 @@ final class RoundsCallback extends tb.k_2 implements sb.l_2 {
     }
 
     private static final void logRoundsChosen(CustomCardFragment this$0, int $rounds) {
-        tb.j_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsUtilsKt.logIntEvent(this$0.getAnalytics(), "custom_rounds", $rounds);
     }
 
     public final void onRoundsChosen(int rounds) {
-        io.realm.z_2 realm = fragment.getRealm();
+        io.realm.Realm realm = fragment.getRealm();
         SetRoundsTransaction tmp2 = new SetRoundsTransaction(rounds);
         RoundsSavedSuccess tmp3 = new RoundsSavedSuccess(fragment, rounds);
-        realm.S0(tmp2, tmp3);
+        realm.executeTransactionAsync(tmp2, tmp3);
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         onRoundsChosen(((Number) value).intValue());
-        return hb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
  * Saves the current default sequence under the name from the dialog, then shows a snackbar once
  * the asynchronous transaction succeeds.
  */
-final class SaveSequenceCallback extends tb.k_2 implements sb.l_2 {
+final class SaveSequenceCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CustomCardFragment fragment;
 
     SaveSequenceCallback(CustomCardFragment callback) {
@@ -26,7 +26,7 @@ final class SaveSequenceCallback extends tb.k_2 implements sb.l_2 {
         showSaveSnackbar(fragment);
     }
 
-    public static void runApplySaveSequence(String name, io.realm.z_2 tRealm) {
+    public static void runApplySaveSequence(String name, io.realm.Realm tRealm) {
         applySaveSequence(name, tRealm);
     }
 
@@ -35,9 +35,9 @@ final class SaveSequenceCallback extends tb.k_2 implements sb.l_2 {
      * intervals and rest, and leaves the default itself unchanged. With no default sequence,
      * nothing is saved.
      */
-    private static final void applySaveSequence(String $it, io.realm.z_2 tRealm) {
-        tb.j_2.f($it, "$it");
-        tb.j_2.e(tRealm, "tRealm");
+    private static final void applySaveSequence(String $it, io.realm.Realm tRealm) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($it, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tRealm, "tRealm");
 
         TimerSequence defaultSequence = RealmExtensionsKt.getDefaultSequence(tRealm);
 
@@ -45,27 +45,27 @@ final class SaveSequenceCallback extends tb.k_2 implements sb.l_2 {
             return;
         }
 
-        tRealm.b1(new TimerSequence($it, defaultSequence.getRoundCount(),
+        tRealm.insertOrUpdate(new TimerSequence($it, defaultSequence.getRoundCount(),
                 defaultSequence.getIntervals(), defaultSequence.getSortIndex()));
     }
 
     private static final void showSaveSnackbar(CustomCardFragment this$0) {
-        Snackbar.a0((CoordinatorLayout) this$0.getCachedView(ViewIds.coordinator_layout), this$0.Z(R.string.sequence_saved), android.widget.Toast.LENGTH_SHORT).Q();
+        Snackbar.make((CoordinatorLayout) this$0.getCachedView(ViewIds.coordinator_layout), this$0.getString(R.string.sequence_saved), android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public final void onSequenceNamed(String it) {
-        tb.j_2.f(it, "it");
-        io.realm.z_2 realm = fragment.getRealm();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        io.realm.Realm realm = fragment.getRealm();
         SaveSequenceTransaction tmp2 = new SaveSequenceTransaction(it);
 
         SaveSequenceSuccess tmp4 = new SaveSequenceSuccess(fragment);
 
-        realm.S0(tmp2, tmp4);
+        realm.executeTransactionAsync(tmp2, tmp4);
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         onSequenceNamed((String) value);
-        return hb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

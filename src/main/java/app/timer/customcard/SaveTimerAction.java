@@ -8,18 +8,18 @@ import com.syvevex.crossfittimer.clock.ClockActivity;
 import com.syvevex.crossfittimer.models.Timer;
 import com.syvevex.crossfittimer.models.WorkoutType;
 
-import base.DefaultWorkoutSettings;
+import kotlin.Unit;
 import io.realm.Realm;
-import lang.Checks;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import logging.Logger;
-import sb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback passed to TimersFragment. It stores the timer, logs the workout event, bumps the
  * shortcut count and opens ClockActivity.
  */
-final class SaveTimerAction extends LambdaBase implements a_2 {
+final class SaveTimerAction extends Lambda implements Function0 {
 	final Timer timer;
 	final WorkoutFragment fragment;
 	final WorkoutType workoutType;
@@ -32,29 +32,29 @@ final class SaveTimerAction extends LambdaBase implements a_2 {
 }
 
    private static final void writeTimerToRealm(Timer timerToSave, Realm db) {
-      Checks.checkParameterNotNull(timerToSave, "$timer");
-      db.I0(timerToSave);
+      Intrinsics.checkNotNullParameter(timerToSave, "$timer");
+      db.insertOrUpdate(timerToSave);
    }
 
    /**
-    * The timer write is requested before the clock screen is started. The value of fragment.x1()
+    * The timer write is requested before the clock screen is started. The value of fragment.requireContext()
     * must not be null, or checkValueNotNull fails before the start call.
     */
    public final void runSave() {
       Logger.log("Saving timer to realm: " + timer);
-      fragment.getRealm().P0(new SaveTimerTransaction(timer));
-      AnalyticsUtilsKt.trackEvent(fragment.getAnalytics(), workoutType.getAnalyticsStr(), null, 2, null);
+      fragment.getRealm().executeTransaction(new SaveTimerTransaction(timer));
+      AnalyticsUtilsKt.logEvent(fragment.getAnalytics(), workoutType.getAnalyticsStr(), null, 2, null);
       fragment.getPrefs().incrementShortcutFrequency(workoutType);
       ClockActivity.Companion companion = ClockActivity.companion;
-      Context context = fragment.x1();
-      Checks.checkValueNotNull(context, "requireContext()");
-      ClockActivity.Companion.start(companion, context, null, 2, null);
+      Context context = fragment.requireContext();
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+      ClockActivity.Companion.start$default(companion, context, null, 2, null);
    }
 
    @Override
    public Object invoke() {
       this.runSave();
-      return DefaultWorkoutSettings.INSTANCE;
+      return Unit.INSTANCE;
    }
 
 	/**

@@ -19,12 +19,12 @@ import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.crossfittimer.models.WorkoutType;
 import com.syvevex.intervaltimer.R;
 
-import base.DefaultWorkoutSettings;
-import collections.CollectionHelpers;
-import functions.SingleArgFunction;
+import kotlin.Unit;
+import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 import io.realm.RealmList;
-import lang.Checks;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,16 +43,16 @@ public final class TabataFragment extends WorkoutFragment {
 	 * TabataRoundsClickListener.
 	 */
 	@Override
-	public void W0(View view, Bundle bundle) {
-		Checks.checkParameterNotNull(view, "view");
-		super.W0(view, bundle);
+	public void onViewCreated(View view, Bundle bundle) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		super.onViewCreated(view, bundle);
 		this.updateWorkLabel(this.getPrefs().getTabataWorkTime());
 		this.updateRestLabel(this.getPrefs().getTabataRestTime());
 		this.updateRoundsLabel(this.getPrefs().getTabataRounds());
 
 		TabataFragment tabataFragment = this;
 		// Both containers must be found; a null entry throws when its listener is set.
-		for (View view2 : CollectionHelpers.listOf(new ConstraintLayout[]{(ConstraintLayout) this.findCachedView(ViewIds.tabataWorkContainer), (ConstraintLayout) this.findCachedView(ViewIds.tabataRestContainer)})) {
+		for (View view2 : Arrays.asList(new ConstraintLayout[]{(ConstraintLayout) this.findCachedView(ViewIds.tabataWorkContainer), (ConstraintLayout) this.findCachedView(ViewIds.tabataRestContainer)})) {
 			view2.setOnClickListener(view1 -> onWorkRestClicked(tabataFragment, view1));
 		}
 		ConstraintLayout roundsView = (ConstraintLayout) this.findCachedView(ViewIds.tabataRoundsContainer);
@@ -60,31 +60,31 @@ public final class TabataFragment extends WorkoutFragment {
 	}
 
 	/**
-	 * checkNotNull on y() runs only after the label view is found.
+	 * checkNotNull on getContext() runs only after the label view is found.
 	 */
 	private final void updateWorkLabel(int workTime) {
 		AppCompatTextView workTimeText = (AppCompatTextView) findCachedView(ViewIds.tabataWorkValue);
 		if (workTimeText != null) {
-			Context context = y();
-			Checks.checkNotNull(context);
-			workTimeText.setText(FormatKt.formatTime(workTime, context));
+			Context context = getContext();
+			Intrinsics.checkNotNull(context);
+			workTimeText.setText(FormatKt.formatMinutesSeconds(workTime, context));
 		}
 	}
 
 	private final void updateRestLabel(int restTime) {
 		AppCompatTextView restTimeText = (AppCompatTextView) findCachedView(ViewIds.tabataRestValue);
 		if (restTimeText != null) {
-			Context context = y();
-			Checks.checkNotNull(context);
-			restTimeText.setText(FormatKt.formatTime(restTime, context));
+			Context context = getContext();
+			Intrinsics.checkNotNull(context);
+			restTimeText.setText(FormatKt.formatMinutesSeconds(restTime, context));
 		}
 	}
 
 	private final void updateRoundsLabel(int rounds) {
 		AppCompatTextView roundsText = (AppCompatTextView) findCachedView(ViewIds.tabataRoundsValue);
 		if (roundsText != null) {
-			Context context = y();
-			Checks.checkNotNull(context);
+			Context context = getContext();
+			Intrinsics.checkNotNull(context);
 			roundsText.setText(FormatKt.formatRounds(rounds, context));
 		}
 	}
@@ -97,9 +97,9 @@ public final class TabataFragment extends WorkoutFragment {
 		int initialTimeInSec = isWork ? getPrefs().getTabataWorkTime() : getPrefs().getTabataRestTime();
 		int titleRes = isWork ? R.string.tabata_work_title : R.string.tabata_rest_title;
 
-		Context context = x1();
+		Context context = requireContext();
 		WorkRestValueCallback callback = new WorkRestValueCallback(isWork, this);
-		String title = Z(titleRes);
+		String title = getString(titleRes);
 		// The stored seconds are split for the dialog; e.g. 20 gives 0 and 20.
 		int minutes = initialTimeInSec / 60;
 		int seconds = initialTimeInSec % 60;
@@ -114,12 +114,12 @@ public final class TabataFragment extends WorkoutFragment {
 	}
 
 	private static void onWorkRestClicked(TabataFragment timeFragment, View view) {
-		Checks.checkParameterNotNull(timeFragment, "this$0");
-		Checks.checkValueNotNull(view, "it");
+		Intrinsics.checkNotNullParameter(timeFragment, "this$0");
+		Intrinsics.checkNotNullExpressionValue(view, "it");
 		timeFragment.showWorkRestDialog(view);
 	}
 	private static void handleRoundsClick(TabataFragment timeFragment, View v) {
-		Checks.checkParameterNotNull(timeFragment, "this$0");
+		Intrinsics.checkNotNullParameter(timeFragment, "this$0");
 		timeFragment.showRoundsDialog();
 	}
 
@@ -134,8 +134,8 @@ public final class TabataFragment extends WorkoutFragment {
 	}
 
 	@Override
-	public void E0() {
-		super.E0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearCachedViews();
 	}
 
@@ -167,7 +167,7 @@ public final class TabataFragment extends WorkoutFragment {
 	 */
 	@Override
 	public RealmList<Interval> createIntervals() {
-		return WorkoutShare.Companion.createTabataIntervals(
+		return WorkoutShare.Companion.buildWorkRestIntervals(
 				getPrefs().getTabataWorkTime(),
 				getPrefs().getTabataRestTime(),
 				getPrefs().getTabataRounds()
@@ -203,7 +203,7 @@ public final class TabataFragment extends WorkoutFragment {
 		Map<Integer, View> cachedViews = this.cachedViews;
 		View view = (View) cachedViews.get(id);
 		if (view == null) {
-			View rootView = this.c0();
+			View rootView = this.getView();
 			if (rootView != null) {
 				view = rootView.findViewById(id);
 				if (view != null) {
@@ -218,7 +218,7 @@ public final class TabataFragment extends WorkoutFragment {
 		return view;
 	}
 
-	private final class RoundsCallback extends LambdaBase implements SingleArgFunction {
+	private final class RoundsCallback extends Lambda implements Function1 {
 
 		RoundsCallback() {
 			super(1);
@@ -230,14 +230,14 @@ public final class TabataFragment extends WorkoutFragment {
 		private void applyRounds(int rounds) {
 			getPrefs().setTabataRounds(rounds);
 			updateRoundsLabelStatic(TabataFragment.this, getPrefs().getTabataRounds());
-			AnalyticsUtilsKt.trackSetting(getAnalytics(), "tabata_rounds", rounds);
+			AnalyticsUtilsKt.logIntEvent(getAnalytics(), "tabata_rounds", rounds);
 		}
 
 		@Override
 		public Object invoke(Object o) {
 			// The argument must be a Number.
 			applyRounds(((Number) o).intValue());
-			return DefaultWorkoutSettings.INSTANCE;
+			return Unit.INSTANCE;
 		}
 	}
 	/**
@@ -245,7 +245,7 @@ public final class TabataFragment extends WorkoutFragment {
 	 * limit.
 	 */
 	public final void showRoundsDialog() {
-		Context context = x1();
+		Context context = requireContext();
 		RoundsCallback callback = new RoundsCallback();
 		int initialValue = getPrefs().getTabataRounds();
 		boolean showZeroButton = false;

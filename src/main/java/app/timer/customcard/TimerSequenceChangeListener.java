@@ -17,6 +17,6 @@ public final class TimerSequenceChangeListener implements RealmChangeListener {
 
    @Override
    public final void onChange(Object sequence) {
-      CustomCardFragment.handleSequenceChange(this.owner, (TimerSequence)sequence);
+      CustomCardFragment.runSequenceChanged(this.owner, (TimerSequence)sequence);
    }
 }

@@ -2,15 +2,15 @@ package app.timer.customcard;
 
 import app.ui.util.AnalyticsUtilsKt;
 
-import base.DefaultWorkoutSettings;
-import functions.SingleArgFunction;
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result of one Tabata time dialog. isWork is fixed at creation and picks which preference is
  * written.
  */
-final class WorkRestValueCallback extends LambdaBase implements SingleArgFunction {
+final class WorkRestValueCallback extends Lambda implements Function1 {
    final boolean isWork;
    final TabataFragment fragment;
 
@@ -28,11 +28,11 @@ final class WorkRestValueCallback extends LambdaBase implements SingleArgFunctio
       if (this.isWork) {
          this.fragment.getPrefs().setTabataWorkTime(value);
          TabataFragment.updateWorkLabelStatic(this.fragment, this.fragment.getPrefs().getTabataWorkTime());
-         AnalyticsUtilsKt.trackSetting(this.fragment.getAnalytics(), "tabata_work_time", value);
+         AnalyticsUtilsKt.logIntEvent(this.fragment.getAnalytics(), "tabata_work_time", value);
       } else {
          this.fragment.getPrefs().setTabataRestTime(value);
          TabataFragment.updateRestLabelStatic(this.fragment, this.fragment.getPrefs().getTabataRestTime());
-         AnalyticsUtilsKt.trackSetting(this.fragment.getAnalytics(), "tabata_rest_time", value);
+         AnalyticsUtilsKt.logIntEvent(this.fragment.getAnalytics(), "tabata_rest_time", value);
       }
 
    }
@@ -40,6 +40,6 @@ final class WorkRestValueCallback extends LambdaBase implements SingleArgFunctio
    @Override
    public Object invoke(Object value) {
       this.applyWorkOrRestValue(((Number)value).intValue());
-      return DefaultWorkoutSettings.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

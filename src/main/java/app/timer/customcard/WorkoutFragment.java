@@ -24,13 +24,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
+import javax.inject.Inject;
 
 import kotlin.NoWhenBranchMatchedException;
-import lang.Checks;
-import text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Base card for one workout type. Subclasses supply the layout, texts and intervals; this class
@@ -45,8 +47,10 @@ public abstract class WorkoutFragment extends Fragment {
 
 	protected Realm realm;
 
+	@Inject
 	public WorkoutPrefs prefs;
 
+	@Inject
 	public FirebaseAnalytics analytics;
 
 	public Map<Integer, View> viewCache;
@@ -55,8 +59,8 @@ public abstract class WorkoutFragment extends Fragment {
 	 * Opens the default Realm. Every instance opened here must be closed again, which C0 does.
 	 */
 	@Override
-	public void x0(Bundle savedInstanceState) {
-		super.x0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		realm = Realm.getDefaultInstance();
 	}
 
@@ -66,12 +70,12 @@ public abstract class WorkoutFragment extends Fragment {
 	 * because only injection sets those fields.
 	 */
 	@Override
-	public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(getLayoutRes(), container, false);
 		// Inject prefs & tracker to fragment
-		AppSingleton.companion.getAppComponent().inject(this);
+		AppSingleton.Companion.getComponent().inject(this);
 
-		((TextView) rootView.findViewById(R.id.workout_title)).setText(formatTitle(Z(getTitleRes())));
+		((TextView) rootView.findViewById(R.id.workout_title)).setText(formatTitle(getString(getTitleRes())));
 		((TextView) rootView.findViewById(R.id.workout_description)).setText(getDescriptionRes());
 
 		rootView.findViewById(R.id.start_btn).setOnClickListener(this::onStartClicked);
@@ -81,8 +85,8 @@ public abstract class WorkoutFragment extends Fragment {
 	// Capitalizes every space-separated word of the title
 	private String formatTitle(String text) {
 		// Example: "for time" becomes "For Time".
-		return StringHelpers.split(text, new String[]{" "}, false, 0, 6, null).stream()
-				.map(StringHelpers::capitalize)
+		return Arrays.stream(text.split(" "))
+				.map(StringsKt::capitalize)
 				.collect(Collectors.joining(" "));
 	}
 
@@ -90,15 +94,15 @@ public abstract class WorkoutFragment extends Fragment {
 	 * Closes the Realm opened in x0 before calling super.
 	 */
 	@Override
-	public void C0() {
+	public void onDestroy() {
 		getRealm().close();
-		super.C0();
+		super.onDestroy();
 	}
 
 	@Override
-	public void S0() {
-		super.S0();
-		AnalyticsUtilsKt.trackScreen(getAnalytics(), w1(), getAnalyticsScreen());
+	public void onResume() {
+		super.onResume();
+		AnalyticsUtilsKt.setCurrentScreen(getAnalytics(), requireActivity(), getAnalyticsScreen());
 	}
 
 	/**
@@ -115,7 +119,7 @@ public abstract class WorkoutFragment extends Fragment {
 		// The countdown is filtered out, so only the subclass intervals are summed.
 		long seconds = intervals.stream()
 				.filter(interval -> Boolean.valueOf(interval.getIntervalType() != IntervalType.COUNTDOWN))
-				.mapToLong(Interval::getIdValue)
+				.mapToLong(Interval::getIntervalId)
 				.sum();
 
 		// The countdown is excluded here too; e.g. three intervals plus the countdown give 3.
@@ -127,7 +131,7 @@ public abstract class WorkoutFragment extends Fragment {
 
 		// Index 0 is the countdown inserted above, so this reads the countdown's value, not a
 		// workout interval's.
-		long firstInterval = intervals.get(0).getIdValue();
+		long firstInterval = intervals.get(0).getIntervalId();
 		Timer.State state = Timer.State.RESET;
 		RealmList<Long> longRealmList = new RealmList<>();
 		int savedRounds = getSavedRounds();
@@ -139,7 +143,7 @@ public abstract class WorkoutFragment extends Fragment {
 
 		// The save only happens under a TimersFragment parent; under any other parent the click
 		// does nothing.
-		Fragment fragment = M();
+		Fragment fragment = getParentFragment();
 		if (fragment instanceof TimersFragment) {
 			((TimersFragment) fragment).showInterstitialThen(new SaveTimerAction(timer, this, workoutType));
 		}
@@ -153,7 +157,7 @@ public abstract class WorkoutFragment extends Fragment {
 		if (realm != null) {
 			return realm;
 		}
-		Checks.throwUninitialized("realm");
+		Intrinsics.throwUninitializedPropertyAccessException("realm");
 		return null;
 	}
 
@@ -162,7 +166,7 @@ public abstract class WorkoutFragment extends Fragment {
 		if (workoutPrefs != null) {
 			return workoutPrefs;
 		}
-		Checks.throwUninitialized("prefs");
+		Intrinsics.throwUninitializedPropertyAccessException("prefs");
 		return null;
 	}
 
@@ -171,7 +175,7 @@ public abstract class WorkoutFragment extends Fragment {
 		if (firebaseAnalytics != null) {
 			return firebaseAnalytics;
 		}
-		Checks.throwUninitialized("tracker");
+		Intrinsics.throwUninitializedPropertyAccessException("tracker");
 		return null;
 	}
 
@@ -179,8 +183,8 @@ public abstract class WorkoutFragment extends Fragment {
 	 * Calls clearCachedViews, which subclasses override to clear their own cache.
 	 */
 	@Override
-	public void E0() {
-		super.E0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearCachedViews();
 	}
 
@@ -205,7 +209,7 @@ public abstract class WorkoutFragment extends Fragment {
 		 * NoWhenBranchMatchedException.
 		 */
 		public final WorkoutFragment create(WorkoutType workoutType) {
-			Checks.checkParameterNotNull(workoutType, "workoutType");
+			Intrinsics.checkNotNullParameter(workoutType, "workoutType");
 			switch (workoutType) {
 				case FOR_TIME:
 					return new ForTimeFragment();
@@ -228,7 +232,7 @@ public abstract class WorkoutFragment extends Fragment {
 	}
 
 	protected final void setRealm(Realm realm) {
-		Checks.checkParameterNotNull(realm, "<set-?>");
+		Intrinsics.checkNotNullParameter(realm, "<set-?>");
 		this.realm = realm;
 	}
 }

@@ -6,14 +6,14 @@ import android.widget.CompoundButton;
  * Forwards check changes to the settings dialog, passing the button and its new state.
  */
 public final class ButtonCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsDialog dialog;
+    public final RoundPickerDialog dialog;
 
-    public ButtonCheckListener(SettingsDialog dialog) {
+    public ButtonCheckListener(RoundPickerDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        SettingsDialog.lambda$onCheckedChanged(dialog, button, isChecked);
+        RoundPickerDialog.noLimitChanged(dialog, button, isChecked);
     }
 }

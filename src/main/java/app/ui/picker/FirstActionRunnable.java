@@ -5,9 +5,9 @@ package app.ui.picker;
  */
 public final class FirstActionRunnable implements Runnable {
     public final TimeInputDialog target;
-    public final hb.j_2 continuation;
+    public final kotlin.Pair continuation;
 
-    public FirstActionRunnable(TimeInputDialog target, hb.j_2 continuation) {
+    public FirstActionRunnable(TimeInputDialog target, kotlin.Pair continuation) {
         this.target = target;
         this.continuation = continuation;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Reads the intervals_colors array offered in the color chooser.
  */
-final class IntervalPickerDialog$colors$2 extends tb.k_2<int[]> implements sb.a_2<int[]> {
+final class IntervalPickerDialog$colors$2 extends kotlin.jvm.internal.Lambda<int[]> implements kotlin.jvm.functions.Function0<int[]> {
     final Context $ctx;
 
     IntervalPickerDialog$colors$2(Context ctx) {

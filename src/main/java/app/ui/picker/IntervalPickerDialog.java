@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.syvevex.crossfittimer.SdkCheck;
+import app.billing.SdkVersion;
 import app.billing.WorkoutPrefs;
 import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.crossfittimer.models.IntervalType;
@@ -25,17 +25,17 @@ import java.util.concurrent.TimeUnit;
 import nl.bryanderidder.themedtogglebuttongroup.ThemedButton;
 import nl.bryanderidder.themedtogglebuttongroup.ThemedToggleButtonGroup;
 import app.main.ViewIds;
-import util.ArrayUtils;
-import util.TimeUtils;
-import util.ViewUtils;
+import app.ui.util.StringArrayUtilsKt;
+import app.ui.util.FormatKt;
+import app.ui.util.KeyboardKt;
 
 /**
  * Bottom sheet that creates or edits one interval. Save builds an Interval from the current
  * minutes, seconds, type, name and color, hands it to onPick, then dismisses.
  */
 public final class IntervalPickerDialog extends SheetDialog {
-    private ba.b_2 nameSubscription;
-    private final sb.l_2<Interval, hb.p_2> onPick;
+    private io.reactivex.disposables.Disposable nameSubscription;
+    private final kotlin.jvm.functions.Function1<Interval, kotlin.Unit> onPick;
     private final WorkoutPrefs prefs;
     private final boolean editMode;
     private int minutes;
@@ -43,18 +43,18 @@ public final class IntervalPickerDialog extends SheetDialog {
     private IntervalType intervalType;
     private String intervalName;
     private Integer color;
-    private final hb.f_2 workColor$delegate;
-    private final hb.f_2 restColor$delegate;
-    private final hb.f_2 customColor$delegate;
-    private final hb.f_2 colors$delegate;
-    private final hb.f_2 numbersArray$delegate;
+    private final kotlin.Lazy workColor$delegate;
+    private final kotlin.Lazy restColor$delegate;
+    private final kotlin.Lazy customColor$delegate;
+    private final kotlin.Lazy colors$delegate;
+    private final kotlin.Lazy numbersArray$delegate;
 
-    public IntervalPickerDialog(Context ctx, sb.l_2<? super Interval, hb.p_2> onPick, WorkoutPrefs prefs,
+    public IntervalPickerDialog(Context ctx, kotlin.jvm.functions.Function1<? super Interval, kotlin.Unit> onPick, WorkoutPrefs prefs,
             boolean editMode, int minutes, int seconds, IntervalType intervalType, String intervalName,
             Integer color) {
         super(ctx);
         // The cast only narrows the wildcard. onPick is only ever called with an Interval.
-        this.onPick = (sb.l_2<Interval, hb.p_2>) onPick;
+        this.onPick = (kotlin.jvm.functions.Function1<Interval, kotlin.Unit>) onPick;
         this.prefs = prefs;
         this.editMode = editMode;
         this.minutes = minutes;
@@ -64,7 +64,7 @@ public final class IntervalPickerDialog extends SheetDialog {
         this.color = color;
         // The work, rest and custom default colors all come from prefs through providers like this
         // one. The type buttons below reset the color to one of them.
-        final class WorkColorProvider extends tb.k_2<Integer> implements sb.a_2<Integer> {
+        final class WorkColorProvider extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
             WorkColorProvider() {
                 super(0);
             }
@@ -74,8 +74,8 @@ public final class IntervalPickerDialog extends SheetDialog {
                 return IntervalPickerDialog.access$getPrefs$p(IntervalPickerDialog.this).getWorkColor();
             }
         }
-        workColor$delegate = hb.g_2.a(new WorkColorProvider());
-        final class RestColorProvider extends tb.k_2<Integer> implements sb.a_2<Integer> {
+        workColor$delegate = kotlin.LazyKt.lazy(new WorkColorProvider());
+        final class RestColorProvider extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
             RestColorProvider() {
                 super(0);
             }
@@ -85,8 +85,8 @@ public final class IntervalPickerDialog extends SheetDialog {
                 return IntervalPickerDialog.access$getPrefs$p(IntervalPickerDialog.this).getRestColor();
             }
         }
-        restColor$delegate = hb.g_2.a(new RestColorProvider());
-        final class CustomColorProvider extends tb.k_2<Integer> implements sb.a_2<Integer> {
+        restColor$delegate = kotlin.LazyKt.lazy(new RestColorProvider());
+        final class CustomColorProvider extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
             CustomColorProvider() {
                 super(0);
             }
@@ -96,20 +96,20 @@ public final class IntervalPickerDialog extends SheetDialog {
                 return IntervalPickerDialog.access$getPrefs$p(IntervalPickerDialog.this).getCustomColor();
             }
         }
-        customColor$delegate = hb.g_2.a(new CustomColorProvider());
-        colors$delegate = hb.g_2.a(new IntervalPickerDialog$colors$2(ctx));
-        numbersArray$delegate = hb.g_2.a(new IntervalPickerDialog$numbersArray$2(ctx));
+        customColor$delegate = kotlin.LazyKt.lazy(new CustomColorProvider());
+        colors$delegate = kotlin.LazyKt.lazy(new IntervalPickerDialog$colors$2(ctx));
+        numbersArray$delegate = kotlin.LazyKt.lazy(new IntervalPickerDialog$numbersArray$2(ctx));
         // The content view must be set before setupViews(), because every findViewById there
         // resolves against this layout.
         setContentView(R.layout.interval_picker_dialog);
         setupViews();
-        setupSheet();
+        collapse();
     }
 
     // Default-argument constructor: each set bit in mask picks the default for one parameter.
-    public IntervalPickerDialog(Context context, sb.l_2 onPick, WorkoutPrefs prefs, boolean editMode, int minutes,
+    public IntervalPickerDialog(Context context, kotlin.jvm.functions.Function1 onPick, WorkoutPrefs prefs, boolean editMode, int minutes,
             int seconds, IntervalType intervalType, String intervalName, Integer color, int mask,
-            tb.g_2 marker) {
+            kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit to default: 8 sets editMode false, 0x10 sets 1 minute, 0x20 sets 0 seconds, 0x40
         // sets WORK, 0x80 sets a null name, 0x100 sets a null color. For example, mask 0x30 starts
         // at 1:00.
@@ -210,31 +210,31 @@ public final class IntervalPickerDialog extends SheetDialog {
         }
         // The old subscription gets f() before the field is overwritten, as dismiss() does, so no
         // earlier chain is left unreachable.
-        ba.b_2 previousSubscription = nameSubscription;
+        io.reactivex.disposables.Disposable previousSubscription = nameSubscription;
         if (previousSubscription != null) {
-            previousSubscription.f();
+            previousSubscription.dispose();
         }
         // Name edits only count while the custom type is selected.
-        nameSubscription = r9.b_2.a((TextInputEditText) findViewById(ViewIds.interval_name_et))
-                .B(text -> lambda$isCustomSelected(this, text))
-                .M(text -> lambda$textToString(text))
-                .o(100L, TimeUnit.MILLISECONDS)
-                .t()
-                .Q(aa.a_2.a())
-                .f0(name -> lambda$onNameChanged(this, name));
+        nameSubscription = com.jakewharton.rxbinding2.widget.RxTextView.textChanges((TextInputEditText) findViewById(ViewIds.interval_name_et))
+                .filter(text -> lambda$isCustomSelected(this, text))
+                .map(text -> lambda$textToString(text))
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(name -> lambda$onNameChanged(this, name));
         View nameLayout = (TextInputLayout) findViewById(ViewIds.interval_name_til);
         // Only CUSTOM_NAME shows the name field. The type listener keeps this in step afterwards.
         nameLayout.setVisibility(intervalType == IntervalType.CUSTOM_NAME ? View.VISIBLE : View.GONE);
         ((ThemedButton) findViewById(ViewIds.work_btn)).setFontFamily("rubik_medium.ttf");
         ThemedButton workButton = (ThemedButton) findViewById(ViewIds.work_btn);
-        String workText = getCtx().getString(R.string.work);
+        String workText = getDialogContext().getString(R.string.work);
         workButton.setText(workText);
         ThemedButton restButton = (ThemedButton) findViewById(ViewIds.rest_btn);
-        String restText = getCtx().getString(R.string.rest);
+        String restText = getDialogContext().getString(R.string.rest);
         restButton.setText(restText);
         ((ThemedButton) findViewById(ViewIds.rest_btn)).setFontFamily("rubik_medium.ttf");
         ThemedButton customButton = (ThemedButton) findViewById(ViewIds.custom_btn);
-        String customText = getCtx().getString(R.string.custom);
+        String customText = getDialogContext().getString(R.string.custom);
         customButton.setText(customText);
         ((ThemedButton) findViewById(ViewIds.custom_btn)).setFontFamily("rubik_medium.ttf");
         ThemedToggleButtonGroup typeGroup = (ThemedToggleButtonGroup) findViewById(ViewIds.interval_type_group);
@@ -252,23 +252,23 @@ public final class IntervalPickerDialog extends SheetDialog {
         }
         // The select listener is attached only after this. Any callback from the preselection
         // cannot reach TypeSelectListener and replace a passed-in color with a type default.
-        typeGroup.D(selectedButtonId);
+        typeGroup.selectButton(selectedButtonId);
         // Switching type always resets color to that type's default from prefs, discarding a color
         // picked earlier. Leaving custom hides the keyboard.
-        final class TypeSelectListener extends tb.k_2 implements sb.l_2 {
+        final class TypeSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             TypeSelectListener() {
                 super(1);
             }
 
-            public final void invoke(ThemedButton it) {
+            public final void onSelect(ThemedButton it) {
                 if (it.getId() != R.id.custom_btn) {
                     TextInputEditText nameText = (TextInputEditText) IntervalPickerDialog.this
                             .findViewById(ViewIds.interval_name_et);
-                    ViewUtils.hideKeyboard(nameText);
+                    KeyboardKt.hideKeyboard(nameText);
                 }
                 // Running transitions are ended before a new one starts, so fast toggling does not
                 // stack animations. TransitionManager.endTransitions needs API 23.
-                if (SdkCheck.canEndTransitions()) {
+                if (SdkVersion.isMarshmallowOrLater()) {
                     TransitionHelper.endTransitions((FrameLayout) IntervalPickerDialog.this.findViewById(ViewIds.container));
                 }
                 TransitionManager.beginDelayedTransition(
@@ -296,9 +296,9 @@ public final class IntervalPickerDialog extends SheetDialog {
             }
 
             @Override
-            public Object g(Object button) {
-                invoke((ThemedButton) button);
-                return hb.p_2.a;
+            public Object invoke(Object button) {
+                onSelect((ThemedButton) button);
+                return kotlin.Unit.INSTANCE;
             }
         }
         ((ThemedToggleButtonGroup) findViewById(ViewIds.interval_type_group)).setOnSelectListener(new TypeSelectListener());
@@ -308,8 +308,8 @@ public final class IntervalPickerDialog extends SheetDialog {
         ((NumberPickerView) findViewById(ViewIds.seconds_picker)).setMaxValue(59);
         ((NumberPickerView) findViewById(ViewIds.minutes_picker)).setDisplayedValues(getNumbersArray(), true);
         ((NumberPickerView) findViewById(ViewIds.minutes_picker)).setMaxValue(getNumbersArray().length - 1);
-        dd.a_2.a(ArrayUtils.labelOf$default(getNumbersArray(), minutes, null, 2, null) + " - "
-                + ArrayUtils.labelOf$default(getNumbersArray(), seconds, null, 2, null));
+        timber.log.Timber.d(StringArrayUtilsKt.indexOfValue(getNumbersArray(), minutes, null, 2, null) + " - "
+                + StringArrayUtilsKt.indexOfValue(getNumbersArray(), seconds, null, 2, null));
         // The initial values are copied into locals for the posted scrolls. View.post runs them on
         // the UI thread once the picker is attached.
         int initialMinutes = minutes;
@@ -332,23 +332,23 @@ public final class IntervalPickerDialog extends SheetDialog {
     private static final void scrollSecondsTo(IntervalPickerDialog dialog, int value) {
         NumberPickerView picker = (NumberPickerView) dialog.findViewById(ViewIds.seconds_picker);
         if (picker != null) {
-            picker.scrollToValue(ArrayUtils.labelOf$default(dialog.getNumbersArray(), value, null, 2, null));
+            picker.scrollToValue(StringArrayUtilsKt.indexOfValue(dialog.getNumbersArray(), value, null, 2, null));
         }
     }
 
     private static final void onMinutesChanged(IntervalPickerDialog dialog, NumberPickerView picker, int oldValue,
             int newValue) {
         // newValue is a position in numbersArray. valueAt turns it back into the number it labels.
-        int value = ArrayUtils.valueAt(dialog.getNumbersArray(), newValue);
-        dd.a_2.a("minutes -> " + value);
+        int value = StringArrayUtilsKt.getIntAt(dialog.getNumbersArray(), newValue);
+        timber.log.Timber.d("minutes -> " + value);
         dialog.minutes = value;
         dialog.updateSaveButton();
     }
 
     private static final void onSecondsChanged(IntervalPickerDialog dialog, NumberPickerView picker, int oldValue,
             int newValue) {
-        int value = ArrayUtils.valueAt(dialog.getNumbersArray(), newValue);
-        dd.a_2.a("seconds -> " + value);
+        int value = StringArrayUtilsKt.getIntAt(dialog.getNumbersArray(), newValue);
+        timber.log.Timber.d("seconds -> " + value);
         dialog.seconds = value;
         dialog.updateSaveButton();
     }
@@ -358,10 +358,10 @@ public final class IntervalPickerDialog extends SheetDialog {
         Integer pickedColor = dialog.color;
         // The duration is in total seconds. For example, 2 minutes 30 seconds gives 150. A null
         // name becomes "" and a null color becomes -1.
-        Interval interval = new Interval(TimeUtils.fromSeconds(dialog.minutes * 60 + dialog.seconds),
+        Interval interval = new Interval(FormatKt.toMillis(dialog.minutes * 60 + dialog.seconds),
                 dialog.intervalType, name == null ? "" : name, pickedColor != null ? pickedColor.intValue() : -1);
         // The callback runs before dismiss(), while the dialog's fields are still current.
-        dialog.onPick.g(interval);
+        dialog.onPick.invoke(interval);
         dialog.dismiss();
     }
 
@@ -386,36 +386,36 @@ public final class IntervalPickerDialog extends SheetDialog {
     private static final void onColorClick(IntervalPickerDialog dialog, View view) {
         // The color chooser preselects the current color, which may be null. Each pick is applied
         // at once through setColor, not only when Choose is pressed.
-        i2.c_2 colorDialog = new i2.c_2(dialog.getCtx(), null, 2, null);
-        i2.c_2.w(colorDialog, R.string.select_a_color, null, 2, null);
+        com.afollestad.materialdialogs.MaterialDialog colorDialog = new com.afollestad.materialdialogs.MaterialDialog(dialog.getDialogContext(), com.afollestad.materialdialogs.ModalDialog.INSTANCE);
+        colorDialog.title(R.string.select_a_color, null);
         int[] colors = dialog.getColors();
         Integer selectedColor = dialog.color;
-        final class ColorPickedListener extends tb.k_2 implements sb.p_2 {
+        final class ColorPickedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             ColorPickedListener() {
                 super(2);
             }
 
-            public final void invoke(i2.c_2 picker, int pickedColor) {
+            public final void invoke(com.afollestad.materialdialogs.MaterialDialog picker, int pickedColor) {
                 IntervalPickerDialog.access$setColor(dialog, pickedColor);
             }
 
             @Override
-            public Object k(Object picker, Object pickedColor) {
-                invoke((i2.c_2) picker, ((Number) pickedColor).intValue());
-                return hb.p_2.a;
+            public Object invoke(Object picker, Object pickedColor) {
+                invoke((com.afollestad.materialdialogs.MaterialDialog) picker, ((Number) pickedColor).intValue());
+                return kotlin.Unit.INSTANCE;
             }
         }
         ColorPickedListener listener = new ColorPickedListener();
-        m2.f_2.e(colorDialog, colors, null, selectedColor, false, true, false, false, listener, 106, null);
-        i2.c_2.t(colorDialog, R.string.choose, null, null, 6, null);
-        i2.c_2.q(colorDialog, android.R.string.cancel, null, null, 6, null);
+        com.afollestad.materialdialogs.color.DialogColorChooserExtKt.colorChooser(colorDialog, colors, null, selectedColor, false, true, false, false, listener);
+        colorDialog.positiveButton(R.string.choose, null, null);
+        colorDialog.negativeButton(android.R.string.cancel, null, null);
         colorDialog.show();
     }
 
     private static final void scrollMinutesTo(IntervalPickerDialog dialog, int value) {
         NumberPickerView picker = (NumberPickerView) dialog.findViewById(ViewIds.minutes_picker);
         if (picker != null) {
-            picker.scrollToValue(ArrayUtils.labelOf$default(dialog.getNumbersArray(), value, null, 2, null));
+            picker.scrollToValue(StringArrayUtilsKt.indexOfValue(dialog.getNumbersArray(), value, null, 2, null));
         }
     }
 
@@ -469,9 +469,9 @@ public final class IntervalPickerDialog extends SheetDialog {
     public void dismiss() {
         // The name subscription is released before the dialog goes away, so no name updates arrive
         // afterwards.
-        ba.b_2 subscription = nameSubscription;
+        io.reactivex.disposables.Disposable subscription = nameSubscription;
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
         super.dismiss();
     }

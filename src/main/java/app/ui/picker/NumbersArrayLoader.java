@@ -7,7 +7,7 @@ import com.syvevex.intervaltimer.R;
 /**
  * Lazy initializer that reads numbers_array from the held context's resources when invoked.
  */
-final class NumbersArrayLoader extends tb.k_2<String[]> implements sb.a_2<String[]> {
+final class NumbersArrayLoader extends kotlin.jvm.internal.Lambda<String[]> implements kotlin.jvm.functions.Function0<String[]> {
     final Context context;
 
     NumbersArrayLoader(Context context) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Labels shared by the minutes and seconds pickers. Seconds use the first sixty.
  */
-final class IntervalPickerDialog$numbersArray$2 extends tb.k_2<String[]> implements sb.a_2<String[]> {
+final class IntervalPickerDialog$numbersArray$2 extends kotlin.jvm.internal.Lambda<String[]> implements kotlin.jvm.functions.Function0<String[]> {
     final Context $ctx;
 
     IntervalPickerDialog$numbersArray$2(Context ctx) {

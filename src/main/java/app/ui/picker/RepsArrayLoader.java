@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Labels for the reps picker. Their order defines which count each picker index means.
  */
-final class RepsPickerDialog$numbersArray$2 extends tb.k_2<String[]> implements sb.a_2<String[]> {
+final class RepsPickerDialog$numbersArray$2 extends kotlin.jvm.internal.Lambda<String[]> implements kotlin.jvm.functions.Function0<String[]> {
     final Context $ctx;
 
     RepsPickerDialog$numbersArray$2(Context ctx) {

@@ -9,36 +9,36 @@ import com.syvevex.intervaltimer.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.main.ViewIds;
-import util.ArrayUtils;
+import app.ui.util.StringArrayUtilsKt;
 
 /**
  * Bottom sheet for picking a rep count. title is a string resource id, not text.
  */
 public final class RepsPickerDialog extends SheetDialog {
-    private final sb.l_2<Integer, hb.p_2> onRepsPicked;
+    private final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onRepsPicked;
     private final int title;
     /**
      * Holds the initial value until the picker changes. If the user never scrolls, confirm returns
      * the value passed in.
      */
     private int selectedReps;
-    private final hb.f_2 numbersArray$delegate;
+    private final kotlin.Lazy numbersArray$delegate;
 
-    public RepsPickerDialog(Context ctx, sb.l_2<? super Integer, hb.p_2> onRepsPicked, int title,
+    public RepsPickerDialog(Context ctx, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onRepsPicked, int title,
             int selectedReps) {
         super(ctx);
-        this.onRepsPicked = (sb.l_2<Integer, hb.p_2>) onRepsPicked;
+        this.onRepsPicked = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) onRepsPicked;
         this.title = title;
         this.selectedReps = selectedReps;
-        numbersArray$delegate = hb.g_2.a(new RepsPickerDialog$numbersArray$2(ctx));
+        numbersArray$delegate = kotlin.LazyKt.lazy(new RepsPickerDialog$numbersArray$2(ctx));
         setContentView(R.layout.reps_picker_diaolg);
         setupViews();
-        setupSheet();
+        collapse();
     }
 
     private final void setupViews() {
         ((TextView) findViewById(ViewIds.title_tv)).setText(title);
-        ((NumberPickerView) findViewById(ViewIds.reps_picker)).setHintText(getCtx().getString(R.string.reps_long));
+        ((NumberPickerView) findViewById(ViewIds.reps_picker)).setHintText(getDialogContext().getString(R.string.reps_long));
         ((NumberPickerView) findViewById(ViewIds.reps_picker)).setDisplayedValues(getNumbersArray(), true);
         ((NumberPickerView) findViewById(ViewIds.reps_picker)).setMaxValue(getNumbersArray().length - 1);
         int initialReps = selectedReps;
@@ -49,18 +49,18 @@ public final class RepsPickerDialog extends SheetDialog {
 
     private static final void scrollToReps(RepsPickerDialog dialog, int value) {
         ((NumberPickerView) dialog.findViewById(ViewIds.reps_picker))
-                .scrollToValue(ArrayUtils.labelOf$default(dialog.getNumbersArray(), value, null, 2, null));
+                .scrollToValue(StringArrayUtilsKt.indexOfValue(dialog.getNumbersArray(), value, null, 2, null));
     }
 
     private static final void onRepsChanged(RepsPickerDialog dialog, NumberPickerView picker, int oldValue,
             int newValue) {
         // newValue is an index into reps_array, mapped back to the number it labels.
-        dialog.selectedReps = ArrayUtils.valueAt(dialog.getNumbersArray(), newValue);
+        dialog.selectedReps = StringArrayUtilsKt.getIntAt(dialog.getNumbersArray(), newValue);
     }
 
     private static final void onConfirmClick(RepsPickerDialog dialog, View view) {
         // The callback runs before dismiss(), with the last picked value.
-        dialog.onRepsPicked.g(dialog.selectedReps);
+        dialog.onRepsPicked.invoke(dialog.selectedReps);
         dialog.dismiss();
     }
 

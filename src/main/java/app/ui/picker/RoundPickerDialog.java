@@ -18,43 +18,43 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class RoundPickerDialog extends SheetDialog {
     public static final Companion Companion = new Companion(null);
-    private final sb.l_2<Integer, hb.p_2> onRoundPicked;
+    private final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onRoundPicked;
     private final int roundLimit;
     private int selectedRound;
     private final boolean allowNoLimit;
-    private final hb.f_2 numbersArray$delegate;
+    private final kotlin.Lazy numbersArray$delegate;
 
     private final String[] getNumbersArray() {
         return (String[]) numbersArray$delegate.getValue();
     }
 
-    public RoundPickerDialog(Context ctx, sb.l_2<? super Integer, hb.p_2> onRoundPicked, int roundLimit, int selectedRound, boolean allowNoLimit) {
+    public RoundPickerDialog(Context ctx, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onRoundPicked, int roundLimit, int selectedRound, boolean allowNoLimit) {
         super(ctx);
-        tb.j_2.f(ctx, "ctx");
-        tb.j_2.f(onRoundPicked, "onRoundPicked");
-        this.onRoundPicked = (sb.l_2<Integer, hb.p_2>) onRoundPicked;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRoundPicked, "onRoundPicked");
+        this.onRoundPicked = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) onRoundPicked;
         this.roundLimit = roundLimit;
         this.selectedRound = selectedRound;
         this.allowNoLimit = allowNoLimit;
         // The numbers array is loaded from resources only on first access and then shared by every
         // picker step.
-        this.numbersArray$delegate = hb.g_2.a(new NumbersArrayLoader(ctx));
+        this.numbersArray$delegate = kotlin.LazyKt.lazy(new NumbersArrayLoader(ctx));
         setContentView(R.layout.round_picker_dialog);
         bindViews();
         collapse();
     }
 
-    public RoundPickerDialog(Context context, sb.l_2 onRoundPicked, int roundLimit, int selectedRound, boolean allowNoLimit, int mask, tb.g_2 marker) {
+    public RoundPickerDialog(Context context, kotlin.jvm.functions.Function1 onRoundPicked, int roundLimit, int selectedRound, boolean allowNoLimit, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // When bit 16 of mask is set, the passed allowNoLimit is ignored and its default, false,
         // is used.
         this(context, onRoundPicked, roundLimit, selectedRound, (mask & 16) != 0 ? false : allowNoLimit);
     }
 
     private static final void handleConfirm(RoundPickerDialog roundPickerDialog, View it) {
-        tb.j_2.f(roundPickerDialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roundPickerDialog, "this$0");
         // This sends the stored selectedRound, not a fresh read of the picker, so it reflects the
         // last accepted change.
-        roundPickerDialog.onRoundPicked.g(Integer.valueOf(roundPickerDialog.selectedRound));
+        roundPickerDialog.onRoundPicked.invoke(Integer.valueOf(roundPickerDialog.selectedRound));
         roundPickerDialog.dismiss();
     }
 
@@ -62,7 +62,7 @@ public final class RoundPickerDialog extends SheetDialog {
         ((NumberPickerView) findViewById(ViewIds.l2)).setHintText(getDialogContext().getResources().getQuantityString(R.plurals.rounds, 2));
         ((TextView) findViewById(ViewIds.w3)).setText(roundLimit);
         CheckBox checkbox = (CheckBox) findViewById(ViewIds.p1);
-        tb.j_2.e(checkbox, "no_round_limit_checkbox");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkbox, "no_round_limit_checkbox");
         // 0 and 8 are View.VISIBLE and View.GONE, so the checkbox takes no space when no limit is
         // disallowed.
         checkbox.setVisibility(allowNoLimit ? 0 : 8);
@@ -87,17 +87,17 @@ public final class RoundPickerDialog extends SheetDialog {
     }
 
     private static final void applyDefaultValue(RoundPickerDialog dialog) {
-        tb.j_2.f(dialog, "this$0");
-        ((NumberPickerView) dialog.findViewById(ViewIds.l2)).setValue(StringArrayUtilsKt.indexOfValue$default(dialog.getNumbersArray(), 0, null, 2, null));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+        ((NumberPickerView) dialog.findViewById(ViewIds.l2)).setValue(StringArrayUtilsKt.indexOfValue(dialog.getNumbersArray(), 0, null, 2, null));
     }
 
     private static final void applyValue(RoundPickerDialog dialog, int restoreRepsPosition) {
-        tb.j_2.f(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         ((NumberPickerView) dialog.findViewById(ViewIds.l2)).setValue(StringArrayUtilsKt.indexOfValue(dialog.getNumbersArray(), restoreRepsPosition, 1));
     }
 
     private static final void handlePickerChanged(RoundPickerDialog dialog, NumberPickerView picker, int old, int value) {
-        tb.j_2.f(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         // value is an index into the numbers array; getIntAt turns it into the round number shown
         // there.
         int at = StringArrayUtilsKt.getIntAt(dialog.getNumbersArray(), value);
@@ -115,7 +115,7 @@ public final class RoundPickerDialog extends SheetDialog {
     }
 
     private static final void handleNoLimitChecked(RoundPickerDialog dialog, CompoundButton button, boolean isChecked) {
-        tb.j_2.f(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Only checking the box moves the picker. Unchecking leaves the current value alone.
         if (isChecked) {
             ((NumberPickerView) dialog.findViewById(ViewIds.l2)).post(new SettingsRefreshTask(dialog));
@@ -143,7 +143,7 @@ public final class RoundPickerDialog extends SheetDialog {
         private Companion() {
         }
 
-        public Companion(tb.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

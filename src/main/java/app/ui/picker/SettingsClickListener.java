@@ -6,14 +6,14 @@ import android.view.View;
  * Routes clicks to the settings dialog's handler with the clicked view.
  */
 public final class SettingsClickListener implements View.OnClickListener {
-    public final SettingsDialog dialog;
+    public final RoundPickerDialog dialog;
 
-    public SettingsClickListener(SettingsDialog dialog) {
+    public SettingsClickListener(RoundPickerDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsDialog.lambda$onSettingsClick(dialog, view);
+        RoundPickerDialog.confirmSelection(dialog, view);
     }
 }

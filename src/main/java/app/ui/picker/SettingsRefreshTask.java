@@ -4,14 +4,14 @@ package app.ui.picker;
  * Runnable that triggers the settings dialog refresh when run.
  */
 public final class SettingsRefreshTask implements Runnable {
-    public final SettingsDialog dialog;
+    public final RoundPickerDialog dialog;
 
-    public SettingsRefreshTask(SettingsDialog dialog) {
+    public SettingsRefreshTask(RoundPickerDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        SettingsDialog.lambda$refresh(dialog);
+        RoundPickerDialog.resetSelection(dialog);
     }
 }

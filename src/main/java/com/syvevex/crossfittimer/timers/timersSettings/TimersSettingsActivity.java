@@ -48,7 +48,7 @@ public final class TimersSettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, so the window is set up before any content exists.
-        WindowUtilsKt.setupContainerTransform(this, R.id.timer_settings_container, true);
+        WindowUtilsKt.applyEnterTransition(this, R.id.timer_settings_container, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timers_settings);
         ((Toolbar) findCachedViewById(ViewIds.toolbar)).setTitle(getString(R.string.timer_settings));
@@ -56,10 +56,10 @@ public final class TimersSettingsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The icon is set only when the toolbar was installed as the action bar.
-            WindowUtilsKt.setNavigationIcon(actionBar, R.drawable.ic_arrow_back_24px, R.color.colorOnBackground);
+            WindowUtilsKt.tintActionBarIcon(actionBar, R.drawable.ic_arrow_back_24px, R.color.colorOnBackground);
         }
         ((Toolbar) findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(view -> navigateBack());
-        getSupportFragmentManager().l().o(R.id.content_frame, new SettingsFragment()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SettingsFragment()).commit();
     }
 
     private void navigateBack() {

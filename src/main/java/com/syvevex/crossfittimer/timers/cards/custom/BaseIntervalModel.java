@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyModel;
 import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.intervaltimer.R;
 
@@ -15,9 +15,9 @@ import java.util.Locale;
 import app.main.ViewIds;
 import app.ui.util.FormatKt;
 
-import cc.h_2;
+import kotlin.text.StringsKt;
 
-public abstract class BaseIntervalModel extends o_2<ConstraintLayout> {
+public abstract class BaseIntervalModel extends EpoxyModel<ConstraintLayout> {
 
     public LineType lineType;
     public Interval interval;
@@ -53,25 +53,25 @@ public abstract class BaseIntervalModel extends o_2<ConstraintLayout> {
     }
 
     @Override
-    public void M(ConstraintLayout view) {
+    public void bind(ConstraintLayout view) {
         // Fills the row with the running total, title, tint, duration and click handlers.
         applyBarVisibility(view);
         ((TextView) view.findViewById(ViewIds.total_time_tv))
                 .setText(String.format(Locale.US, view.getContext().getString(R.string.total_x), FormatKt.formatMinutesSecondsShort(totalTime, view.getContext())));
         // An empty name falls back to the interval type's label.
-        if (interval.getNameValue().length() == 0) {
-            ((TextView) view.findViewById(ViewIds.title_tv)).setText(interval.getIntervalType().getLabel());
+        if (interval.getIntervalName().length() == 0) {
+            ((TextView) view.findViewById(ViewIds.title_tv)).setText(interval.getIntervalType().getResId());
         } else {
-            ((TextView) view.findViewById(ViewIds.title_tv)).setText(h_2.k(interval.getNameValue()));
+            ((TextView) view.findViewById(ViewIds.title_tv)).setText(StringsKt.capitalize(interval.getIntervalName()));
         }
-        ((ImageView) view.findViewById(ViewIds.color_iv)).setColorFilter(interval.getDurationValue());
+        ((ImageView) view.findViewById(ViewIds.color_iv)).setColorFilter(interval.getIntervalDuration());
         ((TextView) view.findViewById(ViewIds.duration_tv))
-                .setText(FormatKt.formatMinutesSeconds(FormatKt.millisToSeconds(interval.getIdValue()), view.getContext()));
+                .setText(FormatKt.formatMinutesSeconds(FormatKt.millisToSeconds(interval.getIntervalId()), view.getContext()));
 
         // Handlers report the position stored on this model, not the adapter position at click
         // time.
         view.findViewById(ViewIds.delete_btn).setOnClickListener(v -> listener.onDelete(position));
-        view.getRootView().setOnClickListener(v -> listener.onEdit(position));
+        view.setOnClickListener(v -> listener.onEdit(position));
     }
 
     public final void setPosition(int position) {

@@ -12,7 +12,7 @@ public final class CustomSequenceController extends TypedEpoxyController<List<? 
     private final IntervalActionListener listener;
 
     public CustomSequenceController(IntervalActionListener listener) {
-        super(com.airbnb.epoxy.j_2.c(), com.airbnb.epoxy.j_2.c());
+        super(com.airbnb.epoxy.EpoxyAsyncUtil.getAsyncBackgroundHandler(), com.airbnb.epoxy.EpoxyAsyncUtil.getAsyncBackgroundHandler());
         this.listener = listener;
     }
 
@@ -26,7 +26,7 @@ public final class CustomSequenceController extends TypedEpoxyController<List<? 
         long totalTime = 0L;
         int i = 0;
         for (Interval interval : intervals) {
-            totalTime += interval.getIdValue();
+            totalTime += interval.getIntervalId();
             IntervalModel intervalModel = new IntervalModel();
             intervalModel.setTitle(String.valueOf(i));
             LineType lineType;
@@ -46,7 +46,7 @@ public final class CustomSequenceController extends TypedEpoxyController<List<? 
             // Positions are 0-based and increment after use, so each position matches its row
             // title.
             intervalModel.setItemPosition(i++);
-            intervalModel.K(CustomSequenceController.this);
+            intervalModel.addTo(CustomSequenceController.this);
         }
     }
 }

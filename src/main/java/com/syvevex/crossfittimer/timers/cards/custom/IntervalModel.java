@@ -2,12 +2,12 @@ package com.syvevex.crossfittimer.timers.cards.custom;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.intervaltimer.R;
 
@@ -16,22 +16,22 @@ import com.syvevex.intervaltimer.R;
  * takes part in both.
  */
 public class IntervalModel extends BaseIntervalModel
-        implements com.airbnb.epoxy.s_2<ConstraintLayout>, IntervalModelBuilder {
+        implements com.airbnb.epoxy.GeneratedModel<ConstraintLayout>, IntervalModelBuilder {
 
-    private b0_2<IntervalModel, ConstraintLayout> boundCallback;
-    private d0_2<IntervalModel, ConstraintLayout> unboundCallback;
-    private f0_2<IntervalModel, ConstraintLayout> visibilityChangedCallback;
-    private e0_2<IntervalModel, ConstraintLayout> visibilityStateChangedCallback;
+    private OnModelBoundListener<IntervalModel, ConstraintLayout> boundCallback;
+    private OnModelUnboundListener<IntervalModel, ConstraintLayout> unboundCallback;
+    private OnModelVisibilityChangedListener<IntervalModel, ConstraintLayout> visibilityChangedCallback;
+    private OnModelVisibilityStateChangedListener<IntervalModel, ConstraintLayout> visibilityStateChangedCallback;
 
     @Override
-    public IntervalModel X(long id) {
-        super.X(id);
+    public IntervalModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public IntervalModel setTitle(CharSequence textRes) {
-        super.Y(textRes);
+        super.id(textRes);
         return this;
     }
 
@@ -40,58 +40,58 @@ public class IntervalModel extends BaseIntervalModel
      */
     @Override
     public IntervalModel setInterval(Interval interval) {
-        d0();
+        onMutation();
         this.interval = interval;
         return this;
     }
 
     @Override
     public IntervalModel setLineType(LineType type) {
-        d0();
+        onMutation();
         this.lineType = type;
         return this;
     }
 
     @Override
     public IntervalModel setListener(IntervalActionListener listener) {
-        d0();
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override
     public IntervalModel setItemPosition(int position) {
-        d0();
+        onMutation();
         super.setPosition(position);
         return this;
     }
 
     @Override
     public IntervalModel setTotalDuration(int dur) {
-        d0();
+        onMutation();
         super.setTotalTime(dur);
         return this;
     }
 
     @Override
-    public void i0(ConstraintLayout view) {
-        super.i0(view);
+    public void unbind(ConstraintLayout view) {
+        super.unbind(view);
         if (unboundCallback != null) {
-            unboundCallback.a(this, view);
+            unboundCallback.onModelUnbound(this, view);
         }
     }
 
     @Override
-    public void K(k_2 controller) {
-        super.K(controller);
-        L(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * M looks up view ids that must exist in this layout.
      */
     @Override
-    protected int Q() {
+    protected int getDefaultLayout() {
         return R.layout.item_custom_holder;
     }
 
@@ -179,19 +179,19 @@ public class IntervalModel extends BaseIntervalModel
     }
 
     @Override
-    public void i(ConstraintLayout view, int position) {
+    public void handlePostBind(ConstraintLayout view, int position) {
         if (boundCallback != null) {
-            boundCallback.a(this, view, position);
+            boundCallback.onModelBound(this, view, position);
         }
-        j0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void E(
-            r_2 holder,
+    public void handlePreBind(
+            EpoxyViewHolder holder,
             ConstraintLayout view,
             int position) {
-        j0(
+        validateStateHasNotChangedSinceAdded(
                 "The model was changed between being added to the controller and being bound.",
                 position);
     }

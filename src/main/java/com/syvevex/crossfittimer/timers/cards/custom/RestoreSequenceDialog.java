@@ -12,14 +12,15 @@ import com.syvevex.intervaltimer.R;
 import app.main.ViewIds;
 import app.ui.picker.SheetDialog;
 
-import i2.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A null onDelete puts the sheet in picker mode, with a different title and picks made without
@@ -28,20 +29,20 @@ import sb.l_2;
 public final class RestoreSequenceDialog extends SheetDialog implements SequenceActionListener {
 
     private final List<TimerSequence> sequences;
-    private final l_2<TimerSequence, hb.p_2> onPick;
-    private final l_2<TimerSequence, hb.p_2> onDelete;
+    private final Function1<TimerSequence, kotlin.Unit> onPick;
+    private final Function1<TimerSequence, kotlin.Unit> onDelete;
     private final SavedSequencesController adapterController;
-    private c_2 activeDialog;
+    private MaterialDialog activeDialog;
 
     @SuppressWarnings("unchecked")
     public RestoreSequenceDialog(Context ctx, List<? extends TimerSequence> sequences,
-                                 l_2<? super TimerSequence, hb.p_2> onPick,
-                                 l_2<? super TimerSequence, hb.p_2> onDelete
+                                 Function1<? super TimerSequence, kotlin.Unit> onPick,
+                                 Function1<? super TimerSequence, kotlin.Unit> onDelete
     ) {
         super(ctx);
         this.sequences = (List<TimerSequence>) sequences;
-        this.onPick = (l_2<TimerSequence, hb.p_2>) onPick;
-        this.onDelete = (l_2<TimerSequence, hb.p_2>) onDelete;
+        this.onPick = (Function1<TimerSequence, kotlin.Unit>) onPick;
+        this.onDelete = (Function1<TimerSequence, kotlin.Unit>) onDelete;
         // Picker mode depends on onDelete alone; this dialog handles both row actions itself.
         adapterController = new SavedSequencesController(onDelete == null, this);
         adapterController.setData(sequences);
@@ -55,7 +56,7 @@ public final class RestoreSequenceDialog extends SheetDialog implements Sequence
                 .setText(isPick ? R.string.pick_a_sequence : R.string.restore_title);
         ((ImageView) findViewById(ViewIds.close_btn)).setOnClickListener(v -> dismiss());
         ((RecyclerView) findViewById(ViewIds.recycler_view)).setAdapter(adapterController.getAdapter());
-        SheetDialog.configureSheet(this, false, 1, null);
+        SheetDialog.setSkipCollapsedDefaults(this, false, 1, null);
         collapse();
     }
 
@@ -67,20 +68,20 @@ public final class RestoreSequenceDialog extends SheetDialog implements Sequence
             if (activeDialog != null) {
                 activeDialog.dismiss();
             }
-            c_2 restoreDialog = new c_2(getDialogContext(), null, 2, null);
-            c_2.w(restoreDialog, R.string.restore_title, null, 2, null);
-            c_2.o(restoreDialog, R.string.restore_sequence_content, null, null, 6, null);
-            c_2.t(restoreDialog, android.R.string.ok, null, it -> {
+            MaterialDialog restoreDialog = new MaterialDialog(getDialogContext(), ModalDialog.INSTANCE);
+            restoreDialog.title(R.string.restore_title, null);
+            restoreDialog.message(R.string.restore_sequence_content, null, null);
+            restoreDialog.positiveButton(android.R.string.ok, null, it -> {
                 // onPick runs before the sheet itself is dismissed.
-                onPick.g(sequence);
+                onPick.invoke(sequence);
                 dismiss();
-                return hb.p_2.a;
-            }, 2, null);
-            c_2.q(restoreDialog, android.R.string.cancel, null, null, 6, null);
+                return kotlin.Unit.INSTANCE;
+            });
+            restoreDialog.negativeButton(android.R.string.cancel, null, null);
             restoreDialog.show();
             activeDialog = restoreDialog;
         } else {
-            onPick.g(sequence);
+            onPick.invoke(sequence);
             dismiss();
         }
     }
@@ -90,14 +91,14 @@ public final class RestoreSequenceDialog extends SheetDialog implements Sequence
         if (activeDialog != null) {
             activeDialog.dismiss();
         }
-        c_2 restoreDialog = new c_2(getDialogContext(), null, 2, null);
-        c_2.w(restoreDialog, R.string.delete_sequence, null, 2, null);
-        c_2.o(restoreDialog, R.string.delete_sequence_content, null, null, 6, null);
-        c_2.t(restoreDialog, android.R.string.ok, null, it -> {
+        MaterialDialog restoreDialog = new MaterialDialog(getDialogContext(), ModalDialog.INSTANCE);
+        restoreDialog.title(R.string.delete_sequence, null);
+        restoreDialog.message(R.string.delete_sequence_content, null, null);
+        restoreDialog.positiveButton(android.R.string.ok, null, it -> {
             // onDelete is null in picker mode, yet the row is still dropped from the list.
-            l_2<TimerSequence, hb.p_2> callback = onDelete;
+            Function1<TimerSequence, kotlin.Unit> callback = onDelete;
             if (callback != null) {
-                callback.g(sequence);
+                callback.invoke(sequence);
             }
             SavedSequencesController controller = adapterController;
             // Filters the controller's current rows rather than the constructor list, so
@@ -111,20 +112,20 @@ public final class RestoreSequenceDialog extends SheetDialog implements Sequence
             Collection collection = new ArrayList();
             for (Object element : iterable) {
                 TimerSequence ts = (TimerSequence) element;
-                if (!Objects.equals(ts.getNameValue(), timerSequence.getNameValue())) {
+                if (!Objects.equals(ts.getName(), timerSequence.getName())) {
                     collection.add(element);
                 }
             }
             controller.setData((List) collection);
-            return hb.p_2.a;
-        }, 2, null);
-        c_2.q(restoreDialog, android.R.string.cancel, null, null, 6, null);
+            return kotlin.Unit.INSTANCE;
+        });
+        restoreDialog.negativeButton(android.R.string.cancel, null, null);
         restoreDialog.show();
         activeDialog = restoreDialog;
     }
 
     // Default-argument bridge: bit 8 of the mask leaves the delete callback unset.
-    public RestoreSequenceDialog(Context ctx, List list, l_2 onPick, l_2 onDelete, int mask, tb.g_2 marker) {
+    public RestoreSequenceDialog(Context ctx, List list, Function1 onPick, Function1 onDelete, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(ctx, list, onPick, (mask & 8) != 0 ? null : onDelete);
     }
 }

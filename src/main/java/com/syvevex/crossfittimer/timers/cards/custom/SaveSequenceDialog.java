@@ -13,22 +13,22 @@ import app.main.ViewIds;
 import app.ui.picker.SheetDialog;
 import app.ui.util.KeyboardKt;
 
-import r9.b_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SaveSequenceDialog extends SheetDialog {
 
-    private final l_2<String, hb.p_2> onNameChosen;
-    private ba.b_2 nameDisposable;
+    private final Function1<String, kotlin.Unit> onNameChosen;
+    private io.reactivex.disposables.Disposable nameDisposable;
 
     @SuppressWarnings("unchecked")
     public SaveSequenceDialog(Context ctx,
-                              l_2<? super String, hb.p_2> onNameChosen) {
+                              Function1<? super String, kotlin.Unit> onNameChosen) {
         super(ctx);
-        this.onNameChosen = (l_2<String, hb.p_2>) onNameChosen;
+        this.onNameChosen = (Function1<String, kotlin.Unit>) onNameChosen;
         setContentView(R.layout.save_sequence_dialog);
         setupInput();
     }
@@ -36,13 +36,13 @@ public final class SaveSequenceDialog extends SheetDialog {
     private void setupInput() {
         // Disposes any earlier subscription so only one drives the save button.
         if (nameDisposable != null) {
-            nameDisposable.f();
+            nameDisposable.dispose();
         }
-        nameDisposable = b_2.a((TextInputEditText) findViewById(ViewIds.sequence_name_et))
-                .o(200L, TimeUnit.MILLISECONDS)
-                .M(SaveSequenceDialog::isNameValid)
-                .Q(aa.a_2.a())
-                .g0(valid -> {
+        nameDisposable = RxTextView.textChanges((TextInputEditText) findViewById(ViewIds.sequence_name_et))
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .map(SaveSequenceDialog::isNameValid)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(valid -> {
                             MaterialButton saveButton = findViewById(ViewIds.save_btn);
                             // INVISIBLE rather than GONE keeps the button's layout space while the
                             // name is empty.
@@ -78,7 +78,7 @@ public final class SaveSequenceDialog extends SheetDialog {
         // Hides the keyboard and ends the subscription before the sheet closes.
         KeyboardKt.hideKeyboard((TextInputEditText) findViewById(ViewIds.sequence_name_et));
         if (nameDisposable != null) {
-            nameDisposable.f();
+            nameDisposable.dispose();
         }
         super.dismiss();
     }
@@ -88,7 +88,7 @@ public final class SaveSequenceDialog extends SheetDialog {
         // Null or empty text saves nothing and leaves the dialog open.
         name = name != null && name.length() > 0 ? name : null;
         if (name != null) {
-            onNameChosen.g(name.toString());
+            onNameChosen.invoke(name.toString());
             dismiss();
         }
     }

@@ -14,13 +14,13 @@ public final class SavedSequencesController extends TypedEpoxyController<List<? 
      * Every model gets isPicker; the listener is null when built through the mask constructor.
      */
     public SavedSequencesController(boolean isPicker, SequenceActionListener listener) {
-        super(com.airbnb.epoxy.j_2.c(), com.airbnb.epoxy.j_2.c());
+        super(com.airbnb.epoxy.EpoxyAsyncUtil.getAsyncBackgroundHandler(), com.airbnb.epoxy.EpoxyAsyncUtil.getAsyncBackgroundHandler());
         this.isPicker = isPicker;
         this.listener = listener;
     }
 
     // Default-argument bridge: bit 2 of the mask leaves the listener unset.
-    public SavedSequencesController(boolean isPicker, SequenceActionListener listener, int mask, tb.g_2 marker) {
+    public SavedSequencesController(boolean isPicker, SequenceActionListener listener, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(isPicker, (mask & 2) != 0 ? null : listener);
     }
 
@@ -32,12 +32,12 @@ public final class SavedSequencesController extends TypedEpoxyController<List<? 
         }
         // One model per sequence, in list order, titled by getNameValue().
         for (TimerSequence timerSequence : sequences) {
-            new SequenceModel_()
-                    .withTitle(timerSequence.getNameValue())
+            new SequenceModel()
+                    .withTitle(timerSequence.getName())
                     .withTimerSequence(timerSequence)
                     .withPicker(isPicker)
                     .withListener(listener)
-                    .K(this);
+                    .addTo(this);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.syvevex.crossfittimer.models.TimerSequence;
 import com.syvevex.intervaltimer.R;
 
@@ -20,8 +20,8 @@ public class SequenceModel extends SequenceModelBase implements GeneratedModel<C
 
   private OnModelBoundListener<SequenceModel, ConstraintLayout> boundListener;
   private OnModelUnboundListener<SequenceModel, ConstraintLayout> unboundListener;
-  private f0_2<SequenceModel, ConstraintLayout> visibilityChangedListener;
-  private e0_2<SequenceModel, ConstraintLayout> visibilityStateListener;
+  private OnModelVisibilityChangedListener<SequenceModel, ConstraintLayout> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<SequenceModel, ConstraintLayout> visibilityStateListener;
 
   @Override
   public SequenceModel withTimerSequence(TimerSequence timerSequence) {

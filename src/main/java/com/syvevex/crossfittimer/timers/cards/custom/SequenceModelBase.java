@@ -14,7 +14,7 @@ import com.syvevex.intervaltimer.R;
 
 import java.util.Locale;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.main.ViewIds;
 import app.ui.util.FormatKt;
 
@@ -39,7 +39,7 @@ public abstract class SequenceModelBase extends EpoxyModel<ConstraintLayout> {
         for (Interval interval : getTimerSequence().getIntervals()) {
             // The value from getIdValue is treated as milliseconds. Intervals of 30000 and 15000
             // ms add up to 45 s per round.
-            final int secs = FormatKt.millisToSeconds(interval.getIdValue());
+            final int secs = FormatKt.millisToSeconds(interval.getIntervalId());
             intervalsTime = intervalsTime + secs;
         }
 
@@ -87,7 +87,7 @@ public abstract class SequenceModelBase extends EpoxyModel<ConstraintLayout> {
     public final TimerSequence getTimerSequence() {
         final TimerSequence timerSequence = this.timerSequence;
         if (timerSequence != null) return timerSequence;
-        Checks.throwUninitialized("timerSequence");
+        Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
         return null;
     }
 
