@@ -1,27 +1,27 @@
 package app.rx;
 
-import ba.a_2;
-import ba.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisposableExtensionsKt {
     /**
      * Returns the same disposable it adds, so the call can end a chain.
      */
-    public static final b_2 addTo(b_2 disposable, a_2 compositeDisposable) {
-        j_2.g(disposable, "$this$addTo");
-        j_2.g(compositeDisposable, "compositeDisposable");
-        compositeDisposable.b(disposable);
+    public static final Disposable addTo(Disposable disposable, CompositeDisposable compositeDisposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "$this$addTo");
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
+        compositeDisposable.add(disposable);
         return disposable;
     }
 
     /**
      * Same as addTo, but returns nothing.
      */
-    public static final void plusAssign(a_2 compositeDisposable, b_2 disposable) {
-        j_2.g(compositeDisposable, "$this$plusAssign");
-        j_2.g(disposable, "disposable");
-        compositeDisposable.b(disposable);
+    public static final void plusAssign(CompositeDisposable compositeDisposable, Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "$this$plusAssign");
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+        compositeDisposable.add(disposable);
     }
 }

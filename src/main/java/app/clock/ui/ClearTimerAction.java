@@ -1,11 +1,11 @@
 package app.clock.ui;
 
 import com.syvevex.crossfittimer.models.Timer;
-import hb.DefaultWorkoutSettings;
-import sb.Function1;
-import tb.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ClearTimerAction extends LambdaBase implements Function1<Timer, DefaultWorkoutSettings>
+final class ClearTimerAction extends Lambda<Unit> implements Function1<Timer, Unit>
 {
 	public static final ClearTimerAction INSTANCE = new ClearTimerAction();
 
@@ -15,12 +15,12 @@ final class ClearTimerAction extends LambdaBase implements Function1<Timer, Defa
 	}
 
 	/**
-	 * Calls clear on the timer; the returned settings only satisfy the Function1 type.
+	 * Toggles the timer between running and paused; the returned settings only satisfy the Function1 type.
 	 */
 	@Override
-	public DefaultWorkoutSettings invoke(Timer it)
+	public Unit invoke(Timer it)
 	{
-		it.clear();
-		return DefaultWorkoutSettings.INSTANCE;
+		it.toggle();
+		return Unit.INSTANCE;
 	}
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.List;
-import runtime.Checks;
-import runtime.SyntheticMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the one-off effects the screen reacts to. The no-arg constructor is private, so every
@@ -15,7 +15,7 @@ public abstract class ClockEffect {
     private ClockEffect() {
     }
 
-    public ClockEffect(SyntheticMarker syntheticMarker) {
+    public ClockEffect(DefaultConstructorMarker syntheticMarker) {
         this();
     }
 
@@ -108,7 +108,7 @@ public abstract class ClockEffect {
                 return false;
             }
             NavigateToDestinationEffect navigateToDestinationEffect = (NavigateToDestinationEffect) obj;
-            return Checks.areEqual(this.intent, navigateToDestinationEffect.intent) && Checks.areEqual(this.requestCode, navigateToDestinationEffect.requestCode);
+            return Intrinsics.areEqual(this.intent, navigateToDestinationEffect.intent) && Intrinsics.areEqual(this.requestCode, navigateToDestinationEffect.requestCode);
         }
 
         public int hashCode() {
@@ -124,7 +124,7 @@ public abstract class ClockEffect {
 
         public NavigateToDestinationEffect(Intent intent, Integer requestCode) {
             super(null);
-            Checks.checkNotNull(intent, "intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             this.intent = intent;
             this.requestCode = requestCode;
         }
@@ -145,7 +145,7 @@ public abstract class ClockEffect {
             if (!(obj instanceof ShareImageEffect)) {
                 return false;
             }
-            return Checks.areEqual(this.uri, ((ShareImageEffect) obj).uri);
+            return Intrinsics.areEqual(this.uri, ((ShareImageEffect) obj).uri);
         }
 
         public int hashCode() {
@@ -158,7 +158,7 @@ public abstract class ClockEffect {
 
         public ShareImageEffect(Uri uri) {
             super(null);
-            Checks.checkNotNull(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             this.uri = uri;
         }
     }
@@ -182,7 +182,7 @@ public abstract class ClockEffect {
             if (!(obj instanceof ShowRoundsBottomSheetEffect)) {
                 return false;
             }
-            return Checks.areEqual(this.rounds, ((ShowRoundsBottomSheetEffect) obj).rounds);
+            return Intrinsics.areEqual(this.rounds, ((ShowRoundsBottomSheetEffect) obj).rounds);
         }
 
         public int hashCode() {
@@ -195,7 +195,7 @@ public abstract class ClockEffect {
 
         public ShowRoundsBottomSheetEffect(List<Long> rounds) {
             super(null);
-            Checks.checkNotNull(rounds, "rounds");
+            Intrinsics.checkNotNullParameter(rounds, "rounds");
             this.rounds = rounds;
         }
     }

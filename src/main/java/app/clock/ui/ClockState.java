@@ -1,8 +1,8 @@
 package app.clock.ui;
 
-import ads.AdViewHandle;
-import runtime.Checks;
-import runtime.SyntheticMarker;
+import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable snapshot of the clock screen. equals and hashCode cover all 18 fields, so two states
@@ -16,7 +16,7 @@ public final class ClockState {
     /**
      * Nullable, like the other object fields not checked in the constructor.
      */
-    private final AdViewHandle adView;
+    private final AdView adView;
 
     private final String title;
 
@@ -51,12 +51,12 @@ public final class ClockState {
      * currentRoundTime. adView, currentRoundNb, the three toggles, intervals and rounds may be
      * null.
      */
-    public ClockState(boolean isLoading, ScreenColors screenColors, AdViewHandle adViewHandle, String title, String subtitle, String timeToDisplay, float progress, boolean showCurrentWorkout, String currentRoundTime, Integer currentRoundNb, boolean showCurrentRoundTime, boolean showAddButton, ToggleButtonState toggle, ToggleButtonState secondToggle, RoundsIntervalSection intervals, RoundsIntervalSection rounds, boolean showEndIllustration, ToggleButtonState saveShareToggle) {
-        Checks.checkNotNull(screenColors, "screenColors");
-        Checks.checkNotNull(title, "title");
-        Checks.checkNotNull(subtitle, "subtitle");
-        Checks.checkNotNull(timeToDisplay, "timeToDisplay");
-        Checks.checkNotNull(currentRoundTime, "currentRoundTime");
+    public ClockState(boolean isLoading, ScreenColors screenColors, AdView adViewHandle, String title, String subtitle, String timeToDisplay, float progress, boolean showCurrentWorkout, String currentRoundTime, Integer currentRoundNb, boolean showCurrentRoundTime, boolean showAddButton, ToggleButtonState toggle, ToggleButtonState secondToggle, RoundsIntervalSection intervals, RoundsIntervalSection rounds, boolean showEndIllustration, ToggleButtonState saveShareToggle) {
+        Intrinsics.checkNotNullParameter(screenColors, "screenColors");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(timeToDisplay, "timeToDisplay");
+        Intrinsics.checkNotNullParameter(currentRoundTime, "currentRoundTime");
         this.isLoading = isLoading;
         this.screenColors = screenColors;
         this.adView = adViewHandle;
@@ -78,7 +78,7 @@ public final class ClockState {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public ClockState(boolean isLoading, ScreenColors screenColors, AdViewHandle adViewHandle, String title, String subtitle, String timeToDisplay, float progress, boolean showCurrentWorkout, String currentRoundTime, Integer currentRoundNb, boolean showCurrentRoundTime, boolean showAddButton, ToggleButtonState toggle, ToggleButtonState secondToggle, RoundsIntervalSection intervals, RoundsIntervalSection rounds, boolean showEndIllustration, ToggleButtonState saveShareToggle, int mask, SyntheticMarker syntheticMarker) {
+    public ClockState(boolean isLoading, ScreenColors screenColors, AdView adViewHandle, String title, String subtitle, String timeToDisplay, float progress, boolean showCurrentWorkout, String currentRoundTime, Integer currentRoundNb, boolean showCurrentRoundTime, boolean showAddButton, ToggleButtonState toggle, ToggleButtonState secondToggle, RoundsIntervalSection intervals, RoundsIntervalSection rounds, boolean showEndIllustration, ToggleButtonState saveShareToggle, int mask, DefaultConstructorMarker syntheticMarker) {
         // Bits 1 and 2 are never read, so isLoading and screenColors always pass through, and
         // screenColors must still be non-null. The string defaults are "", which pass the null
         // checks. For example, mask 24 (8 + 16) blanks only title and subtitle. syntheticMarker is
@@ -90,7 +90,7 @@ public final class ClockState {
         return this.screenColors;
     }
 
-    public final AdViewHandle getAdView() {
+    public final AdView getAdView() {
         return this.adView;
     }
 
@@ -158,12 +158,12 @@ public final class ClockState {
      * Builds a new instance with every field passed explicitly. The non-null checks here repeat
      * the constructor's, so both reject the same nulls.
      */
-    public final ClockState copy(boolean isLoading, ScreenColors screenColors, AdViewHandle adView, String title, String subtitle, String timeToDisplay, float progress, boolean showCurrentWorkout, String currentRoundTime, Integer currentRoundNb, boolean showCurrentRoundTime, boolean showAddButton, ToggleButtonState toggle, ToggleButtonState secondToggle, RoundsIntervalSection intervals, RoundsIntervalSection rounds, boolean showEndIllustration, ToggleButtonState saveShareToggle) {
-        Checks.checkNotNull(screenColors, "screenColors");
-        Checks.checkNotNull(title, "title");
-        Checks.checkNotNull(subtitle, "subtitle");
-        Checks.checkNotNull(timeToDisplay, "timeToDisplay");
-        Checks.checkNotNull(currentRoundTime, "currentRoundTime");
+    public final ClockState copy(boolean isLoading, ScreenColors screenColors, AdView adView, String title, String subtitle, String timeToDisplay, float progress, boolean showCurrentWorkout, String currentRoundTime, Integer currentRoundNb, boolean showCurrentRoundTime, boolean showAddButton, ToggleButtonState toggle, ToggleButtonState secondToggle, RoundsIntervalSection intervals, RoundsIntervalSection rounds, boolean showEndIllustration, ToggleButtonState saveShareToggle) {
+        Intrinsics.checkNotNullParameter(screenColors, "screenColors");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(timeToDisplay, "timeToDisplay");
+        Intrinsics.checkNotNullParameter(currentRoundTime, "currentRoundTime");
         return new ClockState(isLoading, screenColors, adView, title, subtitle, timeToDisplay, progress, showCurrentWorkout, currentRoundTime, currentRoundNb, showCurrentRoundTime, showAddButton, toggle, secondToggle, intervals, rounds, showEndIllustration, saveShareToggle);
     }
 
@@ -177,7 +177,7 @@ public final class ClockState {
         ClockState clockState = (ClockState) obj;
         // Compares every field. Keep it in step with hashCode and toString when a field is added
         // or removed.
-        if (this.isLoading != clockState.isLoading || !Checks.areEqual(this.screenColors, clockState.screenColors) || !Checks.areEqual(this.adView, clockState.adView) || !Checks.areEqual(this.title, clockState.title) || !Checks.areEqual(this.subtitle, clockState.subtitle) || !Checks.areEqual(this.timeToDisplay, clockState.timeToDisplay) || !Checks.areEqual(Float.valueOf(this.progress), Float.valueOf(clockState.progress)) || this.showCurrentWorkout != clockState.showCurrentWorkout || !Checks.areEqual(this.currentRoundTime, clockState.currentRoundTime) || !Checks.areEqual(this.currentRoundNb, clockState.currentRoundNb) || this.showCurrentRoundTime != clockState.showCurrentRoundTime || this.showAddButton != clockState.showAddButton || !Checks.areEqual(this.toggle, clockState.toggle) || !Checks.areEqual(this.secondToggle, clockState.secondToggle) || !Checks.areEqual(this.intervals, clockState.intervals) || !Checks.areEqual(this.rounds, clockState.rounds) || this.showEndIllustration != clockState.showEndIllustration || !Checks.areEqual(this.saveShareToggle, clockState.saveShareToggle)) {
+        if (this.isLoading != clockState.isLoading || !Intrinsics.areEqual(this.screenColors, clockState.screenColors) || !Intrinsics.areEqual(this.adView, clockState.adView) || !Intrinsics.areEqual(this.title, clockState.title) || !Intrinsics.areEqual(this.subtitle, clockState.subtitle) || !Intrinsics.areEqual(this.timeToDisplay, clockState.timeToDisplay) || !Intrinsics.areEqual(Float.valueOf(this.progress), Float.valueOf(clockState.progress)) || this.showCurrentWorkout != clockState.showCurrentWorkout || !Intrinsics.areEqual(this.currentRoundTime, clockState.currentRoundTime) || !Intrinsics.areEqual(this.currentRoundNb, clockState.currentRoundNb) || this.showCurrentRoundTime != clockState.showCurrentRoundTime || this.showAddButton != clockState.showAddButton || !Intrinsics.areEqual(this.toggle, clockState.toggle) || !Intrinsics.areEqual(this.secondToggle, clockState.secondToggle) || !Intrinsics.areEqual(this.intervals, clockState.intervals) || !Intrinsics.areEqual(this.rounds, clockState.rounds) || this.showEndIllustration != clockState.showEndIllustration || !Intrinsics.areEqual(this.saveShareToggle, clockState.saveShareToggle)) {
             return false;
         }
         return true;
@@ -191,7 +191,7 @@ public final class ClockState {
         // screenColors, title, subtitle, timeToDisplay and currentRoundTime are dereferenced
         // directly because the constructor rejects null for them.
         int colorsHash = ((loadingHash * 31) + this.screenColors.hashCode()) * 31;
-        AdViewHandle adViewHandle = this.adView;
+        AdView adViewHandle = this.adView;
         int titleHash = (((colorsHash + (adViewHandle == null ? 0 : adViewHandle.hashCode())) * 31) + this.title.hashCode()) * 31;
         String subtitle = this.subtitle;
         int timeHash = (((titleHash + (subtitle.hashCode())) * 31) + this.timeToDisplay.hashCode()) * 31;
@@ -223,7 +223,7 @@ public final class ClockState {
     public String toString() {
         boolean isLoading = this.isLoading;
         ScreenColors screenColors = this.screenColors;
-        AdViewHandle adViewHandle = this.adView;
+        AdView adViewHandle = this.adView;
         String title = this.title;
         String subtitle = this.subtitle;
         String timeToDisplay = this.timeToDisplay;

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syvevex.intervaltimer.R;
 
 import app.ui.picker.SheetDialog;
-import hb.Unit;
-import sb.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmQuitDialog extends SheetDialog {
     private final Function0<Unit> onConfirm;

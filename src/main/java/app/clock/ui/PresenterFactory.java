@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.FeedbackController;
 import app.billing.WorkoutPrefs;
-import db.Provider;
+import javax.inject.Provider;
 
 public final class PresenterFactory implements Provider<TimerPresenter> {
     private final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class PresenterFactory implements Provider<TimerPresenter> {
         this.analyticsProvider = provider4;
     }
 
-    @Override // db.Provider
+    @Override // javax.inject.Provider
     public TimerPresenter get() {
         // Resolves every provider and builds a new TimerPresenter on each call; nothing is cached
         // here.

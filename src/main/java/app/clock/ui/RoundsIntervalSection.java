@@ -1,6 +1,6 @@
 package app.clock.ui;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundsIntervalSection {
     private final String content;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import aa.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.core.graphics.ColorUtils;
 import app.billing.AdIds;
 import app.billing.AdRequestFactory;
@@ -28,23 +28,23 @@ import com.syvevex.crossfittimer.workouts.ScoreDetail.ScoreDetailActivity;
 import com.syvevex.crossfittimer.workouts.WorkoutDetail.WorkoutDetailActivity;
 import com.syvevex.intervaltimer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import dd.Logger;
-import g5.AdSizeUtils;
-import g5.AdViewHandle;
-import hb.DefaultWorkoutSettings;
-import ib.CollectionsKt;
+import timber.log.Timber;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 import viewmodel.BaseViewModel;
 import viewmodel.ErrorMapper;
 import viewmodel.ViewState;
 import viewmodel.WrapContent;
-import x9.Flowable;
-import x9.Observable;
-import x9.ObservableEmitter;
-import x9.ObservableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 
 	private int getIntervalColor(Timer timer)
 	{
-		return timer.getCurrentInterval().getColor(prefs);
+		return timer.getCurrentInterval().resolveDuration(prefs);
 	}
 
 	private Integer getRoundCount(Timer timer)
@@ -117,7 +117,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				boolean showDone = prefs.showDoneInsteadOfLeft();
 				// The plural form follows the shown number, not the total. With 3 done of 8 and
 				// the total shown, the value is "3 / 8" and the label uses the plural for 3.
-				int intervals = showDone ? timer.getIntervalsDone() : timer.getIntervalsLeft();
+				int intervals = showDone ? timer.getCompletedIntervals() : timer.getUpcomingIntervalsCount();
 				Number total = null;
 				Number totalIntervals = timer.getTotalIntervals();
 				if(prefs.isShowTotalCount())
@@ -158,13 +158,13 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 					{
 						nextName = null;
 					}
-					else if(next.getType() == IntervalType.CUSTOM_NAME)
+					else if(next.getIntervalType() == IntervalType.CUSTOM_NAME)
 					{
-						nextName = next.getNameValue();
+						nextName = next.getIntervalName();
 					}
 					else
 					{
-						nextName = context.getString(next.getType().getResId());
+						nextName = context.getString(next.getIntervalType().getResId());
 					}
 				}
 				else if(timer.getIntervals().size() == 1)
@@ -200,9 +200,9 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				boolean showDone = prefs.showDoneInsteadOfLeft();
 				// EMOM is excluded here as well as AMRAP and FOR_TIME, so only TABATA and CUSTOM
 				// show a rounds counter.
-				int rounds = showDone ? timer.getRoundsDone() : timer.getRoundsLeft();
+				int rounds = showDone ? timer.getCurrentRound() : timer.getRemainingRounds();
 				Number total = null;
-				Number totalRounds = timer.getTotalRounds();
+				Number totalRounds = timer.getRoundsCount();
 				if(prefs.isShowTotalCount())
 				{
 					total = totalRounds;
@@ -228,8 +228,8 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			return null;
 		}
-		return new ToggleButtonState(timer.isScoreSaved() ? R.drawable.ic_share_black_24dp
-				: R.drawable.ic_save_black_24dp, timer.isScoreSaved() ? R.string.share : R.string.save_score);
+		return new ToggleButtonState(timer.isSoundEnabled() ? R.drawable.ic_share_black_24dp
+				: R.drawable.ic_save_black_24dp, timer.isSoundEnabled() ? R.string.share : R.string.save_score);
 	}
 
 	private ToggleButtonState buildSkipButton(Timer timer)
@@ -259,7 +259,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			case FOR_TIME:
 			{
-				Workout currentWorkout = timer.getWorkoutValue();
+				Workout currentWorkout = timer.getWorkout();
 				int timeCap;
 				// A workout's own time cap takes precedence over the FOR_TIME preference.
 				if(currentWorkout != null)
@@ -299,23 +299,23 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	{
 		if(timer.isFinished())
 		{
-			return FormatKt.formatDuration(FormatKt.millisToSeconds(timer.getCurrentTime()));
+			return FormatKt.formatDuration(FormatKt.millisToSeconds(timer.getElapsedTime()));
 		}
-		if(timer.isRunning() && timer.isIntervalNotificationPending())
+		if(timer.isRunning() && timer.shouldPlaySound())
 		{
-			timer.getRealm().R0(realm -> notifyInterval(realm), TimerPresenter::logNotifyError);
+			timer.getRealm().executeTransactionAsync(realm -> notifyInterval(realm), TimerPresenter::logNotifyError);
 		}
 		if(timer.isExpired())
 		{
-			if(BaseViewModel.isLoggingEnabled(this))
+			if(BaseViewModel.isDebugEnabled(this))
 			{
-				Logger.tag(getClass().getSimpleName())
+				Timber.tag(getClass().getSimpleName())
 						.d("timer is expired() " + timer.getRemainingTime() + " - interval.size: "
 							+ timer.getIntervals().size());
 			}
-			timer.getRealm().R0(realm -> expireTimer(realm), TimerPresenter::logExpireError);
+			timer.getRealm().executeTransactionAsync(realm -> expireTimer(realm), TimerPresenter::logExpireError);
 		}
-		int seconds = FormatKt.millisToSeconds(timer.getElapsedTime(prefs.isCountDownInsteadOfUp()));
+		int seconds = FormatKt.millisToSeconds(timer.getDisplayedTime(prefs.isCountDownInsteadOfUp()));
 		// A reset timer shows a countdown-style value; any other state shows an elapsed duration.
 		return timer.isReset() ? FormatKt.formatCount(seconds) : FormatKt.formatDuration(seconds);
 	}
@@ -325,7 +325,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		Timer timer = RealmExtensionsKt.findTimer(realm);
 		if(timer != null)
 		{
-			timer.onExpired(prefs.getTimerSettings());
+			timer.checkIntervalEnd(prefs.isSkipLastRest());
 		}
 	}
 
@@ -346,7 +346,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 
 	private static void logExpireError(Throwable err)
 	{
-		Logger.e(err, "Got transaction error: " + err);
+		Timber.e(err, "Got transaction error: " + err);
 	}
 
 	private boolean isRoundsCounterVisible(Timer timer)
@@ -375,7 +375,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		Timer timer = RealmExtensionsKt.findTimer(realm);
 		if(timer != null)
 		{
-			timer.notifyInterval(intervalNotifier);
+			timer.playSoundIfNeeded(intervalNotifier);
 		}
 	}
 
@@ -384,12 +384,12 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	 */
 	private Observable<Timer> observeTimer()
 	{
-		return Observable.create(emitter -> getRealm().Q0(realm -> emitTimer(emitter, realm)));
+		return Observable.create(emitter -> getRealmInstance().executeTransactionAsync(realm -> emitTimer(emitter, realm)));
 	}
 
 	private static void logNotifyError(Throwable err)
 	{
-		Logger.e(err, "Got transaction error: " + err);
+		Timber.e(err, "Got transaction error: " + err);
 	}
 
 	private String getTimerTitle(Timer timer)
@@ -407,21 +407,21 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				duration = FormatKt.millisToSeconds(timer.getTotalWorkTime()) / timer.getTotalIntervals();
 				break;
 			default:
-				duration = FormatKt.millisToSeconds(timer.getCurrentIntervalDuration());
+				duration = FormatKt.millisToSeconds(timer.getLength());
 				break;
 		}
 		Interval interval = timer.getCurrentInterval();
 		String title;
-		switch(interval.getType())
+		switch(interval.getIntervalType())
 		{
 			case CUSTOM_NAME:
-				title = interval.getNameValue();
+				title = interval.getIntervalName();
 				break;
 			default:
 			{
-				String shareTitle = WorkoutShare.INSTANCE.getShareTitle(context, timer.getWorkoutType(), duration,
-						timer.getTotalRounds());
-				title = String.format("%s \u00b7 %s", shareTitle, context.getString(interval.getType().getResId()));
+				String shareTitle = WorkoutShare.Companion.buildTitle(context, timer.getWorkoutType(), duration,
+						timer.getRoundsCount());
+				title = String.format("%s \u00b7 %s", shareTitle, context.getString(interval.getIntervalType().getResId()));
 				break;
 			}
 		}
@@ -464,9 +464,9 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		return events.flatMap(this::onAddRound);
 	}
 
-	private void updateTimer(Function1<? super Timer, DefaultWorkoutSettings> block)
+	private void updateTimer(Function1<? super Timer, Unit> block)
 	{
-		getRealm().Q0(realm -> applyToTimer(block, realm));
+		getRealmInstance().executeTransactionAsync(realm -> applyToTimer(block, realm));
 	}
 
 	private Observable onAddRound(TimerScreenEvent.AddRoundEvent event)
@@ -478,7 +478,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				.flatMap(timer -> addRound(event, timer));
 	}
 
-	private static void applyToTimer(Function1<? super Timer, DefaultWorkoutSettings> block, Realm realm)
+	private static void applyToTimer(Function1<? super Timer, Unit> block, Realm realm)
 	{
 		Timer timer = RealmExtensionsKt.findTimer(realm);
 		if(timer == null)
@@ -501,7 +501,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			timer.addRound();
 			result = Observable.just(new ViewState.Content<>(
-						new TimerScreenResult.RoundAddedResult(timer.getRounds().size())));
+						new TimerScreenResult.ShowRoundDialogResult(timer.getRounds().size())));
 		}
 		return result;
 	}
@@ -514,7 +514,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 
 	private ViewState.Content<TimerScreenResult> onBackPressed(TimerScreenEvent.BackPressedEvent event)
 	{
-		Timer timer = RealmExtensionsKt.findTimer(getRealm());
+		Timer timer = RealmExtensionsKt.findTimer(getRealmInstance());
 		Timer.State state;
 		if(timer != null)
 		{
@@ -529,47 +529,47 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		// for exit confirmation instead of closing.
 		if(state != Timer.State.RESET && state != Timer.State.FINISHED)
 		{
-			result = TimerScreenResult.ExitConfirmationResult.INSTANCE;
+			result = TimerScreenResult.DismissResult.INSTANCE;
 		}
 		else
 		{
 			// Only a reset or finished timer is cleared without asking.
-			RealmExtensionsKt.clearTimer(getRealm());
-			result = TimerScreenResult.CloseResult.INSTANCE;
+			RealmExtensionsKt.deleteTimer(getRealmInstance());
+			result = TimerScreenResult.FinishResult.INSTANCE;
 		}
 		return new ViewState.Content<>(result);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.CloseResult>> mapExitConfirmedEvents(
+	private Observable<ViewState.Content<TimerScreenResult.FinishResult>> mapExitConfirmedEvents(
 		Observable<TimerScreenEvent.ExitConfirmedEvent> events)
 	{
 		return events.map(this::onExitConfirmed);
 	}
 
-	private ViewState.Content<TimerScreenResult.CloseResult> onExitConfirmed(TimerScreenEvent.ExitConfirmedEvent event)
+	private ViewState.Content<TimerScreenResult.FinishResult> onExitConfirmed(TimerScreenEvent.ExitConfirmedEvent event)
 	{
-		Logger.d("Stopping service");
+		Timber.d("Stopping service");
 		// The service is stopped before the timer is cleared.
 		TimerService.Companion.stop(context);
-		RealmExtensionsKt.clearTimer(getRealm());
-		return new ViewState.Content<>(TimerScreenResult.CloseResult.INSTANCE);
+		RealmExtensionsKt.deleteTimer(getRealmInstance());
+		return new ViewState.Content<>(TimerScreenResult.FinishResult.INSTANCE);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.NavigateResult>> mapRateEvents(
+	private Observable<ViewState.Content<TimerScreenResult.NavigateToDestinationResult>> mapRateEvents(
 		Observable<TimerScreenEvent.RateClickedEvent> events)
 	{
 		return events.map(this::onRateClicked);
 	}
 
-	private ViewState.Content<TimerScreenResult.NavigateResult> onRateClicked(TimerScreenEvent.RateClickedEvent event)
+	private ViewState.Content<TimerScreenResult.NavigateToDestinationResult> onRateClicked(TimerScreenEvent.RateClickedEvent event)
 	{
 		// Marks the app as rated when the store link is opened, whether or not a rating is left.
 		prefs.setRated(true);
-		AnalyticsUtilsKt.logEvent$default(analytics, "rate_clicked_popup", null, 2, null);
+		AnalyticsUtilsKt.logEvent(analytics, "rate_clicked_popup", null, 2, null);
 		String packageName = context.getPackageName();
 		Intent intent = new Intent("android.intent.action.VIEW",
 				Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-		return new ViewState.Content<>(new TimerScreenResult.NavigateResult(intent, null, 2, null));
+		return new ViewState.Content<>(new TimerScreenResult.NavigateToDestinationResult(intent, null, 2, null));
 	}
 
 	private Observable<ViewState<TimerScreenResult>> mapRemindLaterEvents(
@@ -581,25 +581,25 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	private Observable onRemindLater(TimerScreenEvent.RemindMeLaterClickedEvent event)
 	{
 		prefs.remindLater();
-		AnalyticsUtilsKt.logEvent$default(analytics, "remind_me_later_popup", null, 2, null);
+		AnalyticsUtilsKt.logEvent(analytics, "remind_me_later_popup", null, 2, null);
 		// Remind-later only updates prefs and analytics; it produces no result.
 		return Observable.empty();
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.RoundsResult>> mapRoundsEvents(
+	private Observable<ViewState.Content<TimerScreenResult.ShowRoundsBottomSheetResult>> mapRoundsEvents(
 		Observable<TimerScreenEvent.RoundsClickedEvent> events)
 	{
 		return events.flatMap(this::onRoundsClicked);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.RoundsResult>> onRoundsClicked(
+	private Observable<ViewState.Content<TimerScreenResult.ShowRoundsBottomSheetResult>> onRoundsClicked(
 		TimerScreenEvent.RoundsClickedEvent event)
 	{
 		// A timer with no rounds yields no result, so no rounds dialog opens.
 		return observeTimer().filter(timer -> !timer.getRounds().isEmpty()).map(TimerPresenter::buildRoundsResult);
 	}
 
-	private static ViewState.Content<TimerScreenResult.RoundsResult> buildRoundsResult(Timer timer)
+	private static ViewState.Content<TimerScreenResult.ShowRoundsBottomSheetResult> buildRoundsResult(Timer timer)
 	{
 		Iterable<Long> rounds = timer.getRounds();
 		ArrayList<Long> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rounds, 10));
@@ -607,7 +607,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			list.add(round);
 		}
-		return new ViewState.Content<>(new TimerScreenResult.RoundsResult(list));
+		return new ViewState.Content<>(new TimerScreenResult.ShowRoundsBottomSheetResult(list));
 	}
 
 	private Observable<ViewState<TimerScreenResult>> mapSaveOrShareEvents(
@@ -618,7 +618,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 
 	private Observable onSaveOrShare(TimerScreenEvent.SaveOrShareClickedEvent event)
 	{
-		return Observable.create(emitter -> getRealm().Q0(realm -> saveOrShare(emitter, event, realm)));
+		return Observable.create(emitter -> getRealmInstance().executeTransactionAsync(realm -> saveOrShare(emitter, event, realm)));
 	}
 
 	/**
@@ -631,29 +631,29 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		Timer timer = RealmExtensionsKt.findTimer(realm);
 		if(timer != null)
 		{
-			if(timer.isScoreSaved())
+			if(timer.isSoundEnabled())
 			{
-				Workout workout = timer.getWorkoutValue();
+				Workout workout = timer.getWorkout();
 				if(workout != null)
 				{
 					WorkoutRecord record = (WorkoutRecord)CollectionsKt.getOrNull(workout.getRecords(), 0);
 					if(record != null)
 					{
-						Uri uri = WorkoutShare.INSTANCE.createShareUri(context, event.getShareContent(), workout, record,
+						Uri uri = WorkoutShare.Companion.exportRecordImage(context, event.getShareContent(), workout, record,
 								prefs.getWeightUnit());
-						AnalyticsUtilsKt.logEvent$default(analytics, "score_shared", null, 2, null);
+						AnalyticsUtilsKt.logEvent(analytics, "score_shared", null, 2, null);
 						if(!emitter.isDisposed())
 						{
-							emitter.onNext(new ViewState.Content<>(new TimerScreenResult.ShareResult(uri)));
+							emitter.onNext(new ViewState.Content<>(new TimerScreenResult.ShareImageResult(uri)));
 						}
 					}
 				}
 			}
 			else
 			{
-				boolean isNewWorkout = timer.getWorkoutValue() == null;
+				boolean isNewWorkout = timer.getWorkout() == null;
 				boolean isForTime = timer.getWorkoutType() == WorkoutType.FOR_TIME;
-				int duration = FormatKt.millisToSeconds(timer.getCurrentTime());
+				int duration = FormatKt.millisToSeconds(timer.getElapsedTime());
 				Iterable<Long> rounds = timer.getRounds();
 				ArrayList<Long> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rounds, 10));
 				for(Long round : rounds)
@@ -665,7 +665,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				if(!emitter.isDisposed())
 				{
 					// 17 is the request code of the score screen
-					emitter.onNext(new ViewState.Content<>(new TimerScreenResult.NavigateResult(
+					emitter.onNext(new ViewState.Content<>(new TimerScreenResult.NavigateToDestinationResult(
 								ScoreDetailActivity.Companion.createIntent(context, score), Integer.valueOf(17))));
 				}
 			}
@@ -681,8 +681,8 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 
 	private Observable onScoreSaved(TimerScreenEvent.ScoreSavedEvent event)
 	{
-		Logger.d("onScoreSaved() score => " + event);
-		getRealm().Q0(realm -> saveScore(event, realm));
+		Timber.d("onScoreSaved() score => " + event);
+		getRealmInstance().executeTransactionAsync(realm -> saveScore(event, realm));
 		return Observable.empty();
 	}
 
@@ -699,24 +699,24 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			return;
 		}
 		Workout workout;
-		if(timer.getWorkoutValue() == null)
+		if(timer.getWorkout() == null)
 		{
 			// no saved workout yet: build one from the current timer settings
 			workout = new Workout();
-			String title = event.getScore().getTitle();
+			String title = event.getScore().getWorkoutName();
 			// For a new workout, a score without a title or description throws
 			// NullPointerException before anything is written.
 			Objects.requireNonNull(title);
-			workout.setTitle(title);
-			String description = event.getScore().getDescription();
+			workout.setName(title);
+			String description = event.getScore().getWorkoutDescr();
 			Objects.requireNonNull(description);
-			workout.setDescription(description);
-			workout.setWorkoutType(timer.getWorkoutType());
+			workout.setDescr(description);
+			workout.setType(timer.getWorkoutType());
 			if(timer.getWorkoutType() == WorkoutType.FOR_TIME)
 			{
 				workout.setTimeCap(prefs.getForTimeTimeCap());
 			}
-			workout.setRounds(timer.getTotalRounds());
+			workout.setRoundCount(timer.getRoundsCount());
 			int workTime;
 			switch(timer.getWorkoutType())
 			{
@@ -733,56 +733,56 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 					workTime = 0;
 					break;
 			}
-			workout.setWorkTime(workTime);
+			workout.setWorkSecondsValue(workTime);
 			if(timer.getWorkoutType() == WorkoutType.TABATA)
 			{
-				workout.setRestTime(prefs.getTabataRest());
+				workout.setRestSecondsValue(prefs.getTabataRest());
 			}
 			if(timer.getWorkoutType() == WorkoutType.CUSTOM)
 			{
-				TimerSequence sequence = RealmExtensionsKt.findTimerSequence(realm);
+				TimerSequence sequence = RealmExtensionsKt.getDefaultSequence(realm);
 				TimerSequence sequenceCopy;
 				if(sequence != null)
 				{
 					String date = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.getDefault())
 							.format(new Date());
 					String name = String.format("[Auto-generated] - (%s)", date);
-					int roundsCount = sequence.getRoundsCount();
+					int roundsCount = sequence.getRoundCount();
 					RealmList<Interval> intervals = sequence.getIntervals();
-					int restBetweenRounds = sequence.getRestBetweenRounds();
+					int restBetweenRounds = sequence.getSortIndex();
 					sequenceCopy = new TimerSequence(name, roundsCount, intervals, restBetweenRounds);
 				}
 				else
 				{
 					sequenceCopy = null;
 				}
-				workout.setSequence(sequenceCopy);
+				workout.setTimerSequence(sequenceCopy);
 			}
 		}
 		else
 		{
-			workout = timer.getWorkoutValue();
+			workout = timer.getWorkout();
 			Objects.requireNonNull(workout);
 		}
 		WorkoutRecord record = new WorkoutRecord();
-		record.setDate(new Date().getTime());
-		record.setDuration(FormatKt.millisToSeconds(timer.getCurrentTime()));
-		record.getRounds().addAll(timer.getRounds());
+		record.setTimestampValue(new Date().getTime());
+		record.setRoundsValue(FormatKt.millisToSeconds(timer.getElapsedTime()));
+		record.getLongsValue().addAll(timer.getRounds());
 		Integer reps = event.getScore().getReps();
-		record.setReps(reps != null ? reps.intValue() : 0);
+		record.setRepsValue(reps != null ? reps.intValue() : 0);
 		Float weight = event.getScore().getWeight();
-		record.setWeight(weight != null ? weight.floatValue() : 0.0F);
+		record.setWeightValue(weight != null ? weight.floatValue() : 0.0F);
 		String notes = event.getScore().getNotes();
-		record.setNotes(notes == null ? "" : notes);
+		record.setNotesText(notes == null ? "" : notes);
 		// The newest record goes to index 0. The share path in saveOrShare reads record 0, so this
 		// order must be kept.
 		workout.getRecords().add(0, record);
-		realm.b1(workout);
+		realm.insertOrUpdate(workout);
 		// The timer is pointed at the workout found by id in this realm rather than at the local
 		// object built above.
-		timer.setWorkoutValue(RealmExtensionsKt.findWorkout(realm, workout.getId()));
-		timer.setScoreSaved(true);
-		AnalyticsUtilsKt.logRecordEvent(analytics, "score_saved", record);
+		timer.setWorkout(RealmExtensionsKt.findWorkout(realm, workout.getUuid()));
+		timer.setSoundEnabled(true);
+		AnalyticsUtilsKt.logWorkoutScore(analytics, "score_saved", record);
 	}
 
 	private Observable<ViewState<TimerScreenResult.ScreenLoadResult>> mapScreenLoadEvents(
@@ -793,7 +793,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 
 	private Observable onScreenLoad(TimerScreenEvent.ScreenLoadEvent event)
 	{
-		AdViewHandle adView;
+		AdView adView;
 		// Premium users get no ad view; the null is carried through to the state.
 		if(prefs.isPremium())
 		{
@@ -801,13 +801,13 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		}
 		else
 		{
-			adView = new AdViewHandle(context);
+			adView = new AdView(context);
 			adView.setAdUnitId(AdIds.INSTANCE.getBannerId());
-			adView.setAdSize(AdSizeUtils.getAdaptiveSize(context, event.getAdWidth()));
+			adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, event.getAdWidth()));
 			adView.loadAd(AdRequestFactory.INSTANCE.create());
 		}
 		// Without a timer, the stream is empty and no Loading state is emitted.
-		RealmObject timer = RealmExtensionsKt.findTimer(getRealm());
+		RealmObject timer = RealmExtensionsKt.findTimer(getRealmInstance());
 		if(timer != null)
 		{
 			Flowable<Timer> updates = timer.asFlowable();
@@ -838,10 +838,10 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			return Observable.just(timer);
 		}
 		long remaining = timer.getRemainingTime();
-		Number nextNotify = timer.getNextNotifyIn();
-		if(BaseViewModel.isLoggingEnabled(this))
+		Number nextNotify = timer.getTimeUntilSound();
+		if(BaseViewModel.isDebugEnabled(this))
 		{
-			Logger.tag(getClass().getSimpleName()).d("remaining = [" + remaining + "] - nextNotify = [" + nextNotify + "]");
+			Timber.tag(getClass().getSimpleName()).d("remaining = [" + remaining + "] - nextNotify = [" + nextNotify + "]");
 		}
 		TimeUnit unit = TimeUnit.MILLISECONDS;
 		Observable<Long> remainingElapsed = Observable.timer(remaining, unit);
@@ -863,17 +863,17 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				.map(tick -> timer);
 	}
 
-	private TimerScreenResult.ScreenLoadResult buildScreenLoadResult(AdViewHandle adView, Timer timer)
+	private TimerScreenResult.ScreenLoadResult buildScreenLoadResult(AdView adView, Timer timer)
 	{
-		if(BaseViewModel.isLoggingEnabled(this))
+		if(BaseViewModel.isDebugEnabled(this))
 		{
-			Logger.tag(getClass().getSimpleName()).d("Got a timer update! " + timer.getState());
+			Timber.tag(getClass().getSimpleName()).d("Got a timer update! " + timer.getState());
 		}
 		return new TimerScreenResult.ScreenLoadResult(adView, getTimerTitle(timer), getTimeCapText(timer),
 				styleFactory.buildStyle(context, getIntervalColor(timer),
-					timer.isInWarningPeriod() && !timer.isFinished() && !timer.isReset()),
+					timer.isSoundPlayed() && !timer.isFinished() && !timer.isReset()),
 				getTimerStatusText(timer), timer.getProgress(prefs.isCountDownInsteadOfUp()),
-				timer.getWorkoutValue() != null, FormatKt.formatDuration(FormatKt.millisToSeconds(timer.getTotalTime())),
+				timer.getWorkout() != null, FormatKt.formatDuration(FormatKt.millisToSeconds(timer.getTotalTime())),
 				getRoundCount(timer), isRoundsCounterVisible(timer), isRoundCountingEnabled(timer),
 				buildPlayPauseButton(timer), buildSkipButton(timer), buildIntervalsCounter(timer),
 				buildRoundsCounter(timer), timer.isFinished(), buildSaveOrShareButton(timer));
@@ -894,16 +894,16 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			{
 				if(!timer.isFinished())
 				{
-					Logger.d("Launching service");
+					Timber.d("Launching service");
 					TimerService.Companion.start(context, true);
 				}
 			}
 			else
 			{
-				Logger.d("Stopping service");
+				Timber.d("Stopping service");
 				TimerService.Companion.stop(context);
 			}
-			return DefaultWorkoutSettings.INSTANCE;
+			return Unit.INSTANCE;
 		});
 		return Observable.empty();
 	}
@@ -925,12 +925,12 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				case EMOM:
 				case TABATA:
 				case CUSTOM:
-					timer.skipInterval(prefs.getTimerSettings());
+					timer.skipInterval(prefs.isSkipLastRest());
 					break;
 				default:
 					break;
 			}
-			return DefaultWorkoutSettings.INSTANCE;
+			return Unit.INSTANCE;
 		});
 		return Observable.empty();
 	}
@@ -972,26 +972,26 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		return Observable.empty();
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.NavigateResult>> mapWorkoutDetailEvents(
+	private Observable<ViewState.Content<TimerScreenResult.NavigateToDestinationResult>> mapWorkoutDetailEvents(
 		Observable<TimerScreenEvent.WorkoutDetailClickedEvent> events)
 	{
 		return events.flatMap(this::onWorkoutDetail);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.NavigateResult>> onWorkoutDetail(
+	private Observable<ViewState.Content<TimerScreenResult.NavigateToDestinationResult>> onWorkoutDetail(
 		TimerScreenEvent.WorkoutDetailClickedEvent event)
 	{
 		return observeTimer().flatMap(this::openWorkoutDetail);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.NavigateResult>> openWorkoutDetail(Timer timer)
+	private Observable<ViewState.Content<TimerScreenResult.NavigateToDestinationResult>> openWorkoutDetail(Timer timer)
 	{
-		Workout workout = timer.getWorkoutValue();
+		Workout workout = timer.getWorkout();
 		if(workout != null)
 		{
-			Intent intent = WorkoutDetailActivity.Companion.createIntent$default(WorkoutDetailActivity.Companion,
-					context, workout.getId(), false, true, false, 16, null);
-			return Observable.just(new ViewState.Content<>(new TimerScreenResult.NavigateResult(intent, null, 2, null)));
+			Intent intent = WorkoutDetailActivity.Companion.createIntentWithDefaults(WorkoutDetailActivity.Companion,
+					context, workout.getUuid(), false, true, false, 16, null);
+			return Observable.just(new ViewState.Content<>(new TimerScreenResult.NavigateToDestinationResult(intent, null, 2, null)));
 		}
 		return Observable.empty();
 	}
@@ -1007,18 +1007,18 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			return Observable.empty();
 		}
-		TimerScreenResult result = (TimerScreenResult)((ViewState.Content)lce).getData();
+		TimerScreenResult result = (TimerScreenResult)((ViewState.Content)lce).getContentPacket();
 		if(result instanceof TimerScreenResult.ScreenLoadResult)
 		{
-			if(!((TimerScreenResult.ScreenLoadResult)result).isFinished())
+			if(!((TimerScreenResult.ScreenLoadResult)result).getShowEndIllustration())
 			{
 				return Observable.empty();
 			}
 			Observable ratingEffects;
 			if(prefs.shouldShowRatingPopup())
 			{
-				AnalyticsUtilsKt.logEvent$default(analytics, "rating_popup_shown", null, 2, null);
-				ratingEffects = Observable.just(ClockEffect.ShowRatingPopupEffect.INSTANCE);
+				AnalyticsUtilsKt.logEvent(analytics, "rating_popup_shown", null, 2, null);
+				ratingEffects = Observable.just(ClockEffect.ClearRoundsEffect.INSTANCE);
 			}
 			else
 			{
@@ -1027,7 +1027,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			Observable scoreEffects;
 			if(prefs.isAutoScoreScreenEnabled())
 			{
-				scoreEffects = observeTimer().filter(timer -> timer.getWorkoutValue() == null)
+				scoreEffects = observeTimer().filter(timer -> timer.getWorkout() == null)
 						.map(this::buildScoreScreenEffect);
 			}
 			else
@@ -1036,41 +1036,41 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			}
 			return Observable.merge(ratingEffects, scoreEffects);
 		}
-		if(result instanceof TimerScreenResult.CloseResult)
+		if(result instanceof TimerScreenResult.FinishResult)
 		{
-			return Observable.just(ClockEffect.CloseEffect.INSTANCE);
+			return Observable.just(ClockEffect.FinishEffect.INSTANCE);
 		}
-		if(result instanceof TimerScreenResult.ExitConfirmationResult)
+		if(result instanceof TimerScreenResult.DismissResult)
 		{
-			return Observable.just(ClockEffect.ShowExitConfirmationEffect.INSTANCE);
+			return Observable.just(ClockEffect.DismissDialogEffect.INSTANCE);
 		}
-		if(result instanceof TimerScreenResult.RoundAddedResult)
+		if(result instanceof TimerScreenResult.ShowRoundDialogResult)
 		{
-			return Observable.just(new ClockEffect.RoundAddedEffect(
-						((TimerScreenResult.RoundAddedResult)result).getRoundCount()));
+			return Observable.just(new ClockEffect.ShowRoundDialogEffect(
+						((TimerScreenResult.ShowRoundDialogResult)result).getRoundNb()));
 		}
-		if(result instanceof TimerScreenResult.NavigateResult)
+		if(result instanceof TimerScreenResult.NavigateToDestinationResult)
 		{
-			TimerScreenResult.NavigateResult navigate = (TimerScreenResult.NavigateResult)result;
+			TimerScreenResult.NavigateToDestinationResult navigate = (TimerScreenResult.NavigateToDestinationResult)result;
 			return Observable.just(new ClockEffect.NavigateToDestinationEffect(navigate.getIntent(),
 						navigate.getRequestCode()));
 		}
-		if(result instanceof TimerScreenResult.ShareResult)
+		if(result instanceof TimerScreenResult.ShareImageResult)
 		{
-			return Observable.just(new ClockEffect.ShareEffect(((TimerScreenResult.ShareResult)result).getUri()));
+			return Observable.just(new ClockEffect.ShareImageEffect(((TimerScreenResult.ShareImageResult)result).getUri()));
 		}
-		if(result instanceof TimerScreenResult.RoundsResult)
+		if(result instanceof TimerScreenResult.ShowRoundsBottomSheetResult)
 		{
-			return Observable.just(new ClockEffect.ShowRoundsEffect(((TimerScreenResult.RoundsResult)result).getRounds()));
+			return Observable.just(new ClockEffect.ShowRoundsBottomSheetEffect(((TimerScreenResult.ShowRoundsBottomSheetResult)result).getRounds()));
 		}
 		return Observable.empty();
 	}
 
 	private ClockEffect.NavigateToDestinationEffect buildScoreScreenEffect(Timer timer)
 	{
-		boolean isNewWorkout = timer.getWorkoutValue() == null;
+		boolean isNewWorkout = timer.getWorkout() == null;
 		boolean isForTime = timer.getWorkoutType() == WorkoutType.FOR_TIME;
-		int duration = FormatKt.millisToSeconds(timer.getCurrentTime());
+		int duration = FormatKt.millisToSeconds(timer.getElapsedTime());
 		Iterable<Long> rounds = timer.getRounds();
 		ArrayList<Long> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rounds, 10));
 		for(Long round : rounds)
@@ -1079,12 +1079,12 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		}
 		Score score = new Score(isNewWorkout, isForTime, null, null, 0L, Integer.valueOf(duration), list, null, null,
 				null, 924, null);
-		AnalyticsUtilsKt.logEvent$default(analytics, "score_saving_auto_shown", null, 2, null);
+		AnalyticsUtilsKt.logEvent(analytics, "score_saving_auto_shown", null, 2, null);
 		return new ClockEffect.NavigateToDestinationEffect(ScoreDetailActivity.Companion.createIntent(context, score), 17);
 	}
 
 	@Override
-	protected Observable<ViewState<? extends TimerScreenResult>> toResults(Observable<TimerScreenEvent> events)
+	protected Observable<ViewState<? extends TimerScreenResult>> eventsToResults(Observable<TimerScreenEvent> events)
 	{
 		ObservableSource[] sources = new ObservableSource[14];
 		sources[0] = mapScreenLoadEvents(events.ofType(TimerScreenEvent.ScreenLoadEvent.class));
@@ -1105,7 +1105,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	}
 
 	@Override
-	protected Observable<ClockEffect> toEffects(Observable<ViewState<? extends TimerScreenResult>> results)
+	protected Observable<ClockEffect> resultsToEffects(Observable<ViewState<? extends TimerScreenResult>> results)
 	{
 		// concatMap emits all effects of one result before the next result's effects start, so
 		// their order matches the order of results.
@@ -1118,30 +1118,30 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		ClockState newState = currentState;
 		if(lce instanceof ViewState.Content)
 		{
-			TimerScreenResult result = (TimerScreenResult)((ViewState.Content)lce).getData();
+			TimerScreenResult result = (TimerScreenResult)((ViewState.Content)lce).getContentPacket();
 			if(result instanceof TimerScreenResult.ScreenLoadResult)
 			{
 				TimerScreenResult.ScreenLoadResult loaded = (TimerScreenResult.ScreenLoadResult)result;
 				// The counter goes up for every finished load result that reaches reduce, not once
 				// per workout.
-				if(loaded.isFinished())
+				if(loaded.getShowEndIllustration())
 				{
 					prefs.incrementFinishedWorkouts();
 				}
-				AdViewHandle adView = loaded.getAdView();
-				ScreenColors colors = loaded.getColors();
+				AdView adView = loaded.getAdView();
+				ScreenColors colors = loaded.getScreenColors();
 				String title = loaded.getTitle();
-				String timeCap = loaded.getTimeCap();
-				boolean hasWorkout = loaded.getHasWorkout();
-				String time = loaded.getTime();
+				String timeCap = loaded.getSubtitle();
+				boolean hasWorkout = loaded.getShowCurrentWorkout();
+				String time = loaded.getTimeToDisplay();
 				float progress = loaded.getProgress();
-				String totalTime = loaded.getTotalTime();
-				boolean roundsCounterVisible = loaded.isRoundsCounterVisible();
-				boolean roundCountingEnabled = loaded.isRoundCountingEnabled();
+				String totalTime = loaded.getCurrentRoundTime();
+				boolean roundsCounterVisible = loaded.getShowCurrentRoundTime();
+				boolean roundCountingEnabled = loaded.getShowAddButton();
 				newState = currentState.copy(false, colors, adView, title, timeCap, time, progress, hasWorkout,
-						totalTime, loaded.getRoundCount(), roundsCounterVisible, roundCountingEnabled,
-						loaded.getPlayPauseButton(), loaded.getSkipButton(), loaded.getIntervalsCounter(),
-						loaded.getRoundsCounter(), loaded.isFinished(), loaded.getSaveShareButton());
+						totalTime, loaded.getCurrentRoundNb(), roundsCounterVisible, roundCountingEnabled,
+						loaded.getToggle(), loaded.getSecondToggle(), loaded.getIntervals(),
+						loaded.getRounds(), loaded.getShowEndIllustration(), loaded.getSaveShareToggle());
 			}
 		}
 		return newState;
@@ -1170,7 +1170,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		private ScreenColors buildStyle(Context context, int primaryColor, boolean isWarning)
 		{
 			ScreenColors colors;
-			if(TimerColorsKt.isDarkColor(primaryColor))
+			if(ColorLuminance.isDarkColor(primaryColor))
 			{
 				int textColor = isWarning ? UiExtensionsKt.getColorCompat(context, R.color.colorOnError)
 						: UiExtensionsKt.getColorCompat(context, R.color.colorOnPrimary);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.syvevex.crossfittimer.models.workouts.Score;
 
-import tb.g_2;
-import tb.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nested subclasses reach the private constructor through super(). The public constructor ignores
@@ -19,20 +19,20 @@ public abstract class TimerScreenEvent {
     /**
      * Marker is never read, so any value, including null, gives the same result.
      */
-    public TimerScreenEvent(g_2 marker) {
+    public TimerScreenEvent(DefaultConstructorMarker marker) {
         this();
     }
 
-    public static final class ScreenLoad extends TimerScreenEvent {
+    public static final class ScreenLoadEvent extends TimerScreenEvent {
 
         private final int adWith;
 
-        public ScreenLoad(int adWith) {
+        public ScreenLoadEvent(int adWith) {
             super();
             this.adWith = adWith;
         }
 
-        public final int getAdWith() {
+        public final int getAdWidth() {
             return adWith;
         }
 
@@ -41,10 +41,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof ScreenLoad)) {
+            if (!(o instanceof ScreenLoadEvent)) {
                 return false;
             }
-            ScreenLoad other = (ScreenLoad) o;
+            ScreenLoadEvent other = (ScreenLoadEvent) o;
             return adWith == other.adWith;
         }
 
@@ -59,45 +59,45 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "ScreenLoad(adWith=" + adWith + ")";
+            return "ScreenLoadEvent(adWith=" + adWith + ")";
         }
     }
 
-    public static final class ScreenPaused extends TimerScreenEvent {
+    public static final class RemindMeLaterClickedEvent extends TimerScreenEvent {
         /**
          * The constructor is private, so this is the only instance. With no equals override,
          * comparison is by identity, and any two references to this event are equal.
          */
-        public static final ScreenPaused INSTANCE = new ScreenPaused();
+        public static final RemindMeLaterClickedEvent INSTANCE = new RemindMeLaterClickedEvent();
 
-        private ScreenPaused() {
+        private RemindMeLaterClickedEvent() {
             super();
         }
     }
 
-    public static final class ScreenStopped extends TimerScreenEvent {
+    public static final class WorkoutDetailClickedEvent extends TimerScreenEvent {
         /**
-         * Only instance, as with ScreenPaused; equality is by identity.
+         * Only instance, as with RemindMeLaterClickedEvent; equality is by identity.
          */
-        public static final ScreenStopped INSTANCE = new ScreenStopped();
+        public static final WorkoutDetailClickedEvent INSTANCE = new WorkoutDetailClickedEvent();
 
-        private ScreenStopped() {
+        private WorkoutDetailClickedEvent() {
             super();
         }
     }
 
-    public static final class ScreenStarted extends TimerScreenEvent {
+    public static final class RoundsClickedEvent extends TimerScreenEvent {
         /**
-         * Only instance, as with ScreenPaused; equality is by identity.
+         * Only instance, as with RemindMeLaterClickedEvent; equality is by identity.
          */
-        public static final ScreenStarted INSTANCE = new ScreenStarted();
+        public static final RoundsClickedEvent INSTANCE = new RoundsClickedEvent();
 
-        private ScreenStarted() {
+        private RoundsClickedEvent() {
             super();
         }
     }
 
-    public static final class AddRoundClicked extends TimerScreenEvent {
+    public static final class AddRoundEvent extends TimerScreenEvent {
 
         /**
          * This flag is the only state, so equals and hashCode look at nothing else. Two clicks
@@ -105,12 +105,12 @@ public abstract class TimerScreenEvent {
          */
         private final boolean fromButton;
 
-        public AddRoundClicked(boolean fromButton) {
+        public AddRoundEvent(boolean fromButton) {
             super();
             this.fromButton = fromButton;
         }
 
-        public final boolean getFromButton() {
+        public final boolean isFromButton() {
             return fromButton;
         }
 
@@ -119,10 +119,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof AddRoundClicked)) {
+            if (!(o instanceof AddRoundEvent)) {
                 return false;
             }
-            AddRoundClicked other = (AddRoundClicked) o;
+            AddRoundEvent other = (AddRoundEvent) o;
             return fromButton == other.fromButton;
         }
 
@@ -140,16 +140,16 @@ public abstract class TimerScreenEvent {
 
     }
 
-    public static final class SubRoundClicked extends TimerScreenEvent {
+    public static final class RemoveRoundEvent extends TimerScreenEvent {
 
         private final boolean fromButton;
 
-        public SubRoundClicked(boolean fromButton) {
+        public RemoveRoundEvent(boolean fromButton) {
             super();
             this.fromButton = fromButton;
         }
 
-        public final boolean getFromButton() {
+        public final boolean isFromButton() {
             return fromButton;
         }
 
@@ -158,10 +158,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof SubRoundClicked)) {
+            if (!(o instanceof RemoveRoundEvent)) {
                 return false;
             }
-            SubRoundClicked other = (SubRoundClicked) o;
+            RemoveRoundEvent other = (RemoveRoundEvent) o;
             return fromButton == other.fromButton;
         }
 
@@ -173,25 +173,25 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "SubRoundClicked(fromButton=" + fromButton + ")";
+            return "RemoveRoundEvent(fromButton=" + fromButton + ")";
         }
 
     }
 
-    public static final class SaveShareClicked extends TimerScreenEvent {
+    public static final class SaveOrShareClickedEvent extends TimerScreenEvent {
 
         /**
          * The view must be non-null, because hashCode dereferences it with no null check.
          */
         private final View shareView;
 
-        public SaveShareClicked(View shareView) {
+        public SaveOrShareClickedEvent(View shareView) {
             super();
-            j_2.f(shareView, "shareView");
+            Intrinsics.checkNotNullParameter(shareView, "shareView");
             this.shareView = shareView;
         }
 
-        public final View getShareView() {
+        public final View getShareContent() {
             return shareView;
         }
 
@@ -200,11 +200,11 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof SaveShareClicked)) {
+            if (!(o instanceof SaveOrShareClickedEvent)) {
                 return false;
             }
-            SaveShareClicked other = (SaveShareClicked) o;
-            return j_2.a(shareView, other.shareView);
+            SaveOrShareClickedEvent other = (SaveOrShareClickedEvent) o;
+            return Intrinsics.areEqual(shareView, other.shareView);
         }
 
         @Override
@@ -216,20 +216,20 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "SaveShareClicked(shareView=" + shareView + ")";
+            return "SaveOrShareClickedEvent(shareView=" + shareView + ")";
         }
     }
 
-    public static final class OnScoreSaved extends TimerScreenEvent {
+    public static final class ScoreSavedEvent extends TimerScreenEvent {
 
         /**
          * The score must be non-null, because hashCode dereferences it with no null check.
          */
         private final Score score;
 
-        public OnScoreSaved(Score score) {
+        public ScoreSavedEvent(Score score) {
             super();
-            j_2.f(score, "score");
+            Intrinsics.checkNotNullParameter(score, "score");
             this.score = score;
         }
 
@@ -242,11 +242,11 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof OnScoreSaved)) {
+            if (!(o instanceof ScoreSavedEvent)) {
                 return false;
             }
-            OnScoreSaved other = (OnScoreSaved) o;
-            return j_2.a(score, other.score);
+            ScoreSavedEvent other = (ScoreSavedEvent) o;
+            return Intrinsics.areEqual(score, other.score);
         }
 
         @Override
@@ -258,75 +258,75 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "OnScoreSaved(score=" + score + ")";
+            return "ScoreSavedEvent(score=" + score + ")";
         }
     }
 
-    public static final class BackPressed extends TimerScreenEvent {
+    public static final class PlayPauseClickedEvent extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final BackPressed INSTANCE = new BackPressed();
+        public static final PlayPauseClickedEvent INSTANCE = new PlayPauseClickedEvent();
 
-        private BackPressed() {
+        private PlayPauseClickedEvent() {
             super();
         }
     }
 
-    public static final class DialogDismissed extends TimerScreenEvent {
+    public static final class SkipClickedEvent extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final DialogDismissed INSTANCE = new DialogDismissed();
+        public static final SkipClickedEvent INSTANCE = new SkipClickedEvent();
 
-        private DialogDismissed() {
+        private SkipClickedEvent() {
             super();
         }
     }
 
-    public static final class SettingsClicked extends TimerScreenEvent {
+    public static final class BackPressedEvent extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final SettingsClicked INSTANCE = new SettingsClicked();
+        public static final BackPressedEvent INSTANCE = new BackPressedEvent();
 
-        private SettingsClicked() {
+        private BackPressedEvent() {
             super();
         }
     }
 
-    public static final class HelpClicked extends TimerScreenEvent {
+    public static final class ExitConfirmedEvent extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final HelpClicked INSTANCE = new HelpClicked();
+        public static final ExitConfirmedEvent INSTANCE = new ExitConfirmedEvent();
 
-        private HelpClicked() {
+        private ExitConfirmedEvent() {
             super();
         }
     }
 
-    public static final class ScreenVisibilityChanged extends TimerScreenEvent {
+    public static final class VisibilityChangedEvent extends TimerScreenEvent {
 
         private final boolean visible;
 
-        public ScreenVisibilityChanged() {
+        public VisibilityChangedEvent() {
             // Mask 1 sets bit 0, so this no-argument form yields visible = true, not the false it
             // passes.
             this(false, 1, null);
         }
 
-        public ScreenVisibilityChanged(boolean visible) {
+        public VisibilityChangedEvent(boolean visible) {
             super();
             this.visible = visible;
         }
 
-        public final boolean getVisible() {
+        public final boolean isVisible() {
             return visible;
         }
 
         // Bit 0 of the mask selects the default value (visible = true)
-        public ScreenVisibilityChanged(boolean visible, int i, g_2 marker) {
+        public VisibilityChangedEvent(boolean visible, int i, DefaultConstructorMarker marker) {
             // With mask 1 and visible false the result is true. With mask 0 the passed value is
             // kept. No other bit is tested.
             this((i & 1) != 0 ? true : visible);
@@ -337,10 +337,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof ScreenVisibilityChanged)) {
+            if (!(o instanceof VisibilityChangedEvent)) {
                 return false;
             }
-            ScreenVisibilityChanged other = (ScreenVisibilityChanged) o;
+            VisibilityChangedEvent other = (VisibilityChangedEvent) o;
             return visible == other.visible;
         }
 
@@ -351,17 +351,17 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "ScreenVisibilityChanged(visible=" + visible + ")";
+            return "VisibilityChangedEvent(visible=" + visible + ")";
         }
     }
 
-    public static final class ShareClicked extends TimerScreenEvent {
+    public static final class RateClickedEvent extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final ShareClicked INSTANCE = new ShareClicked();
+        public static final RateClickedEvent INSTANCE = new RateClickedEvent();
 
-        private ShareClicked() {
+        private RateClickedEvent() {
             super();
         }
     }

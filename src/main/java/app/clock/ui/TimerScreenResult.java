@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import java.util.List;
 
-import ads.AdViewHandle;
-import tb.g_2;
-import tb.j_2;
+import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * As with the events, nested results call the private constructor. The marker constructor ignores
@@ -18,7 +18,7 @@ public abstract class TimerScreenResult {
     private TimerScreenResult() {
     }
 
-    public TimerScreenResult(g_2 marker) {
+    public TimerScreenResult(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -28,7 +28,7 @@ public abstract class TimerScreenResult {
      */
     public static final class ScreenLoadResult extends TimerScreenResult {
 
-        private final AdViewHandle adView;
+        private final AdView adView;
         private final String title;
         private final String subtitle;
         private final ScreenColors screenColors;
@@ -46,7 +46,7 @@ public abstract class TimerScreenResult {
         private final boolean showEndIllustration;
         private final ToggleButtonState saveShareToggle;
 
-        public ScreenLoadResult(AdViewHandle adView,
+        public ScreenLoadResult(AdView adView,
                                 String title,
                                 String subtitle,
                                 ScreenColors screenColors,
@@ -64,11 +64,11 @@ public abstract class TimerScreenResult {
                                 boolean showEndIllustration,
                                 ToggleButtonState saveShareToggle) {
             super();
-            j_2.f(title, "title");
-            j_2.f(subtitle, "subtitle");
-            j_2.f(screenColors, "screenColors");
-            j_2.f(timeToDisplay, "timeToDisplay");
-            j_2.f(currentRoundTime, "currentRoundTime");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+            Intrinsics.checkNotNullParameter(screenColors, "screenColors");
+            Intrinsics.checkNotNullParameter(timeToDisplay, "timeToDisplay");
+            Intrinsics.checkNotNullParameter(currentRoundTime, "currentRoundTime");
             // title, subtitle, screenColors, timeToDisplay and currentRoundTime must be non-null,
             // because hashCode dereferences them directly. The remaining reference fields may be
             // null, and hashCode maps null to 0 for them.
@@ -91,7 +91,7 @@ public abstract class TimerScreenResult {
             this.saveShareToggle = saveShareToggle;
         }
 
-        public final AdViewHandle getAdView() {
+        public final AdView getAdView() {
             return adView;
         }
 
@@ -168,19 +168,19 @@ public abstract class TimerScreenResult {
                 return false;
             }
             ScreenLoadResult other = (ScreenLoadResult) o;
-            if (!j_2.a(adView, other.adView)) {
+            if (!Intrinsics.areEqual(adView, other.adView)) {
                 return false;
             }
-            if (!j_2.a(title, other.title)) {
+            if (!Intrinsics.areEqual(title, other.title)) {
                 return false;
             }
-            if (!j_2.a(subtitle, other.subtitle)) {
+            if (!Intrinsics.areEqual(subtitle, other.subtitle)) {
                 return false;
             }
-            if (!j_2.a(screenColors, other.screenColors)) {
+            if (!Intrinsics.areEqual(screenColors, other.screenColors)) {
                 return false;
             }
-            if (!j_2.a(timeToDisplay, other.timeToDisplay)) {
+            if (!Intrinsics.areEqual(timeToDisplay, other.timeToDisplay)) {
                 return false;
             }
             // Float.compare is used instead of == so that NaN equals NaN and 0.0f differs from
@@ -192,10 +192,10 @@ public abstract class TimerScreenResult {
             if (showCurrentWorkout != other.showCurrentWorkout) {
                 return false;
             }
-            if (!j_2.a(currentRoundTime, other.currentRoundTime)) {
+            if (!Intrinsics.areEqual(currentRoundTime, other.currentRoundTime)) {
                 return false;
             }
-            if (!j_2.a(currentRoundNb, other.currentRoundNb)) {
+            if (!Intrinsics.areEqual(currentRoundNb, other.currentRoundNb)) {
                 return false;
             }
             if (showCurrentRoundTime != other.showCurrentRoundTime) {
@@ -204,22 +204,22 @@ public abstract class TimerScreenResult {
             if (showAddButton != other.showAddButton) {
                 return false;
             }
-            if (!j_2.a(toggle, other.toggle)) {
+            if (!Intrinsics.areEqual(toggle, other.toggle)) {
                 return false;
             }
-            if (!j_2.a(secondToggle, other.secondToggle)) {
+            if (!Intrinsics.areEqual(secondToggle, other.secondToggle)) {
                 return false;
             }
-            if (!j_2.a(intervals, other.intervals)) {
+            if (!Intrinsics.areEqual(intervals, other.intervals)) {
                 return false;
             }
-            if (!j_2.a(rounds, other.rounds)) {
+            if (!Intrinsics.areEqual(rounds, other.rounds)) {
                 return false;
             }
             if (showEndIllustration != other.showEndIllustration) {
                 return false;
             }
-            if (!j_2.a(saveShareToggle, other.saveShareToggle)) {
+            if (!Intrinsics.areEqual(saveShareToggle, other.saveShareToggle)) {
                 return false;
             }
             return true;
@@ -273,7 +273,7 @@ public abstract class TimerScreenResult {
 
         public NavigateToDestinationResult(Intent intent, Integer requestCode) {
             super();
-            j_2.f(intent, "intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             this.intent = intent;
             this.requestCode = requestCode;
         }
@@ -287,7 +287,7 @@ public abstract class TimerScreenResult {
         }
 
         // Bit 1 of the mask selects the default value (requestCode = null)
-        public NavigateToDestinationResult(Intent intent, Integer requestCode, int i, g_2 marker) {
+        public NavigateToDestinationResult(Intent intent, Integer requestCode, int i, DefaultConstructorMarker marker) {
             // Only bit 1 (value 2) is tested. Mask 2 with requestCode 5 gives null, while mask 0
             // or 1 keeps 5.
             this(intent, (i & 2) != 0 ? null : requestCode);
@@ -302,10 +302,10 @@ public abstract class TimerScreenResult {
                 return false;
             }
             NavigateToDestinationResult other = (NavigateToDestinationResult) o;
-            if (!j_2.a(intent, other.intent)) {
+            if (!Intrinsics.areEqual(intent, other.intent)) {
                 return false;
             }
-            if (!j_2.a(requestCode, other.requestCode)) {
+            if (!Intrinsics.areEqual(requestCode, other.requestCode)) {
                 return false;
             }
             return true;
@@ -371,7 +371,7 @@ public abstract class TimerScreenResult {
 
         public ShareImageResult(Uri uri) {
             super();
-            j_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             this.uri = uri;
         }
 
@@ -388,7 +388,7 @@ public abstract class TimerScreenResult {
                 return false;
             }
             ShareImageResult other = (ShareImageResult) o;
-            return j_2.a(uri, other.uri);
+            return Intrinsics.areEqual(uri, other.uri);
         }
 
         @Override
@@ -413,7 +413,7 @@ public abstract class TimerScreenResult {
 
         public ShowRoundsBottomSheetResult(List<Long> rounds) {
             super();
-            j_2.f(rounds, "rounds");
+            Intrinsics.checkNotNullParameter(rounds, "rounds");
             this.rounds = rounds;
         }
 
@@ -430,7 +430,7 @@ public abstract class TimerScreenResult {
                 return false;
             }
             ShowRoundsBottomSheetResult other = (ShowRoundsBottomSheetResult) o;
-            return j_2.a(rounds, other.rounds);
+            return Intrinsics.areEqual(rounds, other.rounds);
         }
 
         @Override

@@ -20,22 +20,23 @@ import androidx.core.app.ShareCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import aa.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ac.KProperty;
+import kotlin.reflect.KProperty;
 
-import ba.CompositeDisposable;
-import ba.Disposable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.billing.BillingActivity;
 import app.billing.RemoteConfigValues;
 
 import app.clock.ui.ClockEffect;
 import app.clock.ui.ClockState;
-import clock.ClockVM;
 import app.clock.ui.ConfirmQuitDialog;
 import app.clock.ui.CurrentRoundsDialog;
 import app.clock.ui.RoundsIntervalSection;
+import app.clock.ui.TimerPresenter;
 import app.clock.ui.TimerScreenEvent;
 import app.clock.ui.ToggleButtonState;
 
@@ -47,9 +48,9 @@ import com.syvevex.intervaltimer.R;
 
 import di.IntervalFactory;
 
-import hb.Unit;
+import kotlin.Unit;
 
-import i2.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -60,35 +61,35 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
 
-import o2.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import app.main.ViewIds;
 
-import sb.Function0;
-import sb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tb.Lambda;
-import tb.PropertyReference1Impl;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import u2.LifecycleExtKt;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 
 import app.ui.util.UiExtensionsKt;
 import app.ui.util.ViewModelDelegate;
 import app.ui.util.WindowUtilsKt;
 
-import app.rx.DisposableKt;
+import app.rx.DisposableExtensionsKt;
 
-import wb.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
 public final class ClockActivity extends BillingActivity {
 	/**
 	 * Entry 0 describes the viewModel property and is passed to the delegate in getViewModel.
 	 */
 	static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ClockActivity.class, "viewModel",
-			"getViewModel()Lcom/syvevex/crossfittimer/clock/ClockVM;", 0))};
-	public static final Companion companion = new Companion();
-	public IntervalFactory<ClockVM> vmFactory;
+			"getViewModel()Lapp/clock/ui/TimerPresenter;", 0))};
+	public static final Companion Companion = new Companion();
+	public IntervalFactory<TimerPresenter> vmFactory;
 	private Disposable countdownDisposable;
 	private List<? extends TextView> textViews;
 	private List<? extends ImageView> iconViews;
@@ -111,7 +112,7 @@ public final class ClockActivity extends BillingActivity {
 		// The provider reads vmFactory each time it is invoked, not when the activity is built.
 		// vmFactory is only injected in onCreate, so the view model must not be requested before
 		// that.
-		viewModelDelegate = new ViewModelDelegate<>(ClockVM.class, new VmFactoryProvider(), null);
+		viewModelDelegate = new ViewModelDelegate<>(TimerPresenter.class, new VmFactoryProvider(), null);
 		disposables = new CompositeDisposable();
 	}
 
@@ -125,48 +126,48 @@ public final class ClockActivity extends BillingActivity {
 	}
 
 	private static final void onCloseClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.SettingsClicked.INSTANCE);
+		this$0.getViewModel().sendEvent(TimerScreenEvent.BackPressedEvent.INSTANCE);
 	}
 
 	private static final void onSettingsClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.ScreenStarted.INSTANCE);
+		this$0.getViewModel().sendEvent(TimerScreenEvent.RoundsClickedEvent.INSTANCE);
 	}
 
 	private static final void onResetClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.DialogDismissed.INSTANCE);
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.RemoveRoundEvent(true));
 	}
 
 	private static final void onNextClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.ScreenStopped.INSTANCE);
+		this$0.getViewModel().sendEvent(TimerScreenEvent.WorkoutDetailClickedEvent.INSTANCE);
 	}
 
 	private static final void onToggleOnClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.AddRoundClicked(true));
+		this$0.getViewModel().sendEvent(TimerScreenEvent.PlayPauseClickedEvent.INSTANCE);
 	}
 
 	private static final void onToggleOffClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.AddRoundClicked(false));
+		this$0.getViewModel().sendEvent(TimerScreenEvent.SkipClickedEvent.INSTANCE);
 	}
 
 	private static final void onSoundOnClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.SubRoundClicked(true));
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.AddRoundEvent(true));
 	}
 
 	private static final boolean onSoundOffLongClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.SubRoundClicked(false));
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.RemoveRoundEvent(false));
 		return true;
 	}
 
 	private static final void onShareClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.SaveShareClicked(UiExtensionsKt.inflate$default(this$0, R.layout.share_workout_record, null, false, 6, null)));
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.SaveOrShareClickedEvent(UiExtensionsKt.inflateView(this$0, R.layout.share_workout_record, null, false, 6, null)));
 	}
 
 	private static final void onCelebrationClick(ClockActivity this$0, View it) {
-		((LottieAnimationView) this$0.findViewCached(ViewIds.ending_celebration)).o();
+		((LottieAnimationView) this$0.findViewCached(ViewIds.ending_celebration)).playAnimation();
 	}
 
 	private static final void onPlayClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.BackPressed.INSTANCE);
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.AddRoundEvent(false));
 	}
 
 	private final void render(ClockState state) {
@@ -205,7 +206,7 @@ public final class ClockActivity extends BillingActivity {
 		((TextView) findViewCached(ViewIds.clock_subtitle)).setText(state.getSubtitle());
 		ImageView imageView = (ImageView) findViewCached(ViewIds.workout_icon);
 		imageView.setVisibility(state.isShowCurrentWorkout() ? 0 : 8);
-		((CoordinatorLayout) findViewCached(ViewIds.container)).setBackgroundColor(state.getScreenColors().getBackgroundColor());
+		((CoordinatorLayout) findViewCached(ViewIds.container)).setBackgroundColor(state.getScreenColors().getBgColor());
 		// This list is set in onCreate. render only runs from the subscription made after that.
 		List<? extends TextView> list = this.textViews;
 		for (TextView textView2 : list) {
@@ -219,10 +220,10 @@ public final class ClockActivity extends BillingActivity {
 		((ProgressBar) findViewCached(ViewIds.progress_bar)).setProgressColor(state.getScreenColors().getProgressColor());
 		((ProgressBar) findViewCached(ViewIds.progress_bar)).setProgressBgColor(state.getScreenColors().getProgressBgColor());
 		// The value fields get the text color here because they are not part of textViews.
-		for (TextView textView3 : ib.j_2.i(new TextView[]{(TextView) findViewCached(ViewIds.current_round), (TextView) findViewCached(ViewIds.intervals_left), (TextView) findViewCached(ViewIds.rounds_left)})) {
+		for (TextView textView3 : kotlin.collections.CollectionsKt.listOf(new TextView[]{(TextView) findViewCached(ViewIds.current_round), (TextView) findViewCached(ViewIds.intervals_left), (TextView) findViewCached(ViewIds.rounds_left)})) {
 			textView3.setTextColor(state.getScreenColors().getTextColor());
 		}
-		WindowUtilsKt.setLightStatusBar(this, state.getScreenColors().getStatusBarStyle());
+		WindowUtilsKt.setLightStatusBar(this, state.getScreenColors().isLightStatusBar());
 		((TextView) findViewCached(ViewIds.timer)).setText(state.getTimeToDisplay());
 		((ProgressBar) findViewCached(ViewIds.progress_bar)).setProgress(state.getProgress(), true);
 		ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(ViewIds.add_round_btn);
@@ -246,13 +247,13 @@ public final class ClockActivity extends BillingActivity {
 		constraintLayout3.setVisibility(state.getToggle() != null ? 0 : 8);
 		ToggleButtonState toggle = state.getToggle();
 		if (toggle != null) {
-			((ImageView) findViewCached(ViewIds.toggle_icon)).setImageDrawable(UiExtensionsKt.getDrawableCompat$default(this, toggle.getIcon(), null, 2, null));
+			((ImageView) findViewCached(ViewIds.toggle_icon)).setImageDrawable(UiExtensionsKt.getTintedDrawable(this, toggle.getIcon(), null, 2, null));
 		}
 		ConstraintLayout constraintLayout4 = (ConstraintLayout) findViewCached(ViewIds.second_toggle_btn);
 		constraintLayout4.setVisibility(state.getSecondToggle() != null ? 0 : 8);
 		ToggleButtonState secondToggle = state.getSecondToggle();
 		if (secondToggle != null) {
-			((ImageView) findViewCached(ViewIds.second_toggle_icon)).setImageDrawable(UiExtensionsKt.getDrawableCompat$default(this, secondToggle.getIcon(), null, 2, null));
+			((ImageView) findViewCached(ViewIds.second_toggle_icon)).setImageDrawable(UiExtensionsKt.getTintedDrawable(this, secondToggle.getIcon(), null, 2, null));
 		}
 		ConstraintLayout constraintLayout5 = (ConstraintLayout) findViewCached(ViewIds.intervals_left_container);
 		constraintLayout5.setVisibility(state.getIntervals() != null ? 0 : 8);
@@ -272,7 +273,7 @@ public final class ClockActivity extends BillingActivity {
 		lottieAnimationView.setVisibility(state.isShowEndIllustration() ? 0 : 8);
 		// The animation is started again on every render in which the end illustration is shown.
 		if (state.isShowEndIllustration()) {
-			((LottieAnimationView) findViewCached(ViewIds.ending_celebration)).o();
+			((LottieAnimationView) findViewCached(ViewIds.ending_celebration)).playAnimation();
 		}
 		ConstraintLayout constraintLayout7 = (ConstraintLayout) findViewCached(ViewIds.save_share_toggle_container);
 		if (state.getSaveShareToggle() != null) {
@@ -281,7 +282,7 @@ public final class ClockActivity extends BillingActivity {
 		constraintLayout7.setVisibility(i2);
 		ToggleButtonState saveShareToggle = state.getSaveShareToggle();
 		if (saveShareToggle != null) {
-			((ImageView) findViewCached(ViewIds.save_share_toggle_icon)).setImageDrawable(UiExtensionsKt.getDrawableCompat$default(this, saveShareToggle.getIcon(), null, 2, null));
+			((ImageView) findViewCached(ViewIds.save_share_toggle_icon)).setImageDrawable(UiExtensionsKt.getTintedDrawable(this, saveShareToggle.getIcon(), null, 2, null));
 			((TextView) findViewCached(ViewIds.save_share_toggle_text)).setText(saveShareToggle.getText());
 		}
 	}
@@ -292,17 +293,17 @@ public final class ClockActivity extends BillingActivity {
 		final AlertDialog[] dialog = new AlertDialog[1];
 		Disposable disposable = this.countdownDisposable;
 		if (disposable != null) {
-			disposable.f();
+			disposable.dispose();
 		}
-		this.countdownDisposable = x9.x_2.o(1L, TimeUnit.SECONDS)
-				.d(subscription -> showAddRoundDialog(this, dialog, roundNb, subscription))
-				.c(() -> dismissDialog(dialog))
-				.k();
+		this.countdownDisposable = Single.timer(1L, TimeUnit.SECONDS)
+				.doOnSubscribe(subscription -> showAddRoundDialog(this, dialog, roundNb, subscription))
+				.doFinally(() -> dismissDialog(dialog))
+				.subscribe();
 		((CoordinatorLayout) findViewCached(ViewIds.container)).performHapticFeedback(1, 2);
 	}
 
 	private static final void showAddRoundDialog(ClockActivity this$0, final AlertDialog[] dialog, int roundNb, Disposable disposable) {
-		View dialogView = UiExtensionsKt.inflate$default(this$0, R.layout.alert_add_round, null, false, 6, null);
+		View dialogView = UiExtensionsKt.inflateView(this$0, R.layout.alert_add_round, null, false, 6, null);
 		TextView textView = (TextView) dialogView.findViewById(R.id.round_number);
 		if (textView != null) {
 			Locale locale = Locale.getDefault();
@@ -347,7 +348,7 @@ public final class ClockActivity extends BillingActivity {
 				}
 
 				public final void confirm() {
-					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.HelpClicked.INSTANCE);
+					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.ExitConfirmedEvent.INSTANCE);
 				}
 
 				@Override
@@ -375,13 +376,13 @@ public final class ClockActivity extends BillingActivity {
 				startActivity(navigateToDestinationEffect.getIntent());
 			}
 		} else if (triggerEffect instanceof ClockEffect.ShareImageEffect) {
-			ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this).setType("image/jpeg").g(((ClockEffect.ShareImageEffect) triggerEffect).getUri());
+			ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this).setType("image/jpeg").setStream(((ClockEffect.ShareImageEffect) triggerEffect).getUri());
 			Locale locale = Locale.US;
 			String string = getString(R.string.another_though_one_in_the_books_done_with_x_get_it_x);
 			// The format uses Locale.US. The share string expects two arguments in this order: the
 			// app name, then the store link.
 			String format = String.format(locale, string, Arrays.copyOf(new Object[]{getString(R.string.app_name), RemoteConfigValues.INSTANCE.getShareStoreLink()}, 2));
-			Intent intent = builder.h(format).getIntent();
+			Intent intent = builder.setText(format).getIntent();
 			// FLAG_GRANT_READ_URI_PERMISSION for the shared image
 			intent.addFlags(1);
 			// The chooser lets the user pick the target app. The read-URI grant added above
@@ -390,9 +391,9 @@ public final class ClockActivity extends BillingActivity {
 		} else if (triggerEffect instanceof ClockEffect.ShowRoundsBottomSheetEffect) {
 			new CurrentRoundsDialog(this, ((ClockEffect.ShowRoundsBottomSheetEffect) triggerEffect).getRounds()).show();
 		} else if (triggerEffect instanceof ClockEffect.ClearRoundsEffect) {
-			MaterialDialog dialog = new MaterialDialog(this, null, 2, null);
-			MaterialDialog.title$default(dialog, R.string.rating_title, null, 2, null);
-			DialogCustomViewExtKt.customView$default(dialog, R.layout.alert_rating, null, false, false, false, false, 62, null);
+			MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+			dialog.title(R.string.rating_title, null);
+			DialogCustomViewExtKt.customView(dialog, R.layout.alert_rating, null, false, false, false, false);
 			// This binds the rating dialog to this activity's lifecycle.
 			LifecycleExtKt.lifecycleOwner(dialog, this);
 			final class RateCallback extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
@@ -401,7 +402,7 @@ public final class ClockActivity extends BillingActivity {
 				}
 
 				public final void rate(MaterialDialog it) {
-					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.ShareClicked.INSTANCE);
+					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.RateClickedEvent.INSTANCE);
 				}
 
 				@Override
@@ -410,14 +411,14 @@ public final class ClockActivity extends BillingActivity {
 					return Unit.INSTANCE;
 				}
 			}
-			MaterialDialog.t(dialog, R.string.sure_thing, null, new RateCallback(), 2, null);
+			dialog.positiveButton(R.string.sure_thing, null, new RateCallback());
 			final class RemindLaterCallback extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
 				RemindLaterCallback() {
 					super(1);
 				}
 
 				public final void remindLater(MaterialDialog it) {
-					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.ScreenPaused.INSTANCE);
+					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.RemindMeLaterClickedEvent.INSTANCE);
 				}
 
 				@Override
@@ -426,7 +427,7 @@ public final class ClockActivity extends BillingActivity {
 					return Unit.INSTANCE;
 				}
 			}
-			MaterialDialog.q(dialog, R.string.remind_me_later, null, new RemindLaterCallback(), 2, null);
+			dialog.negativeButton(R.string.remind_me_later, null, new RemindLaterCallback());
 			dialog.show();
 		}
 	}
@@ -442,8 +443,8 @@ public final class ClockActivity extends BillingActivity {
 		return (int) ((width == 0.0F ? metrics.widthPixels : width) / metrics.density);
 	}
 
-	private final ClockVM getViewModel() {
-		return (ClockVM) viewModelDelegate.getValue(this, delegatedProperties[0]);
+	private final TimerPresenter getViewModel() {
+		return (TimerPresenter) viewModelDelegate.getValue(this, delegatedProperties[0]);
 	}
 
 	@Override
@@ -462,13 +463,13 @@ public final class ClockActivity extends BillingActivity {
 			if (score == null) {
 				return;
 			}
-			getViewModel().sendEvent(new TimerScreenEvent.OnScoreSaved(score));
+			getViewModel().sendEvent(new TimerScreenEvent.ScoreSavedEvent(score));
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
-		getViewModel().sendEvent(TimerScreenEvent.SettingsClicked.INSTANCE);
+		getViewModel().sendEvent(TimerScreenEvent.BackPressedEvent.INSTANCE);
 	}
 
 	@Override
@@ -478,10 +479,10 @@ public final class ClockActivity extends BillingActivity {
 		setContentView(R.layout.activity_clock);
 		// This must run before the first getViewModel() call below, because the view model factory
 		// comes from the injected vmFactory.
-		AppSingleton.Companion.getInstance().inject(this);
+		AppSingleton.Companion.getComponent().inject(this);
 		// SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 		getWindow().getDecorView().setSystemUiVisibility(1280);
-		((TextView) findViewCached(ViewIds.timer)).setTypeface(ResourcesCompat.f(this, R.font.lato_light));
+		((TextView) findViewCached(ViewIds.timer)).setTypeface(ResourcesCompat.getFont(this, R.font.lato_light));
 		((ImageView) findViewCached(ViewIds.leave_btn)).setOnClickListener(view -> onCloseClick(this, view));
 		((ConstraintLayout) findViewCached(ViewIds.toggle_btn)).setOnClickListener(view -> onToggleOnClick(this, view));
 		((ConstraintLayout) findViewCached(ViewIds.second_toggle_btn)).setOnClickListener(view -> onToggleOffClick(this, view));
@@ -496,28 +497,28 @@ public final class ClockActivity extends BillingActivity {
 		((ImageView) findViewCached(ViewIds.round_nb_icon)).setOnClickListener(view -> onSettingsClick(this, view));
 		// render iterates textViews and iconViews without a null check, so both lists are filled
 		// before the state subscription is made.
-		textViews = ib.j_2.i(new TextView[]{(TextView) findViewCached(ViewIds.clock_title), (TextView) findViewCached(ViewIds.clock_subtitle),
+		textViews = kotlin.collections.CollectionsKt.listOf(new TextView[]{(TextView) findViewCached(ViewIds.clock_title), (TextView) findViewCached(ViewIds.clock_subtitle),
 				(TextView) findViewCached(ViewIds.round_nb), (TextView) findViewCached(ViewIds.current_round_title),
 				(TextView) findViewCached(ViewIds.intervals_left_title), (TextView) findViewCached(ViewIds.rounds_left_title),
 				(TextView) findViewCached(ViewIds.save_share_toggle_text)});
-		iconViews = ib.j_2.i(new ImageView[]{(ImageView) findViewCached(ViewIds.save_share_toggle_icon), (ImageView) findViewCached(ViewIds.add_round_icon),
+		iconViews = kotlin.collections.CollectionsKt.listOf(new ImageView[]{(ImageView) findViewCached(ViewIds.save_share_toggle_icon), (ImageView) findViewCached(ViewIds.add_round_icon),
 				(ImageView) findViewCached(ViewIds.sub_round_icon), (ImageView) findViewCached(ViewIds.toggle_icon),
 				(ImageView) findViewCached(ViewIds.second_toggle_icon), (ImageView) findViewCached(ViewIds.workout_icon),
 				(ImageView) findViewCached(ViewIds.round_nb_icon), (ImageView) findViewCached(ViewIds.leave_btn)});
 		// Both streams are observed on the main thread because render and trigger touch views and
 		// start activities.
-		Disposable stateDisposable = getViewModel().getViewState().Q(AndroidSchedulers.mainThread()).subscribe(this::render);
-		DisposableKt.plusAssign(disposables, stateDisposable);
-		Disposable effectsDisposable = getViewModel().getViewEffects().Q(AndroidSchedulers.mainThread()).subscribe(this::trigger);
-		DisposableKt.plusAssign(disposables, effectsDisposable);
+		Disposable stateDisposable = getViewModel().getState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::render);
+		DisposableExtensionsKt.plusAssign(disposables, stateDisposable);
+		Disposable effectsDisposable = getViewModel().getEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(this::trigger);
+		DisposableExtensionsKt.plusAssign(disposables, effectsDisposable);
 		// This is sent last, after the subscriptions exist, and it uses the width available at
 		// creation time.
-		getViewModel().sendEvent(new TimerScreenEvent.ContentWidthMeasured(getContentWidthDp()));
+		getViewModel().sendEvent(new TimerScreenEvent.ScreenLoadEvent(getContentWidthDp()));
 	}
 
 	@Override
 	protected void onDestroy() {
-		this.disposables.d();
+		this.disposables.clear();
 		super.onDestroy();
 	}
 
@@ -526,7 +527,7 @@ public final class ClockActivity extends BillingActivity {
 		super.onStart();
 		// The keep-screen-on flag is set only while the activity is started, and it is cleared
 		// again in onStop.
-		getViewModel().sendEvent(new TimerScreenEvent.ScreenVisibilityChanged(true));
+		getViewModel().sendEvent(new TimerScreenEvent.VisibilityChangedEvent(true));
 		setKeepScreenOn(true);
 	}
 
@@ -535,12 +536,12 @@ public final class ClockActivity extends BillingActivity {
 		// The view model is told the screen is hidden before the activity stops. The screen-on
 		// flag is then cleared, and the pending round countdown is handled so its dialog does not
 		// outlive the visible screen.
-		getViewModel().sendEvent(new TimerScreenEvent.ScreenVisibilityChanged(false));
+		getViewModel().sendEvent(new TimerScreenEvent.VisibilityChangedEvent(false));
 		super.onStop();
 		setKeepScreenOn(false);
 		Disposable disposable = this.countdownDisposable;
 		if (disposable != null) {
-			disposable.f();
+			disposable.dispose();
 		}
 	}
 
@@ -562,7 +563,7 @@ public final class ClockActivity extends BillingActivity {
 		return view;
 	}
 
-	public final IntervalFactory<ClockVM> getVmFactory() {
+	public final IntervalFactory<TimerPresenter> getVmFactory() {
 		return vmFactory;
 	}
 

@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import logging.Logger;
 
-import managers.IntervalNotifierManager;
+import app.billing.FeedbackController;
 
 import runtime.Checks;
 
@@ -427,7 +427,7 @@ public class Timer extends RealmObject implements s0_2 {
         return this.rounds;
     }
 
-    public final void playSoundIfNeeded(IntervalNotifierManager intervalNotifierManager) {
+    public final void playSoundIfNeeded(FeedbackController intervalNotifierManager) {
         Checks.checkNotNullParameter(intervalNotifierManager, "intervalNotifierManager");
         // Every branch sets soundPlayed before notifying, so each notice plays once until
         // moveToNextInterval clears the flag.

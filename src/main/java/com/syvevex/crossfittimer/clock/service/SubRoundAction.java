@@ -16,7 +16,7 @@ final class SubRoundAction implements Function1<Timer, Unit> {
 
     @Override
     public Unit invoke(Timer timer) {
-        timer.subRound();
+        timer.removeLastRound();
         return Unit.INSTANCE;
     }
 }

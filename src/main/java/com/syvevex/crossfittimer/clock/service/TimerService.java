@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function1;
 
 import logging.Logger;
 
-import services.NotificationAction;
+import com.syvevex.crossfittimer.models.notification.NotificationAction;
 import services.ServiceLauncher;
 
 import app.billing.FeedbackController;
@@ -99,7 +99,7 @@ public final class TimerService extends Service {
         if (timer.isFinished()) {
             return FormatKt.formatDuration(FormatKt.millisToSeconds(timer.getElapsedTime()));
         }
-        if (timer.isRunning() && timer.isTimeToNotify()) {
+        if (timer.isRunning() && timer.shouldPlaySound()) {
             // The write runs on a background thread, so the timer is looked up again in that
             // transaction's Realm instead of using the main-thread object.
             timer.getRealm().executeTransactionAsync(tRealm -> notifyIntervalInRealm(this, tRealm),
@@ -114,7 +114,7 @@ public final class TimerService extends Service {
         }
         // Which time is shown (for example elapsed or remaining) depends on the user's display
         // mode.
-        int seconds = FormatKt.millisToSeconds(timer.getDisplayTime(getPrefs().getTimeDisplayMode()));
+        int seconds = FormatKt.millisToSeconds(timer.getDisplayedTime(getPrefs().isCountDownInsteadOfUp()));
         if (timer.isCountdown()) {
             return FormatKt.formatCount(seconds);
         }
@@ -132,7 +132,7 @@ public final class TimerService extends Service {
     private static void notifyIntervalInRealm(TimerService service, Realm tRealm) {
         Timer timer = RealmExtensionsKt.findTimer(tRealm);
         if (timer != null) {
-            timer.notifyInterval(service.getIntervalNotifierManager());
+            timer.playSoundIfNeeded(service.getIntervalNotifierManager());
         }
     }
 
@@ -146,7 +146,7 @@ public final class TimerService extends Service {
     private static void advanceIntervalInRealm(TimerService service, Realm tRealm) {
         Timer timer = RealmExtensionsKt.findTimer(tRealm);
         if (timer != null) {
-            timer.advanceInterval(service.getPrefs().getIntervalOptions());
+            timer.checkIntervalEnd(service.getPrefs().isSkipLastRest());
         }
     }
 
@@ -159,7 +159,7 @@ public final class TimerService extends Service {
         Observable<Timer> observable;
         if (timer.isRunning()) {
             long remaining = timer.getRemainingTime();
-            Long nextNotify = timer.getNextNotify();
+            Long nextNotify = timer.getTimeUntilSound();
             Logger.debug("remaining = [" + remaining + "] - nextNotify = [" + nextNotify + "]");
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Observable<Long> remainingTimer = Observable.timer(remaining, unit);
@@ -175,7 +175,7 @@ public final class TimerService extends Service {
             // The interval fires immediately and then every 500 ms. The one-shot timers land
             // updates exactly at the interval end. Results go to the main thread because the Realm
             // timer belongs to the thread that loaded it.
-            observable = Flowable.interval(0L, 500L, unit).m().toObservable().mergeWith(remainingTimer)
+            observable = Flowable.interval(0L, 500L, unit).onBackpressureDrop().toObservable().mergeWith(remainingTimer)
                     .mergeWith(nextNotifyTimer).observeOn(AndroidSchedulers.mainThread())
                     .map(tick -> mapTickToTimer(timer, tick));
         } else {
@@ -230,17 +230,17 @@ public final class TimerService extends Service {
                     break;
                 }
                 default: {
-                    boolean showDoneInsteadOfLeft = getPrefs().getShowDoneInsteadOfLeft();
+                    boolean showDoneInsteadOfLeft = getPrefs().showDoneInsteadOfLeft();
                     int intervalsDoneOrLeft;
                     if (showDoneInsteadOfLeft) {
-                        intervalsDoneOrLeft = timer.getIntervalsDone();
+                        intervalsDoneOrLeft = timer.getCompletedIntervals();
                     } else {
-                        intervalsDoneOrLeft = timer.getIntervalsLeft();
+                        intervalsDoneOrLeft = timer.getUpcomingIntervalsCount();
                     }
                     Integer totalIntervals = timer.getTotalIntervals();
                     // The total is dropped when the user hides it. With 2 done and 8 total the
                     // count reads "(2 / 8)", otherwise "(2)".
-                    if (!getPrefs().getShowTotalIntervals()) {
+                    if (!getPrefs().isShowTotalCount()) {
                         totalIntervals = null;
                     }
                     String count = totalIntervals != null
@@ -262,30 +262,30 @@ public final class TimerService extends Service {
         if (primaryAction != null) {
             // Only the primary icon takes the current interval's colour. The other two use a fixed
             // colour.
-            Drawable tintedDrawableByColor = UiExtensionsKt.getTintedDrawableByColor(this, primaryAction.getIcon(),
-                    timer.getCurrentInterval().getColor(getPrefs()));
+            Drawable tintedDrawableByColor = UiExtensionsKt.getTintedDrawableByColor(this, primaryAction.getIconRes(),
+                    timer.getCurrentInterval().resolveDuration(getPrefs()));
             Objects.requireNonNull(tintedDrawableByColor);
             // Default mask 7 leaves width, height and config at their defaults, so the bitmap uses
             // the drawable's intrinsic size.
-            remoteViews.setImageViewBitmap(R.id.toggle_btn, DrawableKt.toBitmap$default(tintedDrawableByColor, 0, 0, null, 7, null));
+            remoteViews.setImageViewBitmap(R.id.toggle_btn, DrawableKt.toBitmap(tintedDrawableByColor, tintedDrawableByColor.getIntrinsicWidth(), tintedDrawableByColor.getIntrinsicHeight(), null));
             remoteViews.setOnClickPendingIntent(R.id.toggle_btn, primaryAction.getIntent());
         } else {
             remoteViews.setViewVisibility(R.id.toggle_btn, 8);
         }
         NotificationAction secondaryAction = getSecondaryAction(timer);
         if (secondaryAction != null) {
-            Drawable tintedDrawable = UiExtensionsKt.getTintedDrawable(this, secondaryAction.getIcon(), R.color.colorStatusBarLollipop);
+            Drawable tintedDrawable = UiExtensionsKt.getTintedDrawable(this, secondaryAction.getIconRes(), R.color.colorStatusBarLollipop);
             Objects.requireNonNull(tintedDrawable);
-            remoteViews.setImageViewBitmap(R.id.second_toggle_btn, DrawableKt.toBitmap$default(tintedDrawable, 0, 0, null, 7, null));
+            remoteViews.setImageViewBitmap(R.id.second_toggle_btn, DrawableKt.toBitmap(tintedDrawable, tintedDrawable.getIntrinsicWidth(), tintedDrawable.getIntrinsicHeight(), null));
             remoteViews.setOnClickPendingIntent(R.id.second_toggle_btn, secondaryAction.getIntent());
         } else {
             remoteViews.setViewVisibility(R.id.second_toggle_btn, 8);
         }
         NotificationAction tertiaryAction = getTertiaryAction(timer);
         if (tertiaryAction != null) {
-            Drawable tintedDrawableByColor2 = UiExtensionsKt.getTintedDrawableByColor(this, tertiaryAction.getIcon(), R.color.colorStatusBarLollipop);
+            Drawable tintedDrawableByColor2 = UiExtensionsKt.getTintedDrawable(this, tertiaryAction.getIconRes(), R.color.colorStatusBarLollipop);
             Objects.requireNonNull(tintedDrawableByColor2);
-            remoteViews.setImageViewBitmap(R.id.third_toggle_btn, DrawableKt.toBitmap$default(tintedDrawableByColor2, 0, 0, null, 7, null));
+            remoteViews.setImageViewBitmap(R.id.third_toggle_btn, DrawableKt.toBitmap(tintedDrawableByColor2, tintedDrawableByColor2.getIntrinsicWidth(), tintedDrawableByColor2.getIntrinsicHeight(), null));
             remoteViews.setOnClickPendingIntent(R.id.third_toggle_btn, tertiaryAction.getIntent());
         } else {
             remoteViews.setViewVisibility(R.id.third_toggle_btn, 8);
@@ -327,7 +327,7 @@ public final class TimerService extends Service {
         String title;
         switch (intervalType) {
             case CUSTOM_NAME:
-                title = timer.getCurrentInterval().getName();
+                title = timer.getCurrentInterval().getIntervalName();
                 break;
             default:
                 title = getString(timer.getWorkoutType().getTitleRes());
@@ -335,8 +335,8 @@ public final class TimerService extends Service {
         }
         // Priority 0 is default, visibility 1 is public. Defaults 5 is sound plus lights, leaving
         // default vibration out.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "timer_id_without_vibration").w(true)
-                .setShowWhen(false).setAutoCancel(true).C(title).setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "timer_id_without_vibration").setOnlyAlertOnce(true)
+                .setShowWhen(false).setAutoCancel(true).setSubText(title).setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setCustomContentView(remoteViews).setContentIntent(createContentIntent()).setSmallIcon(R.drawable.ic_benchmarks)
                 .setColor(UiExtensionsKt.getColorCompat(this, R.color.colorPrimary)).setOngoing(true).setPriority(0)
                 .setCategory("alarm").setVisibility(1)
@@ -344,20 +344,20 @@ public final class TimerService extends Service {
                 .setVibrate(new long[]{0L});
         NotificationAction primaryAction = getPrimaryAction(timer);
         if (primaryAction != null) {
-            builder.addAction(primaryAction.getIcon(), getString(primaryAction.getTitle()), primaryAction.getIntent());
+            builder.addAction(primaryAction.getIconRes(), getString(primaryAction.getLabelRes()), primaryAction.getIntent());
         }
         NotificationAction secondaryAction = getSecondaryAction(timer);
         if (secondaryAction != null) {
-            builder.addAction(secondaryAction.getIcon(), getString(secondaryAction.getTitle()), secondaryAction.getIntent());
+            builder.addAction(secondaryAction.getIconRes(), getString(secondaryAction.getLabelRes()), secondaryAction.getIntent());
         }
         NotificationAction tertiaryAction = getTertiaryAction(timer);
         if (tertiaryAction != null) {
-            builder.addAction(tertiaryAction.getIcon(), getString(tertiaryAction.getTitle()), tertiaryAction.getIntent());
+            builder.addAction(tertiaryAction.getIconRes(), getString(tertiaryAction.getLabelRes()), tertiaryAction.getIntent());
         }
         // The analytics event is sent at most once per service instance, not once per rebuild.
         if (!this.notificationShownTracked) {
             this.notificationShownTracked = true;
-            AnalyticsUtilsKt.logEvent$default(getTracker(), "timer_service_shown_notif", null, 2, null);
+            AnalyticsUtilsKt.logEvent(getTracker(), "timer_service_shown_notif", null, 2, null);
         }
         return builder.build();
     }
@@ -402,7 +402,7 @@ public final class TimerService extends Service {
      */
     private final PendingIntent createServiceIntent(String action) {
         Intent intent = new Intent(this, TimerService.class).setAction(action);
-        int immutableFlag = SdkVersion.supportsImmutableFlag() ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int immutableFlag = SdkVersion.isMarshmallowOrLater() ? PendingIntent.FLAG_IMMUTABLE : 0;
         return PendingIntent.getService(this, action.hashCode(), intent,
                 immutableFlag | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -435,7 +435,7 @@ public final class TimerService extends Service {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. The parent stack lets Back leave the clock screen
         // normally.
         Intent intent = new Intent(this, ClockActivity.class).addFlags(268435456);
-        int immutableFlag = SdkVersion.supportsImmutableFlag() ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int immutableFlag = SdkVersion.isMarshmallowOrLater() ? PendingIntent.FLAG_IMMUTABLE : 0;
         return TaskStackBuilder.create(this).addNextIntentWithParentStack(intent)
                 .getPendingIntent(0, immutableFlag | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -502,7 +502,7 @@ public final class TimerService extends Service {
         // The service goes to the foreground first with the placeholder. createNotification(null)
         // returns before it uses any injected field.
         startForeground(154, createNotification(null));
-        AppSingleton.INSTANCE.getAppComponent().inject(this);
+        AppSingleton.Companion.getComponent().inject(this);
         Logger.debug("onCreate()");
         this.realm = Realm.getDefaultInstance();
         // When no timer is stored, the subscription stays null and the service stops itself below.
@@ -574,7 +574,7 @@ public final class TimerService extends Service {
                     return 3;
                 case "action_skip_interval":
                     updateTimer(timer -> {
-                        timer.skipInterval(getPrefs().getIntervalOptions());
+                        timer.skipInterval(getPrefs().isSkipLastRest());
                         return Unit.INSTANCE;
                     });
                     return 3;
