@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.ColorInt
 import app.main.StyleAttrs
-import app.ui.util.dpToPx
+import app.ui.util.FormatKt
 import com.syvevex.intervaltimer.R
 import kotlin.math.max
 import kotlin.math.min
@@ -38,7 +38,7 @@ class ProgressBar @JvmOverloads constructor(
             color = backgroundColor
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = 12.dpToPx.toFloat()
+            strokeWidth = FormatKt.dpToPx(12).toFloat()
             strokeCap = Paint.Cap.ROUND
         }
     }
@@ -48,7 +48,7 @@ class ProgressBar @JvmOverloads constructor(
             color = progressColor
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = 12.dpToPx.toFloat()
+            strokeWidth = FormatKt.dpToPx(12).toFloat()
             strokeCap = Paint.Cap.ROUND
         }
     }
