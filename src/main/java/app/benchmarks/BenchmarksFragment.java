@@ -13,6 +13,13 @@ import app.billing.RemoteConfigValues;
 import app.billing.WorkoutPrefs;
 import app.main.ViewIds;
 import app.ui.util.KeyboardKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import com.syvevex.crossfittimer.AppSingleton;
 import com.syvevex.crossfittimer.benchmarks.section.BenchmarkCategory;
@@ -20,6 +27,11 @@ import com.syvevex.crossfittimer.workouts.WorkoutDetail.WorkoutDetailActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.realm.Realm;
@@ -36,8 +48,8 @@ public final class BenchmarksFragment extends Fragment
 {
     private SectionPagerAdapter pagerAdapter;
 
-    private r5.a_2 rewardedAd;
-    private sb.a_2<hb.p_2> onWorkoutSeen;
+    private InterstitialAd rewardedAd;
+    private Function0<Unit> onWorkoutSeen;
     public FirebaseAnalytics analytics;
     public Map<Integer, View> viewCache;
 
@@ -62,8 +74,8 @@ public final class BenchmarksFragment extends Fragment
         this.onWorkoutSeen = NoOpAction.INSTANCE;
 
         // Seeded with an empty query so subscribers get a value before anything is typed.
-        final xa.a_2<String> relay = xa.a_2.w0("");
-        tb.j_2.e(relay, "createDefault<String>(\"\")");
+        final BehaviorSubject<String> relay = BehaviorSubject.createDefault("");
+        Intrinsics.checkNotNullExpressionValue(relay, "createDefault<String>(\"\")");
         this.queryRelay = relay;
     }
 
@@ -72,28 +84,28 @@ public final class BenchmarksFragment extends Fragment
      * openWorkoutDetail opens the workout directly.
      */
     private final void loadAd() {
-        r5.a_2.b(this.requireContext(), RemoteConfigValues.INSTANCE.getWorkoutDetailInterstitialId(), BuildFlavor.INSTANCE.createAdRequest(), new r5.b_2() {
+        InterstitialAd.load(this.requireContext(), RemoteConfigValues.INSTANCE.getWorkoutDetailInterstitialId(), BuildFlavor.INSTANCE.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(final g5.m_2 error) {
-                tb.j_2.f(error, "p0");
-                super.a(error);
+            public void onAdFailedToLoad(final LoadAdError error) {
+                Intrinsics.checkNotNullParameter(error, "p0");
+                super.onAdFailedToLoad(error);
                 BenchmarksFragment.this.rewardedAd = null;
-                dd.a_2.a("onAdFailedToLoad -> " + error);
+                Timber.d("onAdFailedToLoad -> " + error);
             }
 
             @Override
-            public void b(final r5.a_2 rewardedAd) {
-                tb.j_2.f(rewardedAd, "ad");
+            public void onAdLoaded(final InterstitialAd rewardedAd) {
+                Intrinsics.checkNotNullParameter(rewardedAd, "ad");
                 BenchmarksFragment.this.rewardedAd = rewardedAd;
 
                 // When the ad callback fires, the pending workout action runs, the used ad is
                 // dropped and a new one is requested.
-                final r5.a_2 loadedAd = BenchmarksFragment.this.rewardedAd;
+                final InterstitialAd loadedAd = BenchmarksFragment.this.rewardedAd;
                 if (loadedAd != null) {
-                    loadedAd.c(new g5.l_2() {
+                    loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                             // Runs the action stored by the last openWorkoutDetail call.
                             BenchmarksFragment.this.onWorkoutSeen.invoke();
                             // A shown ad is never reused.
@@ -102,28 +114,28 @@ public final class BenchmarksFragment extends Fragment
                         }
                     });
                 }
-                super.b(rewardedAd);
+                super.onAdLoaded(rewardedAd);
             }
         });
     }
 
     private static final void showRmCalculator(final BenchmarksFragment fragment, final View view) {
-        tb.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final Context context = fragment.requireContext();
-        tb.j_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         final RmCalculatorDialog rmCalculatorDialog = new RmCalculatorDialog(context, fragment.getPrefs(), fragment.getAnalytics());
         rmCalculatorDialog.show();
     }
 
     private static final String toStringOf(final CharSequence charSequence) {
-        tb.j_2.f(charSequence, "it");
+        Intrinsics.checkNotNullParameter(charSequence, "it");
         return charSequence.toString();
     }
 
     private static final void publishQuery(final BenchmarksFragment benchmarksFragment, final String s) {
-        tb.j_2.f(benchmarksFragment, "this$0");
-        dd.a_2.a("new query => [" + s + ']');
-        benchmarksFragment.queryRelay.c(s);
+        Intrinsics.checkNotNullParameter(benchmarksFragment, "this$0");
+        Timber.d("new query => [" + s + ']');
+        benchmarksFragment.queryRelay.onNext(s);
     }
 
     @Override
@@ -132,7 +144,7 @@ public final class BenchmarksFragment extends Fragment
         final Realm realm = this.realm;
         Realm realm2;
         if ((realm2 = realm) == null) {
-            tb.j_2.s("realm");
+            Intrinsics.throwUninitializedPropertyAccessException("realm");
             realm2 = null;
         }
         realm2.close();
@@ -141,17 +153,17 @@ public final class BenchmarksFragment extends Fragment
 
     @Override
     public void onDestroyView() {
-        dd.a_2.a("onDestroyView");
+        Timber.d("onDestroyView");
 
         // Hides the keyboard while the search field still exists, before the view is torn down.
         final TextInputEditText textInputEditText = (TextInputEditText) view(ViewIds.search_et);
-        tb.j_2.e(textInputEditText, "search_et");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "search_et");
         KeyboardKt.hideKeyboard(textInputEditText);
 
         // Stops the search subscription so it no longer holds views that are going away.
-        final ba.b_2 flowController = this.searchDisposable;
+        final Disposable flowController = this.searchDisposable;
         if (flowController != null) {
-            flowController.f();
+            flowController.dispose();
         }
         super.onDestroyView();
         // Cached views belong to the destroyed view. Clearing the cache keeps a recreated view
@@ -161,27 +173,27 @@ public final class BenchmarksFragment extends Fragment
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        tb.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        dd.a_2.a("onViewCreated");
+        Timber.d("onViewCreated");
         ((MaterialButton) view(ViewIds.rm_calculator_btn)).setOnClickListener(new FragmentClickListener(this));
         final ViewPager pager = (ViewPager) view(ViewIds.view_pager);
         // The adapter is built in onCreate, which runs before any view exists.
         SectionPagerAdapter adapter = this.pagerAdapter;
         if (adapter == null) {
-            tb.j_2.s("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             adapter = null;
         }
         pager.setAdapter(adapter);
         ((TabLayout) view(ViewIds.tab_layout)).setupWithViewPager((ViewPager) view(ViewIds.view_pager));
         // Disposes any earlier subscription so only one search pipeline publishes to queryRelay.
-        final ba.b_2 flowController = this.searchDisposable;
+        final Disposable flowController = this.searchDisposable;
         if (flowController != null) {
-            flowController.f();
+            flowController.dispose();
         }
         // Search field edits pass through a 200 millisecond time window, are mapped to strings and
         // published to queryRelay.
-        this.searchDisposable = r9.b_2.a((TextInputEditText) view(ViewIds.search_et)).c0(1L).o(200L, TimeUnit.MILLISECONDS).M(new QueryMapper()).t().Q(aa.a_2.a()).f0(new QueryConsumer(this));
+        this.searchDisposable = RxTextView.textChanges((TextInputEditText) view(ViewIds.search_et)).skip(1L).debounce(200L, TimeUnit.MILLISECONDS).map(new QueryMapper()).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(new QueryConsumer(this));
     }
 
     @Override
@@ -189,10 +201,10 @@ public final class BenchmarksFragment extends Fragment
         super.onCreate(bundle);
         // Injection fills prefs and analytics, which getPrefs() and the steps below read, so it
         // must come first.
-        AppSingleton.companion.getAppComponent().inject(this);
+        AppSingleton.Companion.getComponent().inject(this);
 
         final Realm defaultRealm = Realm.getDefaultInstance();
-        tb.j_2.e(defaultRealm, "getDefaultInstance()");
+        Intrinsics.checkNotNullExpressionValue(defaultRealm, "getDefaultInstance()");
         this.realm = defaultRealm;
 
         if (!this.getPrefs().isAdsPurchaseMissing()) {
@@ -203,16 +215,16 @@ public final class BenchmarksFragment extends Fragment
         final WorkoutPrefs prefs = this.getPrefs();
         Realm realm;
         if ((realm = this.realm) == null) {
-            tb.j_2.s("realm");
+            Intrinsics.throwUninitializedPropertyAccessException("realm");
             realm = null;
         }
         // Uses the Realm assigned just above, so this must follow that assignment.
         instance.updateBenchmarksIfNeeded(prefs, realm);
 
         final Context context = this.requireContext();
-        tb.j_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         final FragmentManager childFragmentManager = this.getChildFragmentManager();
-        tb.j_2.e(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // Builds one page per BenchmarkCategory value, here before the view exists, so
         // onViewCreated can attach it.
         this.pagerAdapter = new SectionPagerAdapter(context, childFragmentManager, BenchmarkCategory.values());
@@ -223,7 +235,7 @@ public final class BenchmarksFragment extends Fragment
         if (analytics != null) {
             return analytics;
         }
-        tb.j_2.s("tracker");
+        Intrinsics.throwUninitializedPropertyAccessException("tracker");
         return null;
     }
 
@@ -232,12 +244,12 @@ public final class BenchmarksFragment extends Fragment
      * is due and an ad is loaded.
      */
     public final void openWorkoutDetail(final String s) {
-        tb.j_2.f(s, "workoutId");
-        this.onWorkoutSeen = new sb.a_2() {
+        Intrinsics.checkNotNullParameter(s, "workoutId");
+        this.onWorkoutSeen = new Function0<Unit>() {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 this.openDetail();
-                return hb.p_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void openDetail() {
@@ -248,17 +260,17 @@ public final class BenchmarksFragment extends Fragment
                 if (context != null) {
                     final BenchmarksFragment this$0 = BenchmarksFragment.this;
                     final String $workoutId = s;
-                    this$0.requireActivity().startActivity(WorkoutDetailActivity.Companion.createIntentWithDefaults$default(WorkoutDetailActivity.companion, context, $workoutId, false, false, false, 12, null));
+                    this$0.requireActivity().startActivity(WorkoutDetailActivity.Companion.createIntentWithDefaults(WorkoutDetailActivity.Companion, context, $workoutId, false, false, false, 12, null));
                 }
             }
         };
-        dd.a_2.a("workoutDetailSeen: " + this.getPrefs().getWorkoutDetailsSeenCount() + " - shouldShowInterstitial: " + this.getPrefs().shouldShowUpdatePrompt());
+        Timber.d("workoutDetailSeen: " + this.getPrefs().getWorkoutDetailsSeenCount() + " - shouldShowInterstitial: " + this.getPrefs().shouldShowUpdatePrompt());
         if (this.getPrefs().shouldShowUpdatePrompt()) {
-            final r5.a_2 rewardedAd = this.rewardedAd;
+            final InterstitialAd rewardedAd = this.rewardedAd;
             if (rewardedAd != null) {
                 // The workout is not opened here; the ad callback in loadAd invokes onWorkoutSeen
                 // later.
-                rewardedAd.e(this.requireActivity());
+                rewardedAd.show(this.requireActivity());
             }
             else {
                 // No ad available, open the workout right away.
@@ -275,12 +287,12 @@ public final class BenchmarksFragment extends Fragment
         if (prefs != null) {
             return prefs;
         }
-        tb.j_2.s("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         return null;
     }
 
 
-    public final xa.a_2<String> getQueryRelay() {
+    public final BehaviorSubject<String> getQueryRelay() {
         return this.queryRelay;
     }
 
@@ -308,8 +320,8 @@ public final class BenchmarksFragment extends Fragment
     }
 
     private Realm realm;
-    private ba.b_2 searchDisposable;
-    private final xa.a_2<String> queryRelay;
+    private Disposable searchDisposable;
+    private final BehaviorSubject<String> queryRelay;
 
 
     public WorkoutPrefs prefs;

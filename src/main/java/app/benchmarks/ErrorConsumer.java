@@ -3,7 +3,7 @@ package app.benchmarks;
 /**
  * Error handler for the weight stream; it only prints the stack trace.
  */
-public final class ErrorConsumer implements da.e_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object obj) {
         RmCalculatorDialog.logErrorStatic((Throwable) obj);

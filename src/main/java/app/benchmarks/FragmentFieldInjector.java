@@ -7,7 +7,7 @@ import app.billing.WorkoutPrefs;
 /**
  * Sets the fields that getPrefs() and getAnalytics() read; until these run, both fields are null.
  */
-public final class FragmentFieldInjector implements t9.a_2<BenchmarksFragment> {
+public final class FragmentFieldInjector {
     public static void injectPrefs(BenchmarksFragment instance, WorkoutPrefs prefs) {
         instance.prefs = prefs;
     }

@@ -3,7 +3,7 @@ package app.benchmarks;
 /**
  * Default for onWorkoutSeen, so invoking it before any workout is chosen does nothing.
  */
-final class NoOpAction extends tb.k_2 implements sb.a_2 {
+final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {
@@ -16,6 +16,6 @@ final class NoOpAction extends tb.k_2 implements sb.a_2 {
     @Override
     public Object invoke() {
         doNothing();
-        return hb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.benchmarks;
 /**
  * Publishes each query from the search text stream through the fragment.
  */
-public final class QueryConsumer implements da.e_2 {
+public final class QueryConsumer implements io.reactivex.functions.Consumer {
     public final BenchmarksFragment fragment;
 
     public QueryConsumer(BenchmarksFragment benchmarksFragment) {

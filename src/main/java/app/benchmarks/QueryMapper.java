@@ -3,7 +3,7 @@ package app.benchmarks;
 /**
  * Turns each search field text change into a String for the query stream.
  */
-public final class QueryMapper implements da.f_2 {
+public final class QueryMapper implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object obj) {
         return BenchmarksFragment.toQueryString((CharSequence) obj);

@@ -22,6 +22,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 /**
  * Dialog that estimates a one-rep max from the typed weight and the stored reps count. The result
  * is shown in the user's weight unit.
@@ -29,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 public final class RmCalculatorDialog extends SheetDialog
 {
     private final WorkoutPrefs prefs;
-    private ba.b_2 debounceDisposable;
+    private Disposable debounceDisposable;
     private float weight;
 
     public static String normalizeWeightText(final CharSequence charSequence) {
@@ -59,10 +71,10 @@ public final class RmCalculatorDialog extends SheetDialog
     private final FirebaseAnalytics analytics;
 
     public RmCalculatorDialog(final Context context, final WorkoutPrefs prefs, final FirebaseAnalytics analytics) {
-        tb.j_2.f(context, "ctx");
-        tb.j_2.f(prefs, "prefs");
-        tb.j_2.f(analytics, "tracker");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(analytics, "tracker");
         this.prefs = prefs;
         this.analytics = analytics;
         // The layout must be set before setupListeners looks up its views.
@@ -82,11 +94,11 @@ public final class RmCalculatorDialog extends SheetDialog
         }
 
         final List list = new ArrayList();
-        final int last = nb.c_2.b(110, 40, -5);
+        final int last = ProgressionUtilKt.getProgressionLastElement(110, 40, -5);
         if (last <= 110) {
             int n3 = 110;
             while (true) {
-                list.add(new hb.j_2(n3, n3 / 100.0f * n2));
+                list.add(new Pair(n3, n3 / 100.0f * n2));
                 if (n3 == last) {
                     break;
                 }
@@ -94,57 +106,57 @@ public final class RmCalculatorDialog extends SheetDialog
             }
         }
 
-        dd.a_2.a("calculateRm(" + n + ", " + rmCalculatorMode + ") = " + n2);
+        Timber.d("calculateRm(" + n + ", " + rmCalculatorMode + ") = " + n2);
         final TextView viewById = (TextView)this.findViewById(ViewIds.result_tv);
-        final tb.z_2 companion = tb.z_2.a;
+        final StringCompanionObject companion = StringCompanionObject.INSTANCE;
         final Locale locale = Locale.getDefault();
         // Uses the default locale, so the decimal separator follows the device. For example,
         // 116.666 shows as 116.7 followed by the unit label.
-        final String format = String.format(locale, "%.1f %s", Arrays.copyOf(new Object[] { n2, this.getDialogContext().getString(this.prefs.getWeightUnit().getLabelRes()) }, 2));
-        tb.j_2.e(format, "format(locale, format, *args)");
+        final String format = String.format(locale, "%.1f %s", Arrays.copyOf(new Object[] { n2, this.getDialogContext().getString(this.prefs.getWeightUnit().getUnitRes()) }, 2));
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         viewById.setText(format);
         // Logged on every recalculation, meaning every weight change and every reps change.
-        AnalyticsUtilsKt.logEvent$default(this.analytics, "rm_calculated", null, 2, null);
+        AnalyticsUtilsKt.logEvent(this.analytics, "rm_calculated", null);
     }
 
     private final void updateRepsLabel(final int i) {
         final TextView materialButton = (MaterialButton)this.findViewById(ViewIds.reps_btn);
-        final tb.z_2 companion = tb.z_2.a;
+        final StringCompanionObject companion = StringCompanionObject.INSTANCE;
         // Locale.US keeps digits fixed whatever the device locale; formatReps supplies the pattern
         // that takes i.
         final Locale us = Locale.US;
         final String formatReps = FormatKt.formatReps(i, this.getDialogContext());
         final Object[] args = { i };
         final String format = String.format(us, formatReps, Arrays.copyOf(args, 1));
-        tb.j_2.e(format, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         materialButton.setText(format);
     }
 
     private final void setupListeners() {
         // Disposes any earlier subscription so only one weight pipeline updates the result.
-        final ba.b_2 debounceDisposable = this.debounceDisposable;
+        final Disposable debounceDisposable = this.debounceDisposable;
         if (debounceDisposable != null) {
-            debounceDisposable.f();
+            debounceDisposable.dispose();
         }
         // Weight edits pass through a 100 millisecond time window and normalization before
         // recalculation; errors are only printed.
-        this.debounceDisposable = r9.b_2.a((TextInputEditText)this.findViewById(ViewIds.weight_et)).o(100L, TimeUnit.MILLISECONDS).M(new WeightParser()).t().Q(aa.a_2.a()).g0(new WeightConsumer(this), new ErrorConsumer());
+        this.debounceDisposable = RxTextView.textChanges((TextInputEditText)this.findViewById(ViewIds.weight_et)).debounce(100L, TimeUnit.MILLISECONDS).map(new WeightParser()).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(new WeightConsumer(this), new ErrorConsumer());
         this.updateRepsLabel(this.prefs.getRmCalculatorMode());
         ((MaterialButton)this.findViewById(ViewIds.reps_btn)).setOnClickListener(new RmClickListener(this));
     }
 
     private static final String normalizeWeight(final CharSequence charSequence) {
-        tb.j_2.f(charSequence, "it");
+        Intrinsics.checkNotNullParameter(charSequence, "it");
         // Replaces commas with dots so "72,5" parses as 72.5.
-        return cc.h_2.v(charSequence.toString(), ',', '.', false, 4, null);
+        return StringsKt.replace(charSequence.toString(), ',', '.', false);
     }
 
     private static final void onWeightChanged(final RmCalculatorDialog rmCalculatorDialog, final String s) {
-        tb.j_2.f(rmCalculatorDialog, "this$0");
-        tb.j_2.e(s, "weight");
+        Intrinsics.checkNotNullParameter(rmCalculatorDialog, "this$0");
+        Intrinsics.checkNotNullExpressionValue(s, "weight");
         // When parsing yields null, such as for empty text, the weight becomes 0 and the result
         // shows 0.0.
-        final Float parsed = cc.h_2.f(s);
+        final Float parsed = StringsKt.toFloatOrNull(s);
         float n;
         if (parsed != null) {
             n = parsed;
@@ -162,12 +174,12 @@ public final class RmCalculatorDialog extends SheetDialog
     }
 
     private static final void showRepsPicker(final RmCalculatorDialog rmCalculatorDialog, final View view) {
-        tb.j_2.f(rmCalculatorDialog, "this$0");
-        new RepsPickerDialog(rmCalculatorDialog.getDialogContext(), new sb.l_2() {
+        Intrinsics.checkNotNullParameter(rmCalculatorDialog, "this$0");
+        new RepsPickerDialog(rmCalculatorDialog.getDialogContext(), new Function1<Integer, Unit>() {
             @Override
-            public Object g(final Object o) {
-                this.onRepsChanged(((Number) o).intValue());
-                return hb.p_2.a;
+            public Unit invoke(final Integer o) {
+                this.onRepsChanged(o.intValue());
+                return Unit.INSTANCE;
             }
 
             public final void onRepsChanged(final int reps) {
@@ -186,12 +198,12 @@ public final class RmCalculatorDialog extends SheetDialog
         // Hides the keyboard while the field still exists, then stops the weight subscription
         // before the dialog closes.
         final TextInputEditText textInputEditText = (TextInputEditText)this.findViewById(ViewIds.weight_et);
-        tb.j_2.e(textInputEditText, "weight_et");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "weight_et");
         KeyboardKt.hideKeyboard(textInputEditText);
 
-        final ba.b_2 debounceDisposable = this.debounceDisposable;
+        final Disposable debounceDisposable = this.debounceDisposable;
         if (debounceDisposable != null) {
-            debounceDisposable.f();
+            debounceDisposable.dispose();
         }
         super.dismiss();
     }

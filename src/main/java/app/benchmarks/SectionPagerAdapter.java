@@ -3,25 +3,27 @@ package app.benchmarks;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syvevex.crossfittimer.benchmarks.section.BenchmarkCategory;
 import com.syvevex.crossfittimer.benchmarks.section.BenchmarkSectionFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tab per section. Titles and fragments are taken by position from the sections array, in its
  * order.
  */
-public final class SectionPagerAdapter extends s_2
+public final class SectionPagerAdapter extends FragmentStatePagerAdapter
 {
     private final Context context;
     private final BenchmarkCategory[] sections;
 
     public SectionPagerAdapter(final Context context, final FragmentManager fragmentManager, final BenchmarkCategory[] sections) {
-        tb.j_2.f(context, "ctx");
-        tb.j_2.f(fragmentManager, "fm");
-        tb.j_2.f(sections, "items");
         super(fragmentManager, 1);
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(sections, "items");
         this.context = context;
         this.sections = sections;
     }
@@ -40,6 +42,6 @@ public final class SectionPagerAdapter extends s_2
     @Override
     public BenchmarkSectionFragment getItem(final int n) {
         // Each call returns a new fragment for the section at that position.
-        return BenchmarkSectionFragment.companion.newInstance(this.sections[n]);
+        return BenchmarkSectionFragment.Companion.newInstance(this.sections[n]);
     }
 }

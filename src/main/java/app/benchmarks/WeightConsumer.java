@@ -3,7 +3,7 @@ package app.benchmarks;
 /**
  * Feeds each normalized weight string to the dialog, which parses it and recalculates.
  */
-public final class WeightConsumer implements da.e_2 {
+public final class WeightConsumer implements io.reactivex.functions.Consumer {
     public final RmCalculatorDialog dialog;
 
     public WeightConsumer(RmCalculatorDialog rmCalculatorDialog) {

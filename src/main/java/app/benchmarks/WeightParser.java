@@ -3,7 +3,7 @@ package app.benchmarks;
 /**
  * Maps each weight field change to normalized text for the calculator.
  */
-public final class WeightParser implements da.f_2 {
+public final class WeightParser implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object obj) {
         return RmCalculatorDialog.normalizeWeightText((CharSequence) obj);

@@ -1,38 +1,42 @@
 package com.syvevex.crossfittimer.workouts;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import kotlin.Unit;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.k_2;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.intervaltimer.R;
 
-import sb.l_2;
 
 /**
  * Concrete workout row using item_my_workout, adding lifecycle listener fields and value equality
  * to the base row.
  */
-public class MyWorkoutModel extends WorkoutItemModel implements com.airbnb.epoxy.s_2<ConstraintLayout>, MyWorkoutModelBuilder {
-  private b0_2<MyWorkoutModel, ConstraintLayout> boundListener;
+public class MyWorkoutModel extends WorkoutItemModel implements GeneratedModel<ConstraintLayout>, MyWorkoutModelBuilder {
+  private OnModelBoundListener<MyWorkoutModel, ConstraintLayout> boundListener;
 
-  private d0_2<MyWorkoutModel, ConstraintLayout> unboundListener;
+  private OnModelUnboundListener<MyWorkoutModel, ConstraintLayout> unboundListener;
 
-  private f0_2<MyWorkoutModel, ConstraintLayout> visibilityChangedListener;
+  private OnModelVisibilityChangedListener<MyWorkoutModel, ConstraintLayout> visibilityChangedListener;
 
-  private e0_2<MyWorkoutModel, ConstraintLayout> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<MyWorkoutModel, ConstraintLayout> visibilityStateChangedListener;
 
   @Override
-  public void K(k_2 controller) {
-    super.K(controller);
-    L(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected int Q() {
+  protected int getDefaultLayout() {
     return R.layout.item_my_workout;
   }
 
@@ -80,26 +84,26 @@ public class MyWorkoutModel extends WorkoutItemModel implements com.airbnb.epoxy
   }
 
   @Override
-  public void i(ConstraintLayout object, int position) {
+  public void handlePostBind(ConstraintLayout object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    j0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void E(com.airbnb.epoxy.r_2 holder, ConstraintLayout object, int position) {
-    j0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ConstraintLayout object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public MyWorkoutModel X(long id) {
-    super.X(id);
+  public MyWorkoutModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public MyWorkoutModel id(CharSequence id) {
-    super.Y(id);
+    super.id(id);
     return this;
   }
 
@@ -111,24 +115,24 @@ public class MyWorkoutModel extends WorkoutItemModel implements com.airbnb.epoxy
         + super.toString();
   }
 
-  public MyWorkoutModel onClick(l_2<? super Workout, hb.p_2> onWorkoutClick) {
+  public MyWorkoutModel onClick(Function1<? super Workout, Unit> onWorkoutClick) {
     // d0 runs before every field assignment, here and in workout().
-    d0();
+    onMutation();
     this.onWorkoutClick = onWorkoutClick;
     return this;
   }
 
   @Override
-  public void i0(ConstraintLayout object) {
+  public void unbind(ConstraintLayout object) {
     // The superclass handles the unbind before the unbound listener runs.
-    super.i0(object);
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelBound(this, object);
     }
   }
 
   public MyWorkoutModel workout(Workout workout) {
-    d0();
+    onMutation();
     this.workout = workout;
     return this;
   }

@@ -1,8 +1,10 @@
 package com.syvevex.crossfittimer.workouts;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import com.syvevex.crossfittimer.models.workouts.Workout;
 
-import sb.l_2;
 
 /**
  * Chainable setters for a single workout row.
@@ -10,7 +12,7 @@ import sb.l_2;
 public interface MyWorkoutModelBuilder {
   MyWorkoutModelBuilder id(CharSequence id);
 
-  MyWorkoutModelBuilder onClick(l_2<? super Workout, hb.p_2> onWorkoutClick);
+  MyWorkoutModelBuilder onClick(Function1<? super Workout, Unit> onWorkoutClick);
 
   MyWorkoutModelBuilder workout(Workout workout);
 }

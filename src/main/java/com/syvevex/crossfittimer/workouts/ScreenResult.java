@@ -1,5 +1,7 @@
 package com.syvevex.crossfittimer.workouts;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -26,15 +28,15 @@ public abstract class ScreenResult {
 	 * Equality and hash follow the ad object only.
 	 */
 	public static final class AdLoadedResult extends ScreenResult {
-		private final r5.a_2 interstitialAd;
+		private final InterstitialAd interstitialAd;
 
-		public AdLoadedResult(r5.a_2 interstitialAd) {
+		public AdLoadedResult(InterstitialAd interstitialAd) {
 			super((DefaultConstructorMarker) null);
 			Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 			this.interstitialAd = interstitialAd;
 		}
 
-		public final r5.a_2 getInterstitialAd() {
+		public final InterstitialAd getInterstitialAd() {
 			return this.interstitialAd;
 		}
 
@@ -202,15 +204,15 @@ public abstract class ScreenResult {
 	}
 
 	public static final class ShowAdResult extends ScreenResult {
-		private final r5.a_2 interstitialAd;
+		private final InterstitialAd interstitialAd;
 
-		public ShowAdResult(r5.a_2 interstitialAd) {
+		public ShowAdResult(InterstitialAd interstitialAd) {
 			super((DefaultConstructorMarker) null);
 			Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 			this.interstitialAd = interstitialAd;
 		}
 
-		public final r5.a_2 getInterstitialAd() {
+		public final InterstitialAd getInterstitialAd() {
 			return this.interstitialAd;
 		}
 

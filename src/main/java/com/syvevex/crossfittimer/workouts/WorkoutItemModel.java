@@ -1,5 +1,11 @@
 package com.syvevex.crossfittimer.workouts;
 
+import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,32 +24,29 @@ import com.syvevex.intervaltimer.R;
 import java.util.Arrays;
 import java.util.Date;
 
-import sb.l_2;
 
-import tb.j_2;
-import tb.z_2;
 
 /**
  * Base row binding one Workout into a ConstraintLayout. Both public fields must be set before the
  * row is bound.
  */
-public abstract class WorkoutItemModel extends com.airbnb.epoxy.o_2<ConstraintLayout> {
+public abstract class WorkoutItemModel extends EpoxyModel<ConstraintLayout> {
     public Workout workout;
-    public l_2<? super Workout, hb.p_2> onWorkoutClick;
+    public Function1<? super Workout, Unit> onWorkoutClick;
 
     private static void handleClick(
             final WorkoutItemModel _this,
             final View v
     ) {
-        j_2.f(_this, "this$0");
-        _this.getOnWorkoutClick().g(_this.getWorkout());
+        Intrinsics.checkNotNullParameter(_this, "this$0");
+        _this.getOnWorkoutClick().invoke(_this.getWorkout());
     }
 
     /**
      * The details line is built only from type, rest seconds and round count.
      */
     private String formatDetails(final Context ctx, final Workout workout) {
-        return WorkoutShare.Companion.formatWorkoutDetails(ctx,
+        return WorkoutShare.Companion.buildTitle(ctx,
                         workout.getType(),
                         workout.getRestSeconds(),
                         workout.getRoundCountValue()
@@ -55,8 +58,8 @@ public abstract class WorkoutItemModel extends com.airbnb.epoxy.o_2<ConstraintLa
      * the click happens, not when the listener is set.
      */
     @Override
-    public void M(final ConstraintLayout view) {
-        j_2.f(view, "view");
+    public void bind(final ConstraintLayout view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         final WorkoutItemModel _this = this;
         view.setOnClickListener(
                 v -> {
@@ -64,14 +67,14 @@ public abstract class WorkoutItemModel extends com.airbnb.epoxy.o_2<ConstraintLa
                 }
         );
         final ImageView favoriteIcon = view.findViewById(ViewIds.favorite_icon);
-        j_2.e(favoriteIcon, "view.favorite_icon");
+        Intrinsics.checkNotNullExpressionValue(favoriteIcon, "view.favorite_icon");
         // The favorite icon shows only for recordable workouts and is removed from layout
         // otherwise.
         favoriteIcon.setVisibility(getWorkout().isRecordable() ? View.VISIBLE : View.GONE);
         ((TextView) view.findViewById(ViewIds.workout_name)).setText(getWorkout().getNameText());
         final TextView _$_findCachedViewById = (TextView) view.findViewById(ViewIds.workout_details);
         Context context = view.getContext();
-        j_2.e(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         _$_findCachedViewById.setText(formatDetails(context,getWorkout()));
         final TextView text = view.findViewById(ViewIds.workout_last_done);
         final String lastDone;
@@ -79,17 +82,17 @@ public abstract class WorkoutItemModel extends com.airbnb.epoxy.o_2<ConstraintLa
         // never-done text instead.
         if (!getWorkout().getRecords().isEmpty()) {
             final WorkoutRecord record = (WorkoutRecord) getWorkout().getRecords().first();
-            j_2.c(record);
+            Intrinsics.checkNotNull(record);
             // The value goes straight into Date, so it is milliseconds since the epoch.
             final long timestamp = record.getTimestampValue();
             final String relativeTime = DateUtilsKt.getRelativeTime(new Date(timestamp));
-            final z_2 h = z_2.a;
+            final StringCompanionObject h = StringCompanionObject.INSTANCE;
 
             final String format = view.getContext().getString(R.string.done_x);
-            j_2.e(format, "view.context.getString(R.string.done_x)");
+            Intrinsics.checkNotNullExpressionValue(format, "view.context.getString(R.string.done_x)");
             // done_x must hold exactly one placeholder, which receives the relative time.
             lastDone = String.format(format, Arrays.copyOf(new Object[]{relativeTime},1));
-            j_2.e(lastDone, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(lastDone, "format(format, *args)");
         } else {
             lastDone = view.getContext().getString(R.string.never_done);
         }
@@ -100,12 +103,12 @@ public abstract class WorkoutItemModel extends com.airbnb.epoxy.o_2<ConstraintLa
     /**
      * Must be set before binding; it is read on every click.
      */
-    public final l_2<Workout, hb.p_2> getOnWorkoutClick() {
-        final l_2<? super Workout, hb.p_2> onWorkoutClick = this.onWorkoutClick;
+    public final Function1<Workout, Unit> getOnWorkoutClick() {
+        final Function1<? super Workout, Unit> onWorkoutClick = this.onWorkoutClick;
         if (onWorkoutClick != null) {
-            return (l_2<Workout, hb.p_2>) onWorkoutClick;
+            return (Function1<Workout, Unit>) onWorkoutClick;
         }
-        j_2.s("onWorkoutClick");
+        Intrinsics.throwUninitializedPropertyAccessException("onWorkoutClick");
         return null;
     }
 
@@ -117,7 +120,7 @@ public abstract class WorkoutItemModel extends com.airbnb.epoxy.o_2<ConstraintLa
         if (workout != null) {
             return workout;
         }
-        j_2.s("workout");
+        Intrinsics.throwUninitializedPropertyAccessException("workout");
         return null;
     }
 }

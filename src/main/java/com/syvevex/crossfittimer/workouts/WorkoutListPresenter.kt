@@ -1,26 +1,29 @@
 package com.syvevex.crossfittimer.workouts
 
 import android.content.Context
-import app.ui.util.logEvent
-import app.ui.util.logWorkoutSelected
+import app.ui.util.AnalyticsUtilsKt
 import com.syvevex.crossfittimer.models.WorkoutType
 import com.syvevex.crossfittimer.models.workouts.Workout
 import com.syvevex.crossfittimer.models.workouts.WorkoutCategory
 import com.syvevex.crossfittimer.models.workouts.WorkoutSorting
 import com.syvevex.crossfittimer.workouts.WorkoutDetail.WorkoutDetailActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.AdUnitIds
+import app.billing.RemoteConfigValues
 import app.billing.BuildFlavor
 import app.billing.WorkoutPrefs
-import da.BiFunction
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.realm.Case
 import io.realm.RealmResults
 import viewmodel.BaseViewModel
-import viewmodel.Lce
-import wa.Schedulers
-import x9.Observable
+import viewmodel.ViewState as Lce
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
-class WorkoutListPresenter(
+class WorkoutsViewModel(
     private val ctx: Context,
     private val prefs: WorkoutPrefs,
     private val tracker: FirebaseAnalytics
@@ -30,9 +33,11 @@ class WorkoutListPresenter(
         WorkoutsViewState,
         WorkoutsEffect>(
     WorkoutsViewState(
-        hasFilters = prefs.hasCustomWorkoutFilter,
-        isShowingFavorites = prefs.isWorkoutFilterFavorites,
-        isLoading = true
+        emptyList<Workout>(),
+        prefs.hasCustomWorkoutFilter,
+        prefs.isWorkoutFilterFavorites,
+        null, "",
+        true
     )
 ) {
 
@@ -45,7 +50,7 @@ class WorkoutListPresenter(
      * The ScreenLoad sources are merged first so they share one handlePeekWorkouts and its single
      * active query.
      */
-    override fun Observable<WorkoutsEvent>.eventsToResults(): Observable<Lce<out ScreenResult>> = Observable.mergeArray<Lce<out ScreenResult>>(
+    override fun eventsToResults(upstream: Observable<WorkoutsEvent>): Observable<Lce<out ScreenResult>> = with(upstream) { Observable.mergeArray<Lce<out ScreenResult>>(
         Observable.mergeArray(
             handleToggleSetting(),
             handleSortingChanged(),
@@ -60,7 +65,7 @@ class WorkoutListPresenter(
         handleAdRequest(),
         handleAdGate(),
         onTutorialSeen()
-    )
+    ) }
 
     /**
      * The navigation result is emitted before the optional ad result. The details-seen counter
@@ -68,12 +73,12 @@ class WorkoutListPresenter(
      */
     private fun Observable<WorkoutsEvent>.handleWorkoutClicked() =
         ofType(WorkoutsEvent.WorkoutClicked::class.java)
-            .withLatestFrom(viewState, BiFunction<WorkoutsEvent.WorkoutClicked, WorkoutsViewState, List<ScreenResult>> { event, viewsState ->
-                tracker.logWorkoutSelected("workout_detail_clicked", event.workout)
+            .withLatestFrom(state, BiFunction<WorkoutsEvent.WorkoutClicked, WorkoutsViewState, List<ScreenResult>> { event, viewsState ->
+                AnalyticsUtilsKt.logWorkoutSelected(tracker, "workout_detail_clicked", event.workout)
                 val result = ScreenResult.NavigateToIntentResult(
-                    WorkoutDetailActivity.createIntent(ctx, event.workout.idValue), event.options
+                    WorkoutDetailActivity.Companion.createIntent(ctx, event.workout.uuid, false, false, true), event.options
                 )
-                dd.a_2.a("shouldShowWorkoutDetailInterstitial -> ${prefs.shouldShowUpdatePrompt()}")
+                Timber.d("shouldShowWorkoutDetailInterstitial -> ${prefs.shouldShowUpdatePrompt()}")
                 if (prefs.shouldShowUpdatePrompt() && viewsState.ad != null) listOf(result, ScreenResult.ShowAdResult(viewsState.ad))
                 else listOf(result)
             })
@@ -91,13 +96,13 @@ class WorkoutListPresenter(
                 // view state.
                 return@switchMap Observable.create<Lce<ScreenResult.AdLoadedResult>> { emitter ->
                     fun loadInterstitial() {
-                        r5.a_2.b(ctx, AdUnitIds.getProductionAdId(), BuildFlavor.createAdRequest(), object : r5.b_2() {
-                            override fun b(ad: r5.a_2) {
+                        InterstitialAd.load(ctx, RemoteConfigValues.INSTANCE.getWorkoutDetailInterstitialId(), BuildFlavor.INSTANCE.createAdRequest(), object : InterstitialAdLoadCallback() {
+                            override fun onAdLoaded(ad: InterstitialAd) {
                                 if (!emitter.isDisposed) {
                                     // Load the next ad once this one has been dismissed
-                                    ad.c(object : g5.l_2() {
-                                        override fun b() {
-                                            super.b()
+                                    ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                                        override fun onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent()
                                             loadInterstitial()
                                         }
                                     })
@@ -105,7 +110,7 @@ class WorkoutListPresenter(
                                     // handleWorkoutClicked reads it from there.
                                     emitter.onNext(Lce.Content(ScreenResult.AdLoadedResult(ad)))
                                 }
-                                super.b(ad)
+                                super.onAdLoaded(ad)
                             }
                         })
                     }
@@ -119,20 +124,20 @@ class WorkoutListPresenter(
             = this
         .ofType(WorkoutsEvent.ScreenPaused::class.java)
         .map {
-            tracker.logEvent("add_workout_clicked")
+            AnalyticsUtilsKt.logEvent(tracker, "add_workout_clicked", null)
             Lce.Content(
                 ScreenResult.NavigateToIntentResult(
-                    WorkoutDetailActivity.createIntent(ctx)
+                    WorkoutDetailActivity.Companion.createIntent(ctx, "", false, false, true)
                 )
             )
         }
 
     private fun Observable<WorkoutsEvent>.handleAdGate(): Observable<Lce<ScreenResult>> = this
-        .ofType(WorkoutsEvent.Unpackaged::class.java)
+        .ofType(WorkoutsEvent.ClearSearch::class.java)
         .switchMap {
             // EmptyResult is emitted only until the tutorial is marked seen. onTutorialSeen sets
             // that on ScreenResumed, so afterwards this emits nothing.
-            return@switchMap if (!prefs.isTutorialMyWorkouts) Observable.just<Lce<ScreenResult>>(Lce.Content(ScreenResult.EmptyResult))
+            return@switchMap if (!prefs.isTutorialMyWorkouts) Observable.just<Lce<ScreenResult>>(Lce.Content(ScreenResult.EmptyResult.INSTANCE))
             else Observable.empty<Lce<ScreenResult>>()
         }
 
@@ -142,7 +147,7 @@ class WorkoutListPresenter(
      */
     private fun Observable<WorkoutsEvent>.handleToggleSetting(): Observable<WorkoutsEvent.ScreenLoad> =
         ofType(WorkoutsEvent.FilterClicked::class.java)
-            .withLatestFrom(viewState, BiFunction<WorkoutsEvent.FilterClicked, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { _, vs ->
+            .withLatestFrom(state, BiFunction<WorkoutsEvent.FilterClicked, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { _, vs ->
                 prefs.isWorkoutFilterFavorites = !prefs.isWorkoutFilterFavorites
                 WorkoutsEvent.ScreenLoad(vs.search)
             })
@@ -150,8 +155,8 @@ class WorkoutListPresenter(
     private fun Observable<WorkoutsEvent>.handleSortingChanged(): Observable<WorkoutsEvent.ScreenLoad>
             = this
         .ofType(WorkoutsEvent.SortingChanged::class.java)
-        .withLatestFrom(viewState, BiFunction<WorkoutsEvent.SortingChanged, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { event, vs ->
-            tracker.logEvent("my_workouts_sorting_changed")
+        .withLatestFrom(state, BiFunction<WorkoutsEvent.SortingChanged, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { event, vs ->
+            AnalyticsUtilsKt.logEvent(tracker, "my_workouts_sorting_changed", null)
             prefs.setWorkoutSorting(event.newPos)
             WorkoutsEvent.ScreenLoad(vs.search)
         })
@@ -166,8 +171,8 @@ class WorkoutListPresenter(
     private fun Observable<WorkoutsEvent>.handleFilterChanged(): Observable<WorkoutsEvent.ScreenLoad>
             = this
         .ofType(WorkoutsEvent.WorkoutFiltered::class.java)
-        .withLatestFrom(viewState, BiFunction<WorkoutsEvent.WorkoutFiltered, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { filter, vs ->
-            tracker.logEvent("my_workouts_filtered")
+        .withLatestFrom(state, BiFunction<WorkoutsEvent.WorkoutFiltered, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { filter, vs ->
+            AnalyticsUtilsKt.logEvent(tracker, "my_workouts_filtered", null)
             // Position i in selectedIdx refers to WorkoutType.values()[i], and every type not
             // listed is disabled. Example: [0, 2] enables the first and third types only.
             WorkoutType.values().forEachIndexed { i, type ->
@@ -188,8 +193,8 @@ class WorkoutListPresenter(
      */
     private fun Observable<WorkoutsEvent.ScreenLoad>.handlePeekWorkouts(): Observable<Lce<ScreenResult.ScreenLoadResult>> {
         return this
-            .withLatestFrom(viewState, BiFunction<WorkoutsEvent.ScreenLoad, WorkoutsViewState, WorkoutsViewState> { event, vs ->
-                vs.copy(search = event.search)
+            .withLatestFrom(state, BiFunction<WorkoutsEvent.ScreenLoad, WorkoutsViewState, WorkoutsViewState> { event, vs ->
+                vs.copy(vs.workouts, vs.hasFilters, vs.showingFavorites, vs.ad, event.search, vs.isLoading)
             })
             .switchMap { vs ->
                 var filterOnFavorites = if (prefs.isWorkoutFilterFavorites) listOf(true)
@@ -215,7 +220,7 @@ class WorkoutListPresenter(
                     .map { toWorkoutList(it) }
                     .toObservable()
                     .concatMap { it ->
-                        dd.a_2.a("Got workout list size = [${it.size}]")
+                        Timber.d("Got workout list size = [${it.size}]")
                         Observable.just(ScreenResult.ScreenLoadResult(it, vs.search))
                             .map { it.sortedWorkouts() }
                             .subscribeOn(Schedulers.io())
@@ -232,9 +237,9 @@ class WorkoutListPresenter(
      */
     private fun ScreenResult.ScreenLoadResult.sortedWorkouts(): ScreenResult.ScreenLoadResult =
         copy(
-            workouts = when (prefs.workoutSorting) {
+            when (prefs.workoutSorting) {
                 // Lowercased so case does not affect the order.
-                WorkoutSorting.NAME -> workouts.sortedBy { it.nameValue.toLowerCase() }
+                WorkoutSorting.NAME -> workouts.sortedBy { it.nameText.toLowerCase() }
                 // Compares the argument to the receiver, which gives descending name order.
                 WorkoutSorting.NAME_REVERSED -> workouts.sortedWith(Comparator { workout1, workout2 -> workout1.compareNameReversed(workout2) })
                 WorkoutSorting.DATE_DONE -> workouts.sortedWith(recordDateComparator)
@@ -244,15 +249,15 @@ class WorkoutListPresenter(
                 WorkoutSorting.NEVER_DONE -> workouts.filter { it.records.getOrNull(0)?.timestampValue == null }
                     .toList() + workouts.filter { it.records.getOrNull(0)?.timestampValue != null }
                     .sortedWith(recordDateComparator)
-            }
+            }, search
         )
 
     private fun Observable<WorkoutsEvent>.handleSettingsRequest() = this
         .ofType(WorkoutsEvent.SettingsClicked::class.java)
         .map { Lce.Content(ScreenResult.ShowSortingDialogResult(prefs.workoutSortingPosition)) }
 
-    override fun Observable<Lce<out ScreenResult>>.resultsToEffects(): Observable<WorkoutsEffect> =
-        concatMap { it.toViewEffect() }
+    override fun resultsToEffects(results: Observable<Lce<out ScreenResult>>): Observable<WorkoutsEffect> =
+        results.concatMap { it.toViewEffect() }
 
     /**
      * Uses the same indexing as handleFilterChanged. Example: if only the second type is enabled,
@@ -277,22 +282,24 @@ class WorkoutListPresenter(
         currentState: WorkoutsViewState,
         lce: Lce<out ScreenResult>
     ): WorkoutsViewState = when (lce) {
-        is Lce.Loading -> currentState.copy(isLoading = true)
+        is Lce.Loading -> currentState.copy(currentState.workouts, currentState.hasFilters, currentState.showingFavorites, currentState.ad, currentState.search, true)
         is Lce.Error -> currentState
         is Lce.Content -> when (val result = lce.contentPacket) {
             is ScreenResult.ScreenLoadResult -> currentState.copy(
-                workouts = result.workouts,
-                hasFilters = prefs.hasCustomWorkoutFilter,
-                isShowingFavorites = prefs.isWorkoutFilterFavorites,
-                search = result.search,
-                isLoading = false
+                result.workouts,
+                prefs.hasCustomWorkoutFilter,
+                prefs.isWorkoutFilterFavorites,
+                currentState.ad,
+                result.search,
+                false
             )
             is ScreenResult.AdLoadedResult -> {
-                dd.a_2.a("ad is loaded!")
-                currentState.copy(ad = result.interstitialAd)
+                Timber.d("ad is loaded!")
+                currentState.copy(currentState.workouts, currentState.hasFilters, currentState.showingFavorites, result.interstitialAd, currentState.search, currentState.isLoading)
             }
             else -> currentState
         }
+        else -> currentState
     }
 
     /**
@@ -304,19 +311,21 @@ class WorkoutListPresenter(
             is ScreenResult.ShowFilterDialogResult -> Observable.just(WorkoutsEffect.ShowFilterDialogEffect(unpackager.indexes))
             is ScreenResult.NavigateToIntentResult -> Observable.just(WorkoutsEffect.NavigateToIntentEffect(unpackager.intent, unpackager.options))
             is ScreenResult.ShowAdResult -> Observable.just(WorkoutsEffect.ShowAdEffect(unpackager.interstitialAd))
-            is ScreenResult.EmptyResult -> Observable.just(WorkoutsEffect.EmptyEffect)
+            is ScreenResult.EmptyResult -> Observable.just(WorkoutsEffect.EmptyEffect.INSTANCE)
             is ScreenResult.ScreenLoadResult -> Observable.empty()
             is ScreenResult.ShowSortingDialogResult -> Observable.just(WorkoutsEffect.ShowSortingDialogEffect(unpackager.selectedIdx))
             is ScreenResult.AdLoadedResult -> Observable.empty()
+            else -> Observable.empty()
         }
         is Lce.Error -> {
-            dd.a_2.c(this.throwable)
+            Timber.e(this.throwable)
             Observable.just(WorkoutsEffect.ErrorDialogEffect(this.throwable))
         }
+        else -> Observable.empty()
     }
 
     private fun toWorkoutList(workoutResults: RealmResults<Workout>): List<Workout> =
-        realmInstance.E0(workoutResults)
+        realmInstance.copyFromRealm(workoutResults)
 
     /**
      * Most recently done comes first. A workout with no first record, or a null timestamp, counts
@@ -340,6 +349,6 @@ class WorkoutListPresenter(
         }
     }
 
-    private fun Workout.compareNameReversed(workout1: Workout) = workout1.nameValue.compareTo(nameValue)
+    private fun Workout.compareNameReversed(workout1: Workout) = workout1.nameText.compareTo(nameText)
 
 }

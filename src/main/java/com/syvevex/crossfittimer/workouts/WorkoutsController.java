@@ -1,5 +1,9 @@
 package com.syvevex.crossfittimer.workouts;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import ui.emptystate.EmptyStateModel;
@@ -9,9 +13,7 @@ import com.airbnb.epoxy.TypedEpoxyController;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.intervaltimer.R;
 
-import sb.l_2;
 
-import tb.j_2;
 
 /**
  * Turns one screen state into list rows: an optional loading row, then either a single empty-state
@@ -19,14 +21,14 @@ import tb.j_2;
  */
 public final class WorkoutsController extends TypedEpoxyController<WorkoutsViewState> {
     private final Context ctx;
-    private final l_2<Workout, hb.p_2> onWorkoutClick;
+    private final Function1<Workout, Unit> onWorkoutClick;
 
-    public WorkoutsController(final Context ctx, final l_2<? super Workout, hb.p_2> onWorkoutClick) {
-        super(com.airbnb.epoxy.j_2.c(), com.airbnb.epoxy.j_2.c());
-        j_2.f(ctx, "ctx");
-        j_2.f(onWorkoutClick, "onWorkoutClick");
+    public WorkoutsController(final Context ctx, final Function1<? super Workout, Unit> onWorkoutClick) {
+        super(com.airbnb.epoxy.Intrinsics.checkNotNull(), com.airbnb.epoxy.Intrinsics.checkNotNull());
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(onWorkoutClick, "onWorkoutClick");
         this.ctx = ctx;
-        this.onWorkoutClick = (l_2<Workout, hb.p_2>) onWorkoutClick;
+        this.onWorkoutClick = (Function1<Workout, Unit>) onWorkoutClick;
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class WorkoutsController extends TypedEpoxyController<WorkoutsViewS
         if (data.isLoading()) {
             final LoadingModel header = new LoadingModel();
             header.id("loading");
-            header.K(this);
+            header.addTo(this);
         }
         // All three empty variants share the id "empty_state". Search text wins over filters or
         // favorites when choosing the message.
@@ -49,27 +51,27 @@ public final class WorkoutsController extends TypedEpoxyController<WorkoutsViewS
                 final EmptyStateModel model = new EmptyStateModel();
                 model.id("empty_state");
                 model.emptyStateText(ctx.getString(R.string.no_workout_matching_search_x, data.getSearch()));
-                model.K(this);
+                model.addTo(this);
             } else if (data.getHasFilters() || data.getShowingFavorites()) {
                 final EmptyStateModel model = new EmptyStateModel();
                 model.id("empty_state");
                 model.emptyStateText(ctx.getString(R.string.no_workout_matching_search));
-                model.K(this);
+                model.addTo(this);
             } else {
                 final EmptyStateModel model = new EmptyStateModel();
                 model.id("empty_state");
                 model.illustrationRes(R.mipmap.ic_no_data);
                 model.emptyStateText(ctx.getString(R.string.empty_state_my_workouts));
-                model.K(this);
+                model.addTo(this);
             }
         } else {
             // Row ids come from workout names, so names should be unique within one list.
             for (final Workout workout : data.getWorkouts()) {
                 new MyWorkoutModel()
-                        .id((CharSequence) workout.getNameValue())
+                        .id((CharSequence) workout.getNameText())
                         .workout(workout)
                         .onClick(onWorkoutClick)
-                        .K(this);
+                        .addTo(this);
             }
         }
     }

@@ -1,13 +1,14 @@
 package com.syvevex.crossfittimer.workouts;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.List;
 
-import runtime.SyntheticMarker;
-import runtime.Checks;
-import ads.Ad;
 
 /**
  * One time events delivered to the workouts view, for example navigation.
@@ -21,7 +22,7 @@ public abstract class WorkoutsEffect {
      */
     private WorkoutsEffect() {}
 
-    public WorkoutsEffect(SyntheticMarker marker) {
+    public WorkoutsEffect(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -83,7 +84,7 @@ public abstract class WorkoutsEffect {
             super(null);
             // The list is stored by reference, not copied. Changing it afterwards changes what the
             // dialog receives and also changes equals and hashCode.
-            Checks.checkNotNullParameter(selectedIndexes, "selectedIndexes");
+            Intrinsics.checkNotNullParameter(selectedIndexes, "selectedIndexes");
             this.selectedIndexes = selectedIndexes;
         }
 
@@ -99,7 +100,7 @@ public abstract class WorkoutsEffect {
                 return false;
             } else {
                 ShowFilterDialogEffect that = (ShowFilterDialogEffect)other;
-                if (!Checks.areEqual(this.selectedIndexes, that.selectedIndexes)) {
+                if (!Intrinsics.areEqual(this.selectedIndexes, that.selectedIndexes)) {
                     return false;
                 } else {
                     return true;
@@ -145,7 +146,7 @@ public abstract class WorkoutsEffect {
                 ErrorDialogEffect that = (ErrorDialogEffect)other;
                 // Throwable does not override equals, so two effects are equal only when they hold
                 // the same exception object, or both hold null.
-                if (!Checks.areEqual(this.error, that.error)) {
+                if (!Intrinsics.areEqual(this.error, that.error)) {
                     return false;
                 } else {
                     return true;
@@ -172,7 +173,7 @@ public abstract class WorkoutsEffect {
             super(null);
             // The intent is required, but options may be null, for example when starting with no
             // extra options.
-            Checks.checkNotNullParameter(intent, "intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             this.intent = intent;
             this.options = options;
         }
@@ -195,9 +196,9 @@ public abstract class WorkoutsEffect {
                 NavigateToIntentEffect that = (NavigateToIntentEffect)other;
                 // Neither Intent nor Bundle overrides equals, so two effects match only if they
                 // share the same intent and options objects.
-                if (!Checks.areEqual(this.intent, that.intent)) {
+                if (!Intrinsics.areEqual(this.intent, that.intent)) {
                     return false;
-                } else if (!Checks.areEqual(this.options, that.options)) {
+                } else if (!Intrinsics.areEqual(this.options, that.options)) {
                     return false;
                 } else {
                     return true;
@@ -219,16 +220,16 @@ public abstract class WorkoutsEffect {
     }
 
     public static final class ShowAdEffect extends WorkoutsEffect {
-        private final Ad interstitialAd;
+        private final InterstitialAd interstitialAd;
 
-        public ShowAdEffect(Ad interstitialAd) {
+        public ShowAdEffect(InterstitialAd interstitialAd) {
             super(null);
             // A null ad is rejected here, so getInterstitialAd never returns null.
-            Checks.checkNotNullParameter(interstitialAd, "interstitialAd");
+            Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
             this.interstitialAd = interstitialAd;
         }
 
-        public final Ad getInterstitialAd() {
+        public final InterstitialAd getInterstitialAd() {
             return this.interstitialAd;
         }
 
@@ -240,7 +241,7 @@ public abstract class WorkoutsEffect {
                 return false;
             } else {
                 ShowAdEffect that = (ShowAdEffect)other;
-                if (!Checks.areEqual(this.interstitialAd, that.interstitialAd)) {
+                if (!Intrinsics.areEqual(this.interstitialAd, that.interstitialAd)) {
                     return false;
                 } else {
                     return true;

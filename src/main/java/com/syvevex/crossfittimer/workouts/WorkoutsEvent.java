@@ -1,12 +1,14 @@
 package com.syvevex.crossfittimer.workouts;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.syvevex.crossfittimer.models.workouts.Workout;
 
 import java.util.List;
 
-import tb.j_2;
 
 /**
  * Closed set of workouts-screen events. Events without data are singletons compared by identity,
@@ -23,7 +25,7 @@ public abstract class WorkoutsEvent {
      * Subclasses reach the private constructor through this one, always passing null as the
      * marker.
      */
-    public WorkoutsEvent( tb.g_2 marker ) {
+    public WorkoutsEvent( DefaultConstructorMarker marker ) {
         this();
     }
 
@@ -63,7 +65,7 @@ public abstract class WorkoutsEvent {
          */
         public ScreenLoad( String search ) {
             super( null );
-            j_2.f( search, "search" );
+            Intrinsics.checkNotNullParameter( search, "search" );
             this.search = search;
         }
 
@@ -73,7 +75,7 @@ public abstract class WorkoutsEvent {
 
         public boolean equals( Object obj ) {
             if ( this != obj ) {
-                return ( obj instanceof ScreenLoad ) && j_2.a( this.search, ( (ScreenLoad) obj ).search );
+                return ( obj instanceof ScreenLoad ) && Intrinsics.areEqual( this.search, ( (ScreenLoad) obj ).search );
             }
             return true;
         }
@@ -111,7 +113,7 @@ public abstract class WorkoutsEvent {
          */
         public SearchEvent( String search ) {
             super( null );
-            j_2.f( search, "search" );
+            Intrinsics.checkNotNullParameter( search, "search" );
             this.search = search;
         }
 
@@ -121,7 +123,7 @@ public abstract class WorkoutsEvent {
 
         public boolean equals( Object obj ) {
             if ( this != obj ) {
-                return ( obj instanceof SearchEvent ) && j_2.a( this.search, ( (SearchEvent) obj ).search );
+                return ( obj instanceof SearchEvent ) && Intrinsics.areEqual( this.search, ( (SearchEvent) obj ).search );
             }
             return true;
         }
@@ -189,7 +191,7 @@ public abstract class WorkoutsEvent {
 
         public WorkoutClicked( Workout workout, Bundle options ) {
             super( null );
-            j_2.f( workout, "workout" );
+            Intrinsics.checkNotNullParameter( workout, "workout" );
             this.workout = workout;
             // options may be null; equality and hashing accept null as an ordinary value.
             this.options = options;
@@ -204,7 +206,7 @@ public abstract class WorkoutsEvent {
         }
 
         // Default-arguments form: bit 2 of the mask means no options were given.
-        public WorkoutClicked( Workout workout, Bundle options, int mask, tb.g_2 marker ) {
+        public WorkoutClicked( Workout workout, Bundle options, int mask, DefaultConstructorMarker marker ) {
             // With mask 3 the options are dropped (3 & 2 = 2). With mask 1 they are kept (1 & 2 =
             // 0).
             this( workout, ( mask & 2 ) != 0 ? null : options );
@@ -216,7 +218,7 @@ public abstract class WorkoutsEvent {
                     return false;
                 }
                 WorkoutClicked workoutClicked = (WorkoutClicked) obj;
-                return  j_2.a( this.workout, workoutClicked.workout ) && j_2.a( this.options, workoutClicked.options );
+                return  Intrinsics.areEqual( this.workout, workoutClicked.workout ) && Intrinsics.areEqual( this.options, workoutClicked.options );
             }
             return true;
         }
@@ -236,7 +238,7 @@ public abstract class WorkoutsEvent {
 
         public WorkoutFiltered( List<Integer> selectedIdx ) {
             super( null );
-            j_2.f( selectedIdx, "selectedIdx" );
+            Intrinsics.checkNotNullParameter( selectedIdx, "selectedIdx" );
             // The list is stored as passed. Equality and hash follow its current contents, so
             // later changes to it change them too.
             this.selectedIdx = selectedIdx;
@@ -248,7 +250,7 @@ public abstract class WorkoutsEvent {
 
         public boolean equals( Object obj ) {
             if ( this != obj ) {
-                return ( obj instanceof WorkoutFiltered ) && j_2.a( this.selectedIdx, ( (WorkoutFiltered) obj ).selectedIdx );
+                return ( obj instanceof WorkoutFiltered ) && Intrinsics.areEqual( this.selectedIdx, ( (WorkoutFiltered) obj ).selectedIdx );
             }
             return true;
         }

@@ -10,6 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
+import com.afollestad.materialdialogs.list.DialogMultiChoiceExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.syvevex.crossfittimer.AppSingleton;
@@ -21,8 +25,13 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
+import animation.ItemAnimator;
 import di.IntervalFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,16 +41,20 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 import app.main.ViewIds;
 
 import app.ui.util.AnalyticsUtilsKt;
-import utils.KeyboardUtilsKt;
+import app.ui.util.KeyboardUtilsKt;
 import app.ui.util.UiExtensionsKt;
 import app.ui.util.ViewModelDelegate;
 
@@ -67,10 +80,10 @@ public final class WorkoutsFragment extends Fragment {
 	 * The factory is passed as a supplier, so it is read only when the view model is first needed.
 	 * That lets vmFactory be injected after construction, in onCreate.
 	 */
-	private final ViewModelDelegate<WorkoutsViewModel> viewModelDelegate = new ViewModelDelegate<>(
+	private final ViewModelDelegate<WorkoutsFragment, WorkoutsViewModel> viewModelDelegate = new ViewModelDelegate<>(
 			WorkoutsViewModel.class, () -> getVmFactory(), null);
-	private final ba.a_2 disposables = new ba.a_2();
-	private final a4.a_2 itemAnimator = new a4.a_2(false);
+	private final CompositeDisposable disposables = new CompositeDisposable();
+	private final ItemAnimator itemAnimator = new ItemAnimator(false);
 	public FirebaseAnalytics tracker;
 	public IntervalFactory<WorkoutsViewModel> vmFactory;
 	private WorkoutsController workoutsController;
@@ -138,7 +151,7 @@ public final class WorkoutsFragment extends Fragment {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(ViewIds.workouts_recycler);
 		if (recyclerView != null) {
-			recyclerView.q1(0);
+			recyclerView.scrollToPosition(0);
 		}
 	}
 
@@ -147,10 +160,10 @@ public final class WorkoutsFragment extends Fragment {
 	 * joins disposables so onDestroyView ends it with the view.
 	 */
 	private final void bindSearch() {
-		ba.a_2 compositeDisposable = this.disposables;
-		ba.b_2 disposable = r9.b_2.a((TextInputEditText) findCachedView(ViewIds.search_et)).o(200L, TimeUnit.MILLISECONDS).M(text -> toQuery(text)).t().Q(aa.a_2.a()).f0(newQuery -> onQueryChanged(this, newQuery));
+		CompositeDisposable compositeDisposable = this.disposables;
+		Disposable disposable = RxTextView.textChanges((TextInputEditText) findCachedView(ViewIds.search_et)).debounce(200L, TimeUnit.MILLISECONDS).map(text -> toQuery(text)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(newQuery -> onQueryChanged(this, newQuery));
 		Intrinsics.checkNotNullExpressionValue(disposable, "textChanges(search_et)\n\t\u2026rchEvent(newQuery))\n\t\t\t})");
-		va.a_2.b(compositeDisposable, disposable);
+		compositeDisposable.add(disposable);
 	}
 
 	private static final String toQuery(CharSequence it) {
@@ -160,7 +173,7 @@ public final class WorkoutsFragment extends Fragment {
 
 	private static final void onQueryChanged(WorkoutsFragment fragment, String newQuery) {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
-		dd.a_2.a("new query => [" + newQuery + ']');
+		Timber.d("new query => [" + newQuery + ']');
 		BaseViewModel viewModel = fragment.getViewModel();
 		Intrinsics.checkNotNullExpressionValue(newQuery, "newQuery");
 		viewModel.sendEvent((WorkoutsEvent) new WorkoutsEvent.SearchEvent(newQuery));
@@ -179,7 +192,7 @@ public final class WorkoutsFragment extends Fragment {
 			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 			Throwable error = ((WorkoutsEffect.ErrorDialogEffect) effect).getError();
 			// A null error gives a dialog with no message rather than a crash.
-			UiExtensionsKt.showErrorDialog$default(context, null, null, error != null ? error.getLocalizedMessage() : null, 3, null).show();
+			UiExtensionsKt.showErrorDialog(context, null, null, error != null ? error.getLocalizedMessage() : null, 3, null).show();
 			return;
 		} else if (effect instanceof WorkoutsEffect.ShowFilterDialogEffect) {
 			// Titles are built in WorkoutType.values() order, so list position i is enum ordinal
@@ -193,21 +206,21 @@ public final class WorkoutsFragment extends Fragment {
 			List arrayList = (List) list;
 			Context context2 = requireContext();
 			Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-			i2.c_2 dialog = new i2.c_2(context2, null, 2, null);
+			MaterialDialog dialog = new MaterialDialog(context2, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
 			String onlyShow = getString(R.string.only_show);
 			Intrinsics.checkNotNullExpressionValue(onlyShow, "getString(R.string.only_show)");
-			i2.c_2.w(dialog, null, cc.h_2.k(onlyShow), 1, null);
-			u2.a_2.a(dialog, this);
-			v2.b_2.b(dialog, null, arrayList, null, ib.j_2.Q(((WorkoutsEffect.ShowFilterDialogEffect) effect).getSelectedIndexes()), false, false, (selectedDialog, idx, text) -> {
+			dialog.title(null, StringsKt.trimIndent(onlyShow));
+			LifecycleExtKt.lifecycleOwner(dialog, this);
+			DialogMultiChoiceExtKt.listItemsMultiChoice(dialog, null, arrayList, null, CollectionsKt.toIntArray(((WorkoutsEffect.ShowFilterDialogEffect) effect).getSelectedIndexes()), true, false, (selectedDialog, idx, text) -> {
 				Intrinsics.checkNotNullParameter(selectedDialog, "<anonymous parameter 0>");
 				Intrinsics.checkNotNullParameter(idx, "idx");
 				Intrinsics.checkNotNullParameter(text, "text");
-				dd.a_2.a("text : " + text);
-				getViewModel().sendEvent((WorkoutsEvent) new WorkoutsEvent.WorkoutFiltered(ib.d_2.A(idx)));
+				Timber.d("text : " + text);
+				getViewModel().sendEvent((WorkoutsEvent) new WorkoutsEvent.WorkoutFiltered(ArraysKt.toList(idx)));
 				return Unit.INSTANCE;
-			}, 53, null);
-			i2.c_2.t(dialog, R.string.choose, null, null, 6, null);
-			i2.c_2.q(dialog, android.R.string.cancel, null, null, 6, null);
+			});
+			dialog.positiveButton(R.string.choose, null, null);
+			dialog.negativeButton(android.R.string.cancel, null, null);
 			dialog.show();
 			return;
 		} else if (effect instanceof WorkoutsEffect.ShowSortingDialogEffect) {
@@ -221,24 +234,24 @@ public final class WorkoutsFragment extends Fragment {
 			List arrayList2 = (List) list2;
 			Context context3 = requireContext();
 			Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
-			i2.c_2 dialog2 = new i2.c_2(context3, null, 2, null);
+			MaterialDialog dialog2 = new MaterialDialog(context3, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
 			String sortBy = getString(R.string.sort_by);
 			Intrinsics.checkNotNullExpressionValue(sortBy, "getString(R.string.sort_by)");
-			i2.c_2.w(dialog2, null, cc.h_2.k(sortBy), 1, null);
-			u2.a_2.a(dialog2, this);
-			v2.c_2.b(dialog2, null, arrayList2, null, ((WorkoutsEffect.ShowSortingDialogEffect) effect).getSelectedIndex(), false, 0, 0, (selectedDialog, index, text) -> {
+			dialog2.title(null, StringsKt.trimIndent(sortBy));
+			LifecycleExtKt.lifecycleOwner(dialog2, this);
+			DialogSingleChoiceExtKt.listItemsSingleChoice(dialog2, null, arrayList2, null, ((WorkoutsEffect.ShowSortingDialogEffect) effect).getSelectedIndex(), true, -1, -1, (selectedDialog, index, text) -> {
 				Intrinsics.checkNotNullParameter(selectedDialog, "<anonymous parameter 0>");
 				Intrinsics.checkNotNullParameter(text, "text");
-				dd.a_2.a("text : " + text + " - " + index);
+				Timber.d("text : " + text + " - " + index);
 				getViewModel().sendEvent((WorkoutsEvent) new WorkoutsEvent.SortingChanged(index));
 				return Unit.INSTANCE;
-			}, 117, null);
-			i2.c_2.t(dialog2, R.string.choose, null, null, 6, null);
-			i2.c_2.q(dialog2, android.R.string.cancel, null, null, 6, null);
+			});
+			dialog2.positiveButton(R.string.choose, null, null);
+			dialog2.negativeButton(android.R.string.cancel, null, null);
 			dialog2.show();
 			return;
 		} else if (effect instanceof WorkoutsEffect.ShowAdEffect) {
-			((WorkoutsEffect.ShowAdEffect) effect).getInterstitialAd().e(requireActivity());
+			((WorkoutsEffect.ShowAdEffect) effect).getInterstitialAd().show(requireActivity());
 			return;
 		} else if (effect instanceof WorkoutsEffect.EmptyEffect) {
 			// Tutorial shown over the add button. Dismissing it, by the user or otherwise, sends
@@ -246,14 +259,14 @@ public final class WorkoutsFragment extends Fragment {
 			TapTarget tapTarget = TapTarget.forView((FloatingActionButton) findCachedView(ViewIds.fab),
 					getString(R.string.tutorial_my_workouts_title),
 					getString(R.string.tutorial_my_workouts_content))
-					.m(R.color.tutorialCircleColor).l(1.0F).c(0.75F)
-					.f(R.color.tutorialDimColor).p(false).i(false);
+					.outerCircleColor(R.color.tutorialCircleColor).outerCircleAlpha(1.0F).descriptionTextAlpha(0.75F)
+					.dimColor(R.color.tutorialDimColor).drawShadow(false).tintTarget(false);
 			TapTargetView.showFor(requireActivity(), tapTarget, new TapTargetView.Listener() {
 				@Override
 				public void onTargetDismissed(TapTargetView view, boolean userInitiated) {
 					super.onTargetDismissed(view, userInitiated);
-					dd.a_2.a("onTargetDismissed()");
-					getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.TutorialDismissed.INSTANCE);
+					Timber.d("onTargetDismissed()");
+					getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.ScreenResumed.INSTANCE);
 				}
 			});
 		}
@@ -265,18 +278,18 @@ public final class WorkoutsFragment extends Fragment {
 	 */
 	@Override
 	public void onDestroyView() {
-		dd.a_2.a("onDestroyView()");
+		Timber.d("onDestroyView()");
 		TextInputEditText searchField = (TextInputEditText) findCachedView(ViewIds.search_et);
 		Intrinsics.checkNotNullExpressionValue(searchField, "search_et");
 		KeyboardUtilsKt.hideKeyboard(searchField);
-		this.disposables.d();
+		this.disposables.clear();
 		super.onDestroyView();
 		clearViewCache();
 	}
 
 	@Override
-	public void S0() {
-		super.S0();
+	public void onResume() {
+		super.onResume();
 		FirebaseAnalytics tracker2 = getTracker();
 		FragmentActivity requireActivity = requireActivity();
 		Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -291,7 +304,7 @@ public final class WorkoutsFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		dd.a_2.a("onViewCreated()");
+		Timber.d("onViewCreated()");
 		int recyclerId = ViewIds.workouts_recycler;
 		RecyclerView recyclerView = (RecyclerView) findCachedView(recyclerId);
 		EpoxyController controller = this.workoutsController;
@@ -300,14 +313,14 @@ public final class WorkoutsFragment extends Fragment {
 		}
 		recyclerView.setAdapter(controller.getAdapter());
 		((RecyclerView) findCachedView(recyclerId)).setItemAnimator(this.itemAnimator);
-		ba.a_2 compositeDisposable = this.disposables;
-		ba.b_2 disposable = getViewModel().getViewState().Q(aa.a_2.a()).f0(state -> render(state));
+		CompositeDisposable compositeDisposable = this.disposables;
+		Disposable disposable = getViewModel().getState().observeOn(AndroidSchedulers.mainThread()).subscribe(state -> render(state));
 		Intrinsics.checkNotNullExpressionValue(disposable, "viewModel.viewState\n\t\t\t.\u2026)\n\t\t\t.subscribe(::render)");
-		va.a_2.b(compositeDisposable, disposable);
-		ba.a_2 compositeDisposable2 = this.disposables;
-		ba.b_2 disposable2 = getViewModel().getViewEffects().Q(aa.a_2.a()).f0(effect -> trigger(effect));
+		compositeDisposable.add(disposable);
+		CompositeDisposable compositeDisposable2 = this.disposables;
+		Disposable disposable2 = getViewModel().getEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(effect -> trigger(effect));
 		Intrinsics.checkNotNullExpressionValue(disposable2, "viewModel.viewEffects\n\t\t\u2026\n\t\t\t.subscribe(::trigger)");
-		va.a_2.b(compositeDisposable2, disposable2);
+		compositeDisposable2.add(disposable2);
 		((ImageView) findCachedView(ViewIds.settings_button)).setOnClickListener(v -> onActionOneClick(this, v));
 		((FrameLayout) findCachedView(ViewIds.sort_button)).setOnClickListener(v -> onActionTwoClick(this, v));
 		((ImageView) findCachedView(ViewIds.favorites_button)).setOnClickListener(v -> onActionThreeClick(this, v));
@@ -363,7 +376,7 @@ public final class WorkoutsFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		dd.a_2.a("onCreate() - AdLoad");
+		Timber.d("onCreate() - AdLoad");
 		// Must come before the first getViewModel() below, since building the view model needs
 		// vmFactory.
 		AppSingleton.Companion.getComponent().inject(this);

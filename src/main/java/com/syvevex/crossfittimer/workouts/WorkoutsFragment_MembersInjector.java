@@ -8,7 +8,7 @@ import di.IntervalFactory;
  * Field injectors for WorkoutsFragment. Both must run before getTracker() or getVmFactory() is
  * called, or those throw.
  */
-public final class WorkoutsFragment_MembersInjector implements t9.a_2<WorkoutsFragment> {
+public final class WorkoutsFragment_MembersInjector {
 	public static void injectTracker(WorkoutsFragment instance, FirebaseAnalytics tracker) {
 		instance.tracker = tracker;
 	}

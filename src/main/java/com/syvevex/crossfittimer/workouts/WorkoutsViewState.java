@@ -1,15 +1,16 @@
 package com.syvevex.crossfittimer.workouts;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.syvevex.crossfittimer.models.workouts.Workout;
 
 import java.util.List;
 
-import ads.Ad;
 
-import collections.Lists;
 
-import runtime.SyntheticMarker;
-import runtime.Checks;
 
 /**
  * used to pass the state of the view.
@@ -24,7 +25,7 @@ public final class WorkoutsViewState {
     private final List<Workout> workouts;
     private final boolean hasFilters;
     private final boolean showingFavorites;
-    private final Ad ad;
+    private final InterstitialAd ad;
     private final String search;
     private final boolean isLoading;
 
@@ -35,18 +36,18 @@ public final class WorkoutsViewState {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public WorkoutsViewState(List workouts, boolean hasFilters, boolean showingFavorites, Ad ad, String search, boolean isLoading, int mask, SyntheticMarker marker) {
+    public WorkoutsViewState(List workouts, boolean hasFilters, boolean showingFavorites, InterstitialAd ad, String search, boolean isLoading, int mask, DefaultConstructorMarker marker) {
         // The bits map as 1 = workouts, 2 = hasFilters, 4 = showingFavorites, 8 = ad, 16 = search
         // and 32 = isLoading. If the bit for workouts or search is clear and the argument is null,
         // the constructor below rejects it.
-        this((mask & 1) != 0 ? Lists.emptyList() : workouts, (mask & 2) != 0 ? false : hasFilters, (mask & 4) != 0 ? false : showingFavorites,
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : workouts, (mask & 2) != 0 ? false : hasFilters, (mask & 4) != 0 ? false : showingFavorites,
                 (mask & 8) != 0 ? null : ad, (mask & 16) != 0 ? "" : search, (mask & 32) == 0 ? isLoading : false);
     }
 
-    public WorkoutsViewState(List<? extends Workout> workouts, boolean hasFilters, boolean showingFavorites, Ad ad, String search, boolean isLoading) {
+    public WorkoutsViewState(List<? extends Workout> workouts, boolean hasFilters, boolean showingFavorites, InterstitialAd ad, String search, boolean isLoading) {
         // Workouts and search must be non-null, while ad may be null.
-        Checks.checkNotNullParameter(workouts, "workouts");
-        Checks.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(workouts, "workouts");
+        Intrinsics.checkNotNullParameter(search, "search");
         // The list is kept as given, without a copy, so mutating it later changes this state's
         // equals and hashCode.
         this.workouts = (List)workouts;
@@ -69,7 +70,7 @@ public final class WorkoutsViewState {
         return this.showingFavorites;
     }
 
-    public final Ad getAd() {
+    public final InterstitialAd getAd() {
         return this.ad;
     }
 
@@ -81,9 +82,9 @@ public final class WorkoutsViewState {
         return this.isLoading;
     }
 
-    public final WorkoutsViewState copy(List<? extends Workout> workouts, boolean hasFilters, boolean showingFavorites, Ad ad, String search, boolean isLoading) {
-        Checks.checkNotNullParameter(workouts, "workouts");
-        Checks.checkNotNullParameter(search, "search");
+    public final WorkoutsViewState copy(List<? extends Workout> workouts, boolean hasFilters, boolean showingFavorites, InterstitialAd ad, String search, boolean isLoading) {
+        Intrinsics.checkNotNullParameter(workouts, "workouts");
+        Intrinsics.checkNotNullParameter(search, "search");
         return new WorkoutsViewState(workouts, hasFilters, showingFavorites, ad, search, isLoading);
     }
 
@@ -92,7 +93,7 @@ public final class WorkoutsViewState {
      * For example, mask 62 replaces only workouts, and mask 0 replaces everything. The last
      * parameter is ignored.
      */
-    public static WorkoutsViewState copy$default(WorkoutsViewState state, List workouts, boolean hasFilters, boolean showingFavorites, Ad ad, String search, boolean isLoading, int mask, Object unused) {
+    public static WorkoutsViewState copy$default(WorkoutsViewState state, List workouts, boolean hasFilters, boolean showingFavorites, InterstitialAd ad, String search, boolean isLoading, int mask, Object unused) {
         if ((mask & 1) != 0) {
             workouts = state.workouts;
         }
@@ -131,15 +132,15 @@ public final class WorkoutsViewState {
             WorkoutsViewState that = (WorkoutsViewState)other;
             // Every field takes part in equality, including ad and isLoading, so a change to any
             // one of them makes two states differ.
-            if (!Checks.areEqual(this.workouts, that.workouts)) {
+            if (!Intrinsics.areEqual(this.workouts, that.workouts)) {
                 return false;
             } else if (this.hasFilters != that.hasFilters) {
                 return false;
             } else if (this.showingFavorites != that.showingFavorites) {
                 return false;
-            } else if (!Checks.areEqual(this.ad, that.ad)) {
+            } else if (!Intrinsics.areEqual(this.ad, that.ad)) {
                 return false;
-            } else if (!Checks.areEqual(this.search, that.search)) {
+            } else if (!Intrinsics.areEqual(this.search, that.search)) {
                 return false;
             } else {
                 return this.isLoading == that.isLoading;

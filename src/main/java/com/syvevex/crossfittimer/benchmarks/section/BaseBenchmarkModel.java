@@ -1,5 +1,11 @@
 package com.syvevex.crossfittimer.benchmarks.section;
 
+import kotlin.Unit;
+
+import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,44 +15,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.WorkoutShare;
 
-import com.airbnb.epoxy.o_2;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 
-import hb.p_2;
 
 import app.main.ViewIds;
 
-import sb.l_2;
 
-import tb.j_2;
 
 /**
  * Binds one Workout into a ConstraintLayout row. workout and onWorkoutClick must both be set
  * before binding.
  */
-public abstract class BaseBenchmarkModel extends o_2<ConstraintLayout> {
+public abstract class BaseBenchmarkModel extends EpoxyModel<ConstraintLayout> {
   public Workout workout;
-  public l_2<? super Workout, p_2> onWorkoutClick;
+  public Function1<? super Workout, Unit> onWorkoutClick;
 
   private static final void onItemClick(BaseBenchmarkModel model, View clicked) {
-    j_2.f(model, "this$0");
-    model.getOnWorkoutClick().g(model.getWorkout());
+    Intrinsics.checkNotNullParameter(model, "this$0");
+    model.getOnWorkoutClick().invoke(model.getWorkout());
   }
 
   @Override
-  public void M(ConstraintLayout view) {
-    j_2.f(view, "view");
+  public void bind(ConstraintLayout view) {
+    Intrinsics.checkNotNullParameter(view, "view");
     Context ctx = view.getContext();
     ((ConstraintLayout) view.findViewById(ViewIds.benchmark_container)).setOnClickListener((clicked) -> {
       onItemClick(this, clicked);
     });
     TextView titleView = (TextView) view.findViewById(ViewIds.workout_title);
     WorkoutShare.Companion companion = WorkoutShare.Companion;
-    j_2.e(ctx, "ctx");
+    Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
     // The title is built from type, rest seconds and round count, then upper-cased.
-    titleView.setText(WorkoutShare.Companion.buildTitle$default(companion, ctx, this.getWorkout().getType(), this.getWorkout().getRestSeconds(), this.getWorkout().getRoundCountValue(), null, 16, null).toUpperCase());
+    titleView.setText(companion.formatTitleWithSuffix(ctx, this.getWorkout().getType(), this.getWorkout().getRestSeconds(), this.getWorkout().getRoundCountValue(), null).toUpperCase());
     ImageView doneIcon = (ImageView) view.findViewById(ViewIds.done_icon);
-    j_2.e(doneIcon, "view.done_icon");
+    Intrinsics.checkNotNullExpressionValue(doneIcon, "view.done_icon");
     // The done icon is visible (0) only when the workout has at least one record, otherwise gone
     // (8).
     doneIcon.setVisibility(!this.getWorkout().getRecords().isEmpty() ? 0 : 8);
@@ -54,12 +56,12 @@ public abstract class BaseBenchmarkModel extends o_2<ConstraintLayout> {
     ((TextView) view.findViewById(ViewIds.workout_name)).setText(this.getWorkout().getNameText().toUpperCase());
   }
 
-  public final l_2<Workout, p_2> getOnWorkoutClick() {
-    l_2<? super Workout, p_2> listener = this.onWorkoutClick;
+  public final Function1<Workout, Unit> getOnWorkoutClick() {
+    Function1<? super Workout, Unit> listener = this.onWorkoutClick;
     if (listener != null) {
-      return (l_2<Workout, p_2>) listener;
+      return (Function1<Workout, Unit>) listener;
     } else {
-      j_2.s("onWorkoutClick");
+      Intrinsics.throwUninitializedPropertyAccessException("onWorkoutClick");
       return null;
     }
   }
@@ -72,7 +74,7 @@ public abstract class BaseBenchmarkModel extends o_2<ConstraintLayout> {
     if (current != null) {
       return current;
     } else {
-      j_2.s("workout");
+      Intrinsics.throwUninitializedPropertyAccessException("workout");
       return null;
     }
   }

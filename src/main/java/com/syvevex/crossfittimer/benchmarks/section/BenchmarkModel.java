@@ -1,38 +1,41 @@
 package com.syvevex.crossfittimer.benchmarks.section;
 
+import kotlin.Unit;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.s_2;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.intervaltimer.R;
 
-import hb.p_2;
 
-import sb.l_2;
 
 /**
  * Row model with the item_benchmark layout. It adds optional bind, unbind and visibility listeners
  * to BaseBenchmarkModel.
  */
-public class BenchmarkModel extends BaseBenchmarkModel implements s_2<ConstraintLayout>, BenchmarkModelBuilder {
-  private b0_2<BenchmarkModel, ConstraintLayout> bindListener;
-  private d0_2<BenchmarkModel, ConstraintLayout> unbindListener;
-  private f0_2<BenchmarkModel, ConstraintLayout> visibilityChangedListener;
-  private e0_2<BenchmarkModel, ConstraintLayout> visibilityStateChangedListener;
+public class BenchmarkModel extends BaseBenchmarkModel implements GeneratedModel<ConstraintLayout>, BenchmarkModelBuilder {
+  private OnModelBoundListener<BenchmarkModel, ConstraintLayout> bindListener;
+  private OnModelUnboundListener<BenchmarkModel, ConstraintLayout> unbindListener;
+  private OnModelVisibilityChangedListener<BenchmarkModel, ConstraintLayout> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<BenchmarkModel, ConstraintLayout> visibilityStateChangedListener;
 
   @Override
-  public void K(com.airbnb.epoxy.k_2 controller) {
-    super.K(controller);
-    this.L(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    this.addWithDebugValidation(controller);
   }
 
   @Override
-  protected int Q() {
+  protected int getDefaultLayout() {
     return R.layout.item_benchmark;
   }
 
@@ -70,7 +73,7 @@ public class BenchmarkModel extends BaseBenchmarkModel implements s_2<Constraint
 
         // onWorkoutClick is compared with equals. A fresh lambda on each build would make every
         // model differ; the controller passes the same instance each time.
-        l_2 listener = this.onWorkoutClick;
+        Function1 listener = this.onWorkoutClick;
         if (listener != null) {
           return listener.equals(that.onWorkoutClick);
         } else {
@@ -93,42 +96,42 @@ public class BenchmarkModel extends BaseBenchmarkModel implements s_2<Constraint
     result = 31 * result + (this.visibilityStateChangedListener != null ? 1 : 0);
     Workout currentWorkout = this.workout;
     result = 31 * result + (currentWorkout != null ? currentWorkout.hashCode() : 0);
-    l_2 listener = this.onWorkoutClick;
+    Function1 listener = this.onWorkoutClick;
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
     return result;
   }
 
   @Override
-  public void i(ConstraintLayout object, int position) {
-    b0_2<BenchmarkModel, ConstraintLayout> listener = this.bindListener;
+  public void handlePostBind(ConstraintLayout object, int position) {
+    OnModelBoundListener<BenchmarkModel, ConstraintLayout> listener = this.bindListener;
     if (listener != null) {
       listener.a(this, object, position);
     }
 
-    this.j0("The model was changed during the bind call.", position);
+    this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void E(r_2 holder, ConstraintLayout object, int position) {
-    this.j0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ConstraintLayout object, int position) {
+    this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public BenchmarkModel X(long id) {
-    super.X(id);
+  public BenchmarkModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public BenchmarkModel id(CharSequence id) {
-    super.Y(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public BenchmarkModel setOnWorkoutClick(l_2<? super Workout, p_2> onWorkoutClick) {
+  public BenchmarkModel setOnWorkoutClick(Function1<? super Workout, Unit> onWorkoutClick) {
     // Setters call d0 before assigning a field; keep that order in any new setter.
-    this.d0();
+    this.onMutation();
     this.onWorkoutClick = onWorkoutClick;
     return this;
   }
@@ -141,9 +144,9 @@ public class BenchmarkModel extends BaseBenchmarkModel implements s_2<Constraint
   }
 
   @Override
-  public void i0(ConstraintLayout view) {
-    super.i0(view);
-    d0_2<BenchmarkModel, ConstraintLayout> listener = this.unbindListener;
+  public void unbind(ConstraintLayout view) {
+    super.unbind(view);
+    OnModelUnboundListener<BenchmarkModel, ConstraintLayout> listener = this.unbindListener;
     if (listener != null) {
       listener.a(this, view);
     }
@@ -152,7 +155,7 @@ public class BenchmarkModel extends BaseBenchmarkModel implements s_2<Constraint
 
   @Override
   public BenchmarkModel setWorkout(Workout workout) {
-    this.d0();
+    this.onMutation();
     this.workout = workout;
     return this;
   }

@@ -1,10 +1,12 @@
 package com.syvevex.crossfittimer.benchmarks.section;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import com.syvevex.crossfittimer.models.workouts.Workout;
 
-import hb.p_2;
 
-import sb.l_2;
 
 /**
  * Chainable setters: each returns the builder so calls can follow one another in buildModels.
@@ -12,7 +14,7 @@ import sb.l_2;
 public interface BenchmarkModelBuilder {
   BenchmarkModelBuilder id(CharSequence id);
 
-  BenchmarkModelBuilder setOnWorkoutClick(l_2<? super Workout, p_2> onWorkoutClick);
+  BenchmarkModelBuilder setOnWorkoutClick(Function1<? super Workout, Unit> onWorkoutClick);
 
   BenchmarkModelBuilder setWorkout(Workout workout);
 }

@@ -1,5 +1,10 @@
 package com.syvevex.crossfittimer.benchmarks.section;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -10,13 +15,10 @@ import ui.emptystate.EmptyStateModel;
 import ui.emptystate.ErrorModel;
 import ui.emptystate.LoadingModel;
 
-import hb.p_2;
 
 import java.util.Iterator;
 
-import sb.l_2;
 
-import tb.j_2;
 
 /**
  * Builds the benchmark list rows from BenchmarkSectionState, using the search text for the empty
@@ -24,14 +26,14 @@ import tb.j_2;
  */
 public final class BenchmarkSectionController extends TypedEpoxyController<BenchmarkSectionState> {
   private final Context ctx;
-  private final l_2<Workout, p_2> onWorkoutClick;
+  private final Function1<Workout, Unit> onWorkoutClick;
 
-  public BenchmarkSectionController(Context ctx, l_2<? super Workout, p_2> onWorkoutClick) {
-    super(com.airbnb.epoxy.j_2.c(), com.airbnb.epoxy.j_2.c());
-    j_2.f(ctx, "ctx");
-    j_2.f(onWorkoutClick, "onWorkoutClick");
+  public BenchmarkSectionController(Context ctx, Function1<? super Workout, Unit> onWorkoutClick) {
+    super(com.airbnb.epoxy.Intrinsics.checkNotNull(), com.airbnb.epoxy.Intrinsics.checkNotNull());
+    Intrinsics.checkNotNullParameter(ctx, "ctx");
+    Intrinsics.checkNotNullParameter(onWorkoutClick, "onWorkoutClick");
     this.ctx = ctx;
-    this.onWorkoutClick = (l_2<Workout, p_2>) onWorkoutClick;
+    this.onWorkoutClick = (Function1<Workout, Unit>) onWorkoutClick;
   }
 
   @Override
@@ -43,7 +45,7 @@ public final class BenchmarkSectionController extends TypedEpoxyController<Bench
       if (data.isLoading()) {
         LoadingModel loadingModel = new LoadingModel();
         loadingModel.id("loading");
-        loadingModel.K(this);
+        loadingModel.addTo(this);
         return;
       }
 
@@ -56,7 +58,7 @@ public final class BenchmarkSectionController extends TypedEpoxyController<Bench
         errorModel.errorTitle(message != null ? message : "");
         String content = this.ctx.getString(R.string.unexpected_error);
         errorModel.errorContent(content);
-        errorModel.K(this);
+        errorModel.addTo(this);
       }
 
       // Null results add no rows. An empty list shows the no-match text with the search string.
@@ -65,7 +67,7 @@ public final class BenchmarkSectionController extends TypedEpoxyController<Bench
           EmptyStateModel emptyModel = new EmptyStateModel();
           emptyModel.id("empty");
           emptyModel.emptyStateText(this.ctx.getString(R.string.no_workout_matching_search_x, data.getSearch()));
-          emptyModel.K(this);
+          emptyModel.addTo(this);
         } else {
           Iterator<Workout> iterator = data.getResults().iterator();
 
@@ -74,10 +76,10 @@ public final class BenchmarkSectionController extends TypedEpoxyController<Bench
             BenchmarkModel benchmarkModel = new BenchmarkModel();
             // The workout name is the model id, so two workouts with the same name would share an
             // id.
-            benchmarkModel.id(workout.getNameValue());
+            benchmarkModel.id(workout.getNameText());
             benchmarkModel.setWorkout(workout);
             benchmarkModel.setOnWorkoutClick(this.onWorkoutClick);
-            benchmarkModel.K(this);
+            benchmarkModel.addTo(this);
           }
         }
       }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import animation.ItemAnimator
-import benchmarks.BenchmarksFragment
+import app.benchmarks.BenchmarksFragment
 import com.syvevex.crossfittimer.models.workouts.Workout
 import com.syvevex.crossfittimer.models.workouts.WorkoutCategory
 import com.syvevex.intervaltimer.R
@@ -15,10 +15,9 @@ import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
-import io.realm.kotlin.where
-import logging.Logger
+import timber.log.Timber
 import app.main.ViewIds
-import reactive.ContentReader
+import io.reactivex.disposables.Disposable
 
 /**
  * Lists one category's workouts, filtered by the search text that the parent BenchmarksFragment
@@ -32,7 +31,7 @@ class BenchmarkSectionFragment : Fragment(R.layout.fragment_benchmarks_section) 
     private lateinit var realm: Realm
     private lateinit var sectionController: BenchmarkSectionController
 
-    private var subscription: ContentReader? = null
+    private var subscription: Disposable? = null
 
     private fun queryWorkouts(query: String, category: WorkoutCategory): RealmQuery<Workout> {
         // OPEN and BENCHMARK sort by name descending, others ascending.
@@ -41,11 +40,11 @@ class BenchmarkSectionFragment : Fragment(R.layout.fragment_benchmarks_section) 
         // content must contain it, ignoring case. Categories are matched by ordinal, so reordering
         // WorkoutCategory changes the matches.
         return if (query.isBlank()) {
-            realm.where<Workout>()
+            realm.where(Workout::class.java)
                     .equalTo("workoutCategory", category.ordinal)
                     .sort("name", sorting)
         } else {
-            realm.where<Workout>()
+            realm.where(Workout::class.java)
                     .equalTo("workoutCategory", category.ordinal)
                     .and()
                     .beginGroup()
@@ -74,22 +73,19 @@ class BenchmarkSectionFragment : Fragment(R.layout.fragment_benchmarks_section) 
             query to it
 
     private fun onSearchResult(result: Pair<String, RealmResults<Workout>>) {
-        Logger.d("list.size = ${result.second.size}")
+        Timber.d("list.size = ${result.second.size}")
         // Detached copies don't change when the database does, so the controller gets a fixed
         // snapshot.
         val list = ArrayList<Workout>(result.second.size)
         for (workout: Workout in result.second) {
             list.add(realm.copyFromRealm(workout))
         }
-        sectionController.setData(BenchmarkSectionState(
-                workouts = list,
-                query = result.first
-        ))
+        sectionController.setData(BenchmarkSectionState(false, null, list, result.first))
     }
 
     private fun onSearchError(e: Throwable) {
         // An error terminates the stream. Later queries are ignored until the view is recreated.
-        sectionController.setData(BenchmarkSectionState(error = e))
+        sectionController.setData(BenchmarkSectionState(false, e, null, null, 13, null))
     }
 
     override fun onDestroyView() {
@@ -103,7 +99,7 @@ class BenchmarkSectionFragment : Fragment(R.layout.fragment_benchmarks_section) 
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).itemAnimator = itemAnimator
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = sectionController.adapter
 
-        sectionController.setData(BenchmarkSectionState(loading = true))
+        sectionController.setData(BenchmarkSectionState(true, null, null, null, 14, null))
 
         subscription?.dispose()
 
@@ -124,8 +120,8 @@ class BenchmarkSectionFragment : Fragment(R.layout.fragment_benchmarks_section) 
         realm = Realm.getDefaultInstance()
 
         sectionController = BenchmarkSectionController(requireContext()) {
-            Logger.d("workout ${it.nameValue} clicked!")
-            (parentFragment as BenchmarksFragment).openWorkoutDetail(it.nameValue)
+            Timber.d("workout ${it.nameText} clicked!")
+            (parentFragment as BenchmarksFragment).openWorkoutDetail(it.uuid)
         }
     }
 

@@ -1,11 +1,12 @@
 package com.syvevex.crossfittimer.benchmarks.section;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.syvevex.crossfittimer.models.workouts.Workout;
 
 import java.util.List;
 
-import tb.g_2;
-import tb.j_2;
 
 /**
  * Immutable list snapshot. search is never null. Null results means nothing loaded, while an empty
@@ -25,7 +26,7 @@ public final class BenchmarkSectionState {
   }
 
   public BenchmarkSectionState(boolean isLoading, Throwable error, List<? extends Workout> results, String search) {
-    j_2.f(search, "search");
+    Intrinsics.checkNotNullParameter(search, "search");
     this.isLoading = isLoading;
     this.error = error;
     this.results = (List<Workout>) results;
@@ -33,7 +34,7 @@ public final class BenchmarkSectionState {
   }
 
   // Uses the default value for every argument whose bit is set in the mask.
-  public BenchmarkSectionState(boolean isLoading, Throwable error, List results, String search, int mask, g_2 marker) {
+  public BenchmarkSectionState(boolean isLoading, Throwable error, List results, String search, int mask, DefaultConstructorMarker marker) {
     // Bit 1 is isLoading, 2 error, 4 results, 8 search. For example, mask 12 keeps isLoading and
     // error but defaults results and search.
     this((mask & 1) != 0 ? false : isLoading, (mask & 2) != 0 ? null : error, (mask & 4) != 0 ? null : results, (mask & 8) != 0 ? "" : search);
@@ -65,12 +66,12 @@ public final class BenchmarkSectionState {
       BenchmarkSectionState that = (BenchmarkSectionState) other;
       if (this.isLoading != that.isLoading) {
         return false;
-      } else if (!j_2.a(this.error, that.error)) {
+      } else if (!Intrinsics.areEqual(this.error, that.error)) {
         return false;
-      } else if (!j_2.a(this.results, that.results)) {
+      } else if (!Intrinsics.areEqual(this.results, that.results)) {
         return false;
       } else {
-        return j_2.a(this.search, that.search);
+        return Intrinsics.areEqual(this.search, that.search);
       }
     }
   }

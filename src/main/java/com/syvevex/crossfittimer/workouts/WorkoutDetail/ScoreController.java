@@ -1,5 +1,6 @@
 package com.syvevex.crossfittimer.workouts.WorkoutDetail;
 
+import com.airbnb.epoxy.EpoxyAsyncUtil;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.syvevex.crossfittimer.models.WeightUnit;
 import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
@@ -8,6 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds the score list: an optional add-score row first, then one row per workout record in list
@@ -23,11 +25,20 @@ public final class ScoreController extends TypedEpoxyController<List<? extends W
                     WeightUnit weightUnit,
                     ScoreListener listener,
                     Function0<Unit> onAddScore) {
-        super(com.airbnb.epoxy.j_2.c(), com.airbnb.epoxy.j_2.c());
+        super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
         this.canEdit = canEdit;
         this.weightUnit = weightUnit;
         this.listener = listener;
         this.onAddScore = onAddScore;
+    }
+
+    /**
+     * Kotlin default-argument bridge: mask 4 leaves the listener and 8 the add-score callback
+     * unset.
+     */
+    public ScoreController(boolean canEdit, WeightUnit weightUnit, ScoreListener listener, Function0<Unit> onAddScore,
+                    int mask, DefaultConstructorMarker marker) {
+        this(canEdit, weightUnit, (mask & 4) != 0 ? null : listener, (mask & 8) != 0 ? null : onAddScore);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.h_2;
+import kotlin.text.StringsKt;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.syvevex.crossfittimer.models.WeightUnit;
@@ -82,10 +82,9 @@ public abstract class ScoreModelBase extends EpoxyModel<CardView> {
         time_reps_weight_container.setVisibility(hasMetrics ? View.VISIBLE : View.GONE);
 
         View header_divider = view.findViewById(ViewIds.header_divider);
-        // Hidden only when there are no metrics, the rounds list is empty, and h_2.q holds for the
-        // notes.
+        // Hidden only when there are no metrics, the rounds list is empty, and the notes are blank.
         header_divider.setVisibility(
-            !hasMetrics && this.getWorkoutRecord().getLongsValue().isEmpty() && h_2.q(this.getWorkoutRecord().getNotesValue())
+            !hasMetrics && this.getWorkoutRecord().getLongsValue().isEmpty() && StringsKt.isBlank(this.getWorkoutRecord().getNotesValue())
                 ? View.GONE
                 : View.VISIBLE);
 
@@ -140,15 +139,15 @@ public abstract class ScoreModelBase extends EpoxyModel<CardView> {
 
         // The notes divider is only needed when notes follow another visible section.
         View notes_divider = view.findViewById(ViewIds.notes_divider);
-        // Hidden when h_2.q holds for the notes, or when nothing above is visible. Example: notes
+        // Hidden when the notes are blank, or when nothing above is visible. Example: notes
         // with no metrics and no rounds shows the notes with no divider.
-        notes_divider.setVisibility(h_2.q(this.getWorkoutRecord().getNotesValue())
+        notes_divider.setVisibility(StringsKt.isBlank(this.getWorkoutRecord().getNotesValue())
             || !hasMetrics && this.getWorkoutRecord().getLongsValue().isEmpty()
             ? View.GONE
             : View.VISIBLE);
         View notes_container = (ConstraintLayout) view.findViewById(ViewIds.notes_container);
         notes_container
-            .setVisibility(h_2.q(this.getWorkoutRecord().getNotesValue()) ? View.GONE : View.VISIBLE);
+            .setVisibility(StringsKt.isBlank(this.getWorkoutRecord().getNotesValue()) ? View.GONE : View.VISIBLE);
         ((TextView) view.findViewById(ViewIds.notes))
             .setText(this.getWorkoutRecord().getNotesValue());
 

@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ShareCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animators.ItemAnimator;
+import animation.ItemAnimator;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
@@ -38,7 +38,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import app.billing.RemoteConfigValues;
 import app.billing.WorkoutPrefs;
@@ -98,7 +98,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     private static final int REQ_ADD_SCORE = 19;
     private static final int REQ_EDIT_SCORE = 22;
     private String workoutId = "";
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     public List<? extends View> sections;
     public List<? extends View> dividers;
     public List<? extends TextView> sectionsTitles;
@@ -187,11 +187,11 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         this.setContentView(R.layout.activity_add_edit_workout);
         // Injection fills prefs and tracker. It must come before getPrefs() is used for the
         // ScoreController and the presenter.
-        AppSingleton.Companion.getAppComponent().inject(this);
+        AppSingleton.Companion.getComponent().inject(this);
         WindowUtilsKt.setStatusBarColor2(this, R.color.colorPrimary);
         WindowUtilsKt.setLightStatusBar(this, false);
         this.realm = Realm.getDefaultInstance();
-        this.setScoreController(new ScoreController(!this.isDumb, this.getPrefs().isCountDownInsteadOfUp(), this, () -> {
+        this.setScoreController(new ScoreController(!this.isDumb, this.getPrefs().getWeightUnit(), this, () -> {
             presenter.onAddScoreClicked();
             return Unit.INSTANCE;
         }));
@@ -266,17 +266,17 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     public void showSelection(List<String> choices, int checked) {
         // The dialog is tied to this activity's lifecycle, so it is dismissed when the activity is
         // destroyed.
-        MaterialDialog dialog = new MaterialDialog(this, null, 2, null);
-        MaterialDialog.title$default(dialog, R.string.workout_type_title, null, 2, null);
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        dialog.title(R.string.workout_type_title, null);
         LifecycleExtKt.lifecycleOwner(dialog, this);
-        DialogSingleChoiceExtKt.listItemsSingleChoice$default(dialog, null, choices, null, checked, false, 0, 0, (selectedDialog, index, text) -> {
+        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, choices, null, checked, true, -1, -1, (selectedDialog, index, text) -> {
             Logger.log("which: " + index + ", text : " + text);
             // Only the chosen index reaches the presenter. The text is only logged.
             presenter.onWorkoutTypeSelected(index);
             return Unit.INSTANCE;
-        }, 117, null);
-        MaterialDialog.positiveButton$default(dialog, R.string.choose, null, null, 6, null);
-        MaterialDialog.negativeButton$default(dialog, android.R.string.cancel, null, null, 6, null);
+        });
+        dialog.positiveButton(R.string.choose, null, null);
+        dialog.negativeButton(android.R.string.cancel, null, null);
         dialog.show();
     }
 
@@ -302,7 +302,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
 
         ImageView iconIv = (ImageView) CollectionsKt.getOrNull(this.getSectionsIcon(), index);
         if (iconIv != null) {
-            iconIv.setImageDrawable(UiExtensionsKt.getTintedDrawable$default(this, iconRes, null, 2, null));
+            iconIv.setImageDrawable(UiExtensionsKt.getTintedDrawable(this, iconRes, null, 2, null));
         }
 
     }
@@ -321,7 +321,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         if (favItem != null) {
             // A visible share state shows a filled star tinted with the favourite colour;
             // otherwise an untinted outline star is shown.
-            favItem.setIcon(show ? UiExtensionsKt.getTintedDrawable(this, R.drawable.ic_star, Integer.valueOf(R.color.favoriteColor)) : UiExtensionsKt.getTintedDrawable$default(this, R.drawable.ic_star_outline_24dp, null, 2, null));
+            favItem.setIcon(show ? UiExtensionsKt.getTintedDrawable(this, R.drawable.ic_star, Integer.valueOf(R.color.favoriteColor)) : UiExtensionsKt.getTintedDrawable(this, R.drawable.ic_star_outline_24dp, null, 2, null));
         }
 
     }
@@ -378,7 +378,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     public void showWorkoutName(String workoutId) {
         // Mask 24 forces isDumb false and canEdit true, while the given workoutId and isEditing
         // true are passed through.
-        this.startActivityForResult(WorkoutDetailActivity.Companion.createIntentWithDefaults(companion, this, workoutId, true, false, false, 24, null), REQ_ADD_EDIT_WORKOUT);
+        this.startActivityForResult(WorkoutDetailActivity.Companion.createIntentWithDefaults(Companion, this, workoutId, true, false, false, 24, null), REQ_ADD_EDIT_WORKOUT);
     }
 
     @Override
@@ -448,7 +448,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     public void showScore(int errRes) {
         CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
         String message = this.getString(errRes);
-        SnackbarKt.showSnackbar$default(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
+        SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
     }
 
     @Override
@@ -459,7 +459,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void showScoreDialog() {
         // Despite the method name, this opens ClockActivity.
-        ClockActivity.Companion.start$default(ClockActivity.Companion, this, null, 2, null);
+        ClockActivity.Companion.start(this, null);
     }
 
     @Override
@@ -489,7 +489,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
 
         ImageView iconIv = (ImageView) CollectionsKt.getOrNull(this.getSectionsIcon(), index);
         if (iconIv != null) {
-            iconIv.setImageDrawable(UiExtensionsKt.getTintedDrawable$default(this, iconRes, null, 2, null));
+            iconIv.setImageDrawable(UiExtensionsKt.getTintedDrawable(this, iconRes, null, 2, null));
         }
 
     }
@@ -516,8 +516,8 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
                 TapTarget.forView((FloatingActionButton) this.findCachedView(ViewIds.fab),
                         this.getString(R.string.tutorial_start_workout_title),
                         this.getString(R.string.tutorial_start_workout_content))
-                        .m(R.color.tutorialCircleColor).l(1.0F).c(0.75F)
-                        .f(R.color.tutorialDimColor).p(false).i(false),
+                        .outerCircleColor(R.color.tutorialCircleColor).outerCircleAlpha(1.0F).descriptionTextAlpha(0.75F)
+                        .dimColor(R.color.tutorialDimColor).drawShadow(false).tintTarget(false),
                 new TapTargetView.Listener() {
                     @Override
                     public void onTargetDismissed(TapTargetView view, boolean userInitiated) {
@@ -611,6 +611,12 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
+    public void showDefault() {
+        this.clearScores();
+        this.finishAfterTransition();
+    }
+
+    @Override
     public void clearScores() {
         EditText editText = (EditText) this.findCachedView(ViewIds.workout_name_et);
         KeyboardUtilsKt.setKeyboardVisible(editText, this, false);
@@ -620,16 +626,16 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
 
     @Override
     public void dismissDialog() {
-        MaterialDialog dialog = new MaterialDialog(this, null, 2, null);
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         LifecycleExtKt.lifecycleOwner(dialog, this);
-        MaterialDialog.title$default(dialog, R.string.cancel_edit_title, null, 2, null);
-        MaterialDialog.message$default(dialog, R.string.cancel_edit_content, null, null, 6, null);
+        dialog.title(R.string.cancel_edit_title, null);
+        dialog.message(R.string.cancel_edit_content, null, null);
         // Cancelling the edit happens only on OK. The negative button just closes the dialog.
-        MaterialDialog.positiveButton$default(dialog, android.R.string.ok, null, it -> {
+        dialog.positiveButton(android.R.string.ok, null, it -> {
             presenter.cancelEditing();
             return Unit.INSTANCE;
-        }, 2, null);
-        MaterialDialog.negativeButton$default(dialog, android.R.string.cancel, null, null, 6, null);
+        });
+        dialog.negativeButton(android.R.string.cancel, null, null);
         dialog.show();
     }
 
@@ -669,7 +675,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         }
 
         RestoreSequenceDialog dialog = new RestoreSequenceDialog(this, copies, sequence -> {
-            presenter.onSequenceSelected(sequence.getNameValue());
+            presenter.onSequenceSelected(sequence.getName());
             return Unit.INSTANCE;
         }, null, 8, null);
         dialog.show();
@@ -726,15 +732,15 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
                 // Nothing is reloaded here.
                 CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
                 String message = this.getString(R.string.changes_saved);
-                SnackbarKt.showSnackbar$default(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
+                SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
             }
         }
     }
 
     @Override
     public void showWorkoutDetails(Workout workout, WorkoutRecord record) {
-        View shareView = UiExtensionsKt.inflateView$default(this, R.layout.share_workout_record, null, false, 6, null);
-        Uri uri = WorkoutShare.INSTANCE.createShareImage(this, shareView, workout, record, this.getPrefs().isCountDownInsteadOfUp());
+        View shareView = UiExtensionsKt.inflateView(this, R.layout.share_workout_record, null, false);
+        Uri uri = WorkoutShare.Companion.exportRecordImage(this, shareView, workout, record, this.getPrefs().getWeightUnit());
         ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this).setType("image/jpeg").setStream(uri);
         Locale locale = Locale.US;
         String format = this.getString(R.string.another_though_one_in_the_books_done_with_x_get_it_x);
@@ -746,7 +752,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         // The read grant lets the chosen app open the image URI, which it could not read
         // otherwise.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        AnalyticsUtilsKt.logEvent$default(this.getTracker(), "score_shared", null, 2, null);
+        AnalyticsUtilsKt.logEvent(this.getTracker(), "score_shared", null);
         this.startActivity(Intent.createChooser(intent, this.getString(R.string.share)));
     }
 
@@ -803,9 +809,9 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         // Section containers map to indexes 0..2, anything else to -1
         int id = view.getId();
         // Unmatched IDs are sent as -1, and the presenter receives that value.
-        activity.presenter.onSectionClicked(id != R.id.additional_info1_container
-                ? id != R.id.additional_info2_container
-                ? id != R.id.additional_info3_container ? -1 : 2 : 1 : 0);
+        activity.presenter.onSectionClicked(id != ViewIds.section1
+                ? id != ViewIds.section2
+                ? id != ViewIds.section3 ? -1 : 2 : 1 : 0);
     }
 
     private static void onCloseClick(WorkoutDetailActivity activity, View view) {
@@ -820,17 +826,17 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
                 activity.presenter.onBackClicked();
                 break;
             case R.id.action_delete: {
-                MaterialDialog dialog = new MaterialDialog(activity, null, 2, null);
+                MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                 LifecycleExtKt.lifecycleOwner(dialog, activity);
-                MaterialDialog.icon$default(dialog, null, UiExtensionsKt.getTintedDrawable(activity, R.drawable.ic_delete_black_24dp, R.color.colorOnError), 1, null);
-                MaterialDialog.title$default(dialog, R.string.delete_workout, null, 2, null);
-                MaterialDialog.message$default(dialog, R.string.delete_workout_confirm, null, null, 6, null);
+                dialog.icon(null, UiExtensionsKt.getTintedDrawable(activity, R.drawable.ic_delete_black_24dp, R.color.colorOnError));
+                dialog.title(R.string.delete_workout, null);
+                dialog.message(R.string.delete_workout_confirm, null, null);
                 // The workout is deleted only after the user confirms.
-                MaterialDialog.positiveButton$default(dialog, R.string.delete, null, it -> {
+                dialog.positiveButton(R.string.delete, null, it -> {
                     activity.presenter.deleteWorkout();
                     return Unit.INSTANCE;
-                }, 2, null);
-                MaterialDialog.negativeButton$default(dialog, android.R.string.cancel, null, null, 6, null);
+                });
+                dialog.negativeButton(android.R.string.cancel, null, null);
                 dialog.show();
                 break;
             }

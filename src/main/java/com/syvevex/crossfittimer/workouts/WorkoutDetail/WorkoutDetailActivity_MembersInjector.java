@@ -4,13 +4,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.WorkoutPrefs;
 
-import t9.a_2;
 
 /**
  * Field injectors for WorkoutDetailActivity. They write fields directly, so those fields must stay
  * visible within this package.
  */
-public final class WorkoutDetailActivity_MembersInjector implements a_2<WorkoutDetailActivity> {
+public final class WorkoutDetailActivity_MembersInjector {
     /**
      * Stores the given WorkoutPrefs in the activity's prefs field.
      */

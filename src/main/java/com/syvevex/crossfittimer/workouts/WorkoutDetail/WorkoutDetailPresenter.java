@@ -94,17 +94,17 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         // Cleared first so repeated calls do not stack subscriptions on the same flows.
         inputSubscriptions.clear();
         // Only the last value after 100 ms without input is written to the workout.
-        inputSubscriptions.add(this.view.getStatusFlow().debounce(100, TimeUnit.MILLISECONDS).subscribe(name -> {
+        inputSubscriptions.add(this.view.getTitleFlow().debounce(100, TimeUnit.MILLISECONDS).subscribe(name -> {
             workout.setName(name);
         }));
 
-        inputSubscriptions.add(this.view.getTitleFlow().debounce(100, TimeUnit.MILLISECONDS).subscribe(name -> {
+        inputSubscriptions.add(this.view.getStatusFlow().debounce(100, TimeUnit.MILLISECONDS).subscribe(name -> {
             workout.setDescr(name);
         }));
     }
 
     @Override
-    public void showRound(int sets) {
+    public void onSectionClicked(int sets) {
         view.clearScores();
 
         switch (workout.getType()) {
@@ -116,7 +116,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 }
                 break;
             case AMRAP:
-                view.setSecondsRemaining(workout.getRestSeconds());
+                view.showSecondsRemaining(workout.getRestSeconds());
                 break;
             case EMOM:
                 if (sets == 0) {
@@ -147,7 +147,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showReady() {
+    public void saveWorkout() {
         // Checks run in order: name, then description, then sequence. The first failure returns
         // before anything is written.
         if (StringsKt.isBlank(workout.getNameText())) {
@@ -207,12 +207,12 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showWork() {
+    public void onTutorialDismissed() {
         prefs.setTutorialStartWorkout(true);
     }
 
     @Override
-    public void showRest() {
+    public void deleteWorkout() {
         // A missing workout makes this a no-op; success is still reported as a deletion.
         this.realm.executeTransactionAsync(tRealm -> {
                     final Workout existing = RealmExtensionsKt.findWorkout(tRealm, this.workoutId);
@@ -230,12 +230,12 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showDone() {
+    public void cancelEditing() {
         view.showDefault();
     }
 
     @Override
-    public void showScore(Score score) {
+    public void addScore(Score score) {
         this.realm.executeTransactionAsync(tRealm -> {
                     WorkoutRecord newRecord = new WorkoutRecord();
                     newRecord.setTimestampValue(score.getDate());
@@ -283,7 +283,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showPause() {
+    public void startWorkout() {
         Logger.d("onStartClicked()");
         final Workout saved = originalWorkout;
         if (saved != null) {
@@ -350,7 +350,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showTitle(String recordId) {
+    public void deleteRecord(String recordId) {
         Logger.d("Delete workout record from realm");
         this.realm.executeTransaction(tRealm -> {
             final WorkoutRecord record = tRealm.where(WorkoutRecord.class).equalTo("id", recordId).findFirst();
@@ -363,25 +363,25 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showSubtitle(String sequenceId) {
+    public void onSequenceSelected(String sequenceId) {
         workout.setTimerSequence(RealmExtensionsKt.findSequence(realm, sequenceId));
         renderWorkout(workout);
     }
 
     @Override
-    public void showCountdown() {
+    public void onAddScoreClicked() {
         final Workout saved = originalWorkout;
         if (saved != null) {
             if (saved.getType() == WorkoutType.CUSTOM && saved.getTimerSequence() == null) {
                 view.showScore(R.string.sequence_invalid);
                 return;
             }
-            view.setDeleteEnabled(saved.getType() == WorkoutType.FOR_TIME);
+            view.showSetScoreDialog(saved.getType() == WorkoutType.FOR_TIME);
         }
     }
 
     @Override
-    public void showRecord(WorkoutRecord record) {
+    public void shareRecord(WorkoutRecord record) {
         final Workout saved = originalWorkout;
         if (saved != null) {
             view.showWorkoutDetails(saved, record);
@@ -416,12 +416,12 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public Workout getWorkout() {
+    public Workout getCurrentWorkout() {
         return this.workout;
     }
 
     @Override
-    public void showEditRecord(WorkoutRecord workoutRecord) {
+    public void editRecord(WorkoutRecord workoutRecord) {
         final String id = workoutRecord.getUuidValue();
         editingRecordId = id;
         // Copy into a new list so the Score does not share the record's list.
@@ -432,7 +432,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         // The time value is passed only for FOR_TIME; the 0 defaults for rounds and weight become
         // null here.
         final Score score = new Score(false,
-                originalWorkout != null && originalWorkout.getType() == WorkoutType.FOR_TIME,
+                originalWorkout != null && originalWorkout.getType() == WorkoutType.FOR_TIME, null, null,
                 workoutRecord.getTimestampValue(),
                 (originalWorkout != null && originalWorkout.getType() == WorkoutType.FOR_TIME) ? workoutRecord.getRepsValue() : null,
                 longs,
@@ -444,7 +444,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showNewScore(Score score) {
+    public void saveScore(Score score) {
         Logger.d("score to edit = " + editingRecordId);
         this.realm.executeTransaction(tRealm -> {
             final Workout existing = RealmExtensionsKt.findWorkout(tRealm, this.workoutId);
@@ -472,15 +472,15 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showLoading() {
+    public void editWorkout() {
         final Workout saved = originalWorkout;
         if (saved != null) {
-            this.view.showWorkoutName(saved.getNameValue());
+            this.view.showWorkoutName(saved.getUuid());
         }
     }
 
     @Override
-    public void showError() {
+    public void onBackClicked() {
         view.clearScores();
         // Compares the working copy with the stored workout, or with a blank one when none was
         // found. Any change dismisses the dialog instead of leaving.
@@ -494,7 +494,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showSeconds(int idx) {
+    public void onWorkoutTypeSelected(int idx) {
         // idx is used directly as a WorkoutType ordinal; a value outside values() throws.
         // showFinish builds its list from values() in order and drops CUSTOM when no sequences are
         // loaded.
@@ -507,7 +507,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     public final void renderWorkout(final Workout workout) {
-        view.showError(workout.getNameText());
+        view.setTimerTitle(workout.getNameText());
         view.setShareVisible(workout.isRecordable());
         view.showTimerTick(workout.getType().getTitleRes());
         switch (workout.getType()) {
@@ -561,7 +561,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
                     view.showRecordDialog(0, R.string.sequence, String.format("%s - %s",
                             timerSequence.getDisplayName(),
-                            StringsKt.k(String.format(view.getString(R.string.total_x), FormatKt.formatMinutesSecondsShort(totalTime, view.getContext())))),
+                            StringsKt.trimIndent(String.format(view.getString(R.string.total_x), FormatKt.formatMinutesSecondsShort(totalTime, view.getContext())))),
                             R.drawable.ic_format_list_numbered_black_24dp);
                 }
                 // Without a sequence, a status row takes the place of the sequence row.
@@ -571,13 +571,13 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 }
                 break;
         }
-        view.showShareSheet(workout.getDescrValue());
+        view.setTimerContent(workout.getDescrValue());
 
         // While creating or editing, records are not sent to the view.
         if (isCreatingOrEditing()) {
-            view.setEditEnabled(false);
+            view.showWorkoutRecords(false);
         } else {
-            view.setEditEnabled(true);
+            view.showWorkoutRecords(true);
             final ArrayList<WorkoutRecord> records = new ArrayList<>(workout.getRecords().size());
             for (final WorkoutRecord record : workout.getRecords()) {
                 // The view gets detached copies of each record, not managed ones.
@@ -588,7 +588,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showFinish() {
+    public void onTimerClicked() {
         view.clearScores();
         final List<String> typeNames = new ArrayList<>();
         for (final WorkoutType workoutType : WorkoutType.values()) {
@@ -616,7 +616,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                         } else {
                             view.showScore(R.string.workout_removed_from_favorite);
                         }
-                        AnalyticsUtilsKt.logBooleanEvent(tracker, "workout_added_to_favorites", saved.isRecordable());
+                        AnalyticsUtilsKt.logToggleEvent(tracker, "workout_added_to_favorites", saved.isRecordable());
                     }
                 },
                 err -> {
@@ -680,7 +680,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void showProgress(int requestCode, int data) {
+    public void onValuePicked(int requestCode, int data) {
         Logger.d("onValuePicked(): requestCode: " + requestCode + " - data: " + data);
         // Codes not listed change nothing but still re-render.
         switch (requestCode) {

@@ -8,7 +8,7 @@ import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
 
 import java.util.List;
 
-import x9.q_2;
+import io.reactivex.Observable;
 
 /**
  * Contract for the workout detail screen. Most methods push state in. Context, strings, and the
@@ -16,18 +16,19 @@ import x9.q_2;
  */
 public interface WorkoutDetailView {
     void clearScores();
-    void refresh();
+    void showDefault();
+    void dismissDialog();
     Context getContext();
-    q_2<String> getStatusFlow();
-    q_2<String> getTitleFlow();
+    Observable<String> getStatusFlow();
+    Observable<String> getTitleFlow();
     String getString(int resId);
     void setColor(int color);
     void setLoading(boolean loading);
-    void setSecondsRemaining(int seconds);
+    void showSecondsRemaining(int seconds);
     void setDisplayedRound(int round);
     void setWorkoutRecords(List<? extends WorkoutRecord> records);
     void showScore(int round);
-    void showError(String message);
+    void setTimerTitle(String message);
     /**
      * The argument order is hours, minutes, score text, then seconds. Swapping the integers still
      * compiles.
@@ -36,7 +37,7 @@ public interface WorkoutDetailView {
     void showCountdown(int seconds);
     void showNewScore(Score workoutId);
     void showSelection(List<String> list, int selectedIndex);
-    void showShareSheet(String shareText);
+    void setTimerContent(String shareText);
     void showTimeLimit(int minutes);
     /**
      * Four integers of the same type in a fixed order: remaining time, total time, current round,
@@ -53,8 +54,8 @@ public interface WorkoutDetailView {
     void showWorkoutDetails(Workout workout, WorkoutRecord workoutRecord);
     void showTitleRes(int titleId);
     void setShareVisible(boolean isVisible);
-    void setEditEnabled(boolean isEnabled);
-    void setDeleteEnabled(boolean isEnabled);
+    void showWorkoutRecords(boolean isEnabled);
+    void showSetScoreDialog(boolean isEnabled);
     void showDeleteDialog();
     void showTimerLabel(int name);
     void showRestartPrompt();

@@ -5,55 +5,54 @@ import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
 
 /**
- * Display contract for the workout timer screen: phase changes (work, rest, countdown, pause,
- * ready, done), progress, and score and record screens.
+ * What the workout detail screen asks of its presenter: edits, scores, favourite, delete and start.
  */
 public interface WorkoutTimerView {
-    void showProgress(int progress, int max);
+    void onValuePicked(int progress, int max);
 
-    void showWork();
+    void onTutorialDismissed();
 
-    void showRest();
+    void deleteWorkout();
 
-    void showCountdown();
+    void onAddScoreClicked();
 
-    void showTitle(String title);
+    void deleteRecord(String title);
 
-    void showSubtitle(String subtitle);
+    void onSequenceSelected(String subtitle);
 
-    void showScore(Score score);
+    void addScore(Score score);
 
-    void showRound(int round);
+    void onSectionClicked(int round);
 
-    void setValue(int value);
+    void onWorkoutTypeSelected(int value);
 
-    void showPause();
+    void startWorkout();
 
-    void showReady();
+    void saveWorkout();
 
-    void showDone();
+    void cancelEditing();
 
-    void showReset();
+    void toggleFavorite();
 
-    void showFinish();
+    void onTimerClicked();
 
     void start();
 
     void stop();
 
-    void showError();
+    void onBackClicked();
 
-    void showLoading();
+    void editWorkout();
 
-    void showNewScore(Score score);
+    void saveScore(Score score);
 
-    void showEditRecord(WorkoutRecord workoutRecord);
+    void editRecord(WorkoutRecord workoutRecord);
 
-    void showRecord(WorkoutRecord workoutRecord);
+    void shareRecord(WorkoutRecord workoutRecord);
 
     /**
      * The only query here. Every other member pushes state to the view.
      */
-    Workout getWorkout();
+    Workout getCurrentWorkout();
 
 }
