@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.billing.WorkoutPrefs;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Holds the built-in workout catalog and writes it into Realm. New ids are inserted and known ids

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import animation.ItemAnimator;
+import animation.FadeItemAnimator;
 import di.IntervalFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -54,7 +54,7 @@ import timber.log.Timber;
 import app.main.ViewIds;
 
 import app.ui.util.AnalyticsUtilsKt;
-import app.ui.util.KeyboardUtilsKt;
+import app.ui.util.KeyboardKt;
 import app.ui.util.UiExtensionsKt;
 import app.ui.util.ViewModelDelegate;
 
@@ -83,7 +83,7 @@ public final class WorkoutsFragment extends Fragment {
 	private final ViewModelDelegate<WorkoutsFragment, WorkoutsViewModel> viewModelDelegate = new ViewModelDelegate<>(
 			WorkoutsViewModel.class, () -> getVmFactory(), null);
 	private final CompositeDisposable disposables = new CompositeDisposable();
-	private final ItemAnimator itemAnimator = new ItemAnimator(false);
+	private final FadeItemAnimator itemAnimator = new FadeItemAnimator(false);
 	public FirebaseAnalytics tracker;
 	public IntervalFactory<WorkoutsViewModel> vmFactory;
 	private WorkoutsController workoutsController;
@@ -281,7 +281,7 @@ public final class WorkoutsFragment extends Fragment {
 		Timber.d("onDestroyView()");
 		TextInputEditText searchField = (TextInputEditText) findCachedView(ViewIds.search_et);
 		Intrinsics.checkNotNullExpressionValue(searchField, "search_et");
-		KeyboardUtilsKt.hideKeyboard(searchField);
+		KeyboardKt.hideKeyboard(searchField);
 		this.disposables.clear();
 		super.onDestroyView();
 		clearViewCache();

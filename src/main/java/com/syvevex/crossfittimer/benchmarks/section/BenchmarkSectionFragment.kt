@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import animation.ItemAnimator
+import animation.FadeItemAnimator
 import app.benchmarks.BenchmarksFragment
 import com.syvevex.crossfittimer.models.workouts.Workout
 import com.syvevex.crossfittimer.models.workouts.WorkoutCategory
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
  */
 class BenchmarkSectionFragment : Fragment(R.layout.fragment_benchmarks_section) {
 
-    private val itemAnimator = ItemAnimator(false)
+    private val itemAnimator = FadeItemAnimator(false)
 
     private lateinit var sectionInfo: BenchmarkCategory
     private lateinit var realm: Realm

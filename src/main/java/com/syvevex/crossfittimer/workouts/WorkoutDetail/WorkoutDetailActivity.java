@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ShareCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.ItemAnimator;
+import animation.FadeItemAnimator;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
@@ -45,7 +45,7 @@ import app.billing.WorkoutPrefs;
 import app.billing.WorkoutShare;
 
 import app.ui.util.AnalyticsUtilsKt;
-import extensions.KeyboardUtilsKt;
+import app.ui.util.KeyboardKt;
 import app.ui.util.RealmExtensionsKt;
 import app.ui.util.SnackbarKt;
 import app.ui.util.UiExtensionsKt;
@@ -195,7 +195,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
             presenter.onAddScoreClicked();
             return Unit.INSTANCE;
         }));
-        ((RecyclerView) this.findCachedView(ViewIds.scores_rv)).setItemAnimator(new ItemAnimator(false, 1, null));
+        ((RecyclerView) this.findCachedView(ViewIds.scores_rv)).setItemAnimator(new FadeItemAnimator(false));
         ((RecyclerView) this.findCachedView(ViewIds.scores_rv)).setAdapter(this.getScoreController().getAdapter());
         // The list order sets the section index (0..2) that the presenter uses in showTimerStatus,
         // showRecordDialog and showTimeLimit.
@@ -533,7 +533,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void showEditScreen() {
         EditText nameEt = (EditText) this.findCachedView(ViewIds.workout_name_et);
-        KeyboardUtilsKt.setKeyboardVisible(nameEt, this, true);
+        KeyboardKt.showKeyboard(nameEt, false);
     }
 
     @Override
@@ -619,9 +619,9 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void clearScores() {
         EditText editText = (EditText) this.findCachedView(ViewIds.workout_name_et);
-        KeyboardUtilsKt.setKeyboardVisible(editText, this, false);
+        KeyboardKt.hideKeyboard(editText);
         editText = (EditText) this.findCachedView(ViewIds.workout_content_et);
-        KeyboardUtilsKt.setKeyboardVisible(editText, this, false);
+        KeyboardKt.hideKeyboard(editText);
     }
 
     @Override
@@ -684,7 +684,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void finishActivity() {
         EditText contentEt = (EditText) this.findCachedView(ViewIds.workout_content_et);
-        KeyboardUtilsKt.setKeyboardVisible(contentEt, this, true);
+        KeyboardKt.showKeyboard(contentEt, false);
     }
 
     @Override
