@@ -2,8 +2,9 @@ package wod.remote;
 
 import java.util.List;
 
-import tb.g_2;
-import tb.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple wrapper of a list of [WodEntry]
@@ -16,16 +17,16 @@ public final class PushJerkResponse {
     }
 
     public PushJerkResponse(List<? extends WodEntry> wods) {
-        j_2.f(wods, "wods");
+        Intrinsics.checkNotNullParameter(wods, "wods");
         this.wods = (List<WodEntry>) wods;
     }
 
     /**
-     * If mask bit 1 is set, the list from ib.j_2.g() replaces list. If it is clear, list is passed
-     * on as given, and the one-argument constructor checks it with j_2.f.
+     * If mask bit 1 is set, the list from CollectionsKt.emptyList() replaces list. If it is clear, list is passed
+     * on as given, and the one-argument constructor checks it with checkNotNullParameter.
      */
-    public PushJerkResponse(List list, int mask, g_2 marker) {
-        this((mask & 1) != 0 ? ib.j_2.g() : list);
+    public PushJerkResponse(List list, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public final List<WodEntry> getWods() {
@@ -42,7 +43,7 @@ public final class PushJerkResponse {
         }
         PushJerkResponse other = (PushJerkResponse) o;
         // Equality and hashCode depend only on the wod list.
-        if (!j_2.a(this.wods, other.wods)) {
+        if (!Intrinsics.areEqual(this.wods, other.wods)) {
             return false;
         }
         return true;

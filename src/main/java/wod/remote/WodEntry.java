@@ -1,16 +1,15 @@
 package wod.remote;
 
-import io.realm.i0_2;
-import io.realm.internal.l_2;
-import io.realm.y_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
-import tb.g_2;
-import tb.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model of the Wod entry used to build data class into local DB
  */
-public class WodEntry extends i0_2 implements y_2 {
+public class WodEntry extends RealmObject {
     private String id;
     private String content;
     private String date;
@@ -19,19 +18,19 @@ public class WodEntry extends i0_2 implements y_2 {
     public WodEntry() {
         // Mask 15 sets all four bits, so every field starts as an empty string.
         this(null, null, null, null, 15, null);
-        if (this instanceof l_2) {
-            ((l_2) this).f0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public WodEntry(String id, String date, String content, String clipBoardStr) {
         // All four arguments are checked before any field is written.
-        j_2.f(id, "id");
-        j_2.f(date, "date");
-        j_2.f(content, "content");
-        j_2.f(clipBoardStr, "clipBoardContent");
-        if (this instanceof l_2) {
-            ((l_2) this).f0();
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(clipBoardStr, "clipBoardContent");
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Fields are written through the overridden setters, not assigned directly.
         c(id);
@@ -40,53 +39,45 @@ public class WodEntry extends i0_2 implements y_2 {
         U0(clipBoardStr);
     }
 
-    public WodEntry(String id, String date, String content, String clipBoardStr, int mask, g_2 marker) {
+    public WodEntry(String id, String date, String content, String clipBoardStr, int mask, DefaultConstructorMarker marker) {
         // Each mask bit replaces one argument with an empty string: 1 id, 2 date, 4 content, 8
         // clipboard content. For example, mask 5 replaces id and content.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : date,
                 (mask & 4) != 0 ? "" : content,
                 (mask & 8) != 0 ? "" : clipBoardStr);
-        if (this instanceof l_2) {
-            ((l_2) this).f0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
-    @Override
     public void U0(String str) {
         this.clipBoardContent = str;
     }
 
-    @Override
     public String a() {
         return this.id;
     }
 
-    @Override
     public void c(String id) {
         this.id = id;
     }
 
-    @Override
     public void k(String content) {
         this.content = content;
     }
 
-    @Override
     public String l() {
         return this.date;
     }
 
-    @Override
     public String m() {
         return this.content;
     }
 
-    @Override
     public String p() {
         return this.clipBoardContent;
     }
 
-    @Override
     public void t(String date) {
         this.date = date;
     }

@@ -17,11 +17,12 @@ import com.evernote.android.job.DailyJob
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobRequest
+import io.reactivex.Single
 import io.realm.Realm
-import logging.Logger
-import reactive.AsyncValue
+import timber.log.Timber
 import wod.remote.WodApi
 import wod.remote.WodEntry
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,12 +42,12 @@ class ComptrainJob : DailyJob() {
          */
         fun scheduleJob() {
             // if there is already a comptrain job, do not re-schedule it.
-            if (!JobManager.instance().k(JOB_TAG).isEmpty()) return
+            if (!JobManager.instance().getAllJobRequestsForTag(JOB_TAG).isEmpty()) return
 
             val jobRequest = JobRequest.Builder(JOB_TAG)
                 .setRequiredNetworkType(JobRequest.NetworkType.UNMETERED)
-                .C(true)
-                .B(true)
+                .setRequiresCharging(true)
+                .setRequirementsEnforced(true)
 
             // run once a day between 3:00 and 7:00
             val start = TimeUnit.HOURS.toMillis(3)
@@ -79,8 +80,8 @@ class ComptrainJob : DailyJob() {
             .getPage(0)
             .map { it.wods }
             .onErrorResumeNext {
-                Logger.d(it, "Error while getting daily wod: $it")
-                AsyncValue.just(ArrayList<WodEntry>())
+                Timber.d(it, "Error while getting daily wod: $it")
+                Single.just(ArrayList<WodEntry>())
             }.blockingGet()
 
         val lastInsertedId = prefs.pushJerkLastInsertedId
@@ -89,7 +90,7 @@ class ComptrainJob : DailyJob() {
         if (wods.isNotEmpty() && lastInsertedId != wods[0].readId()) {
 
             // save the wods
-            realmInstance.Q0 { it.c1(wods) }
+            realmInstance.executeTransaction { it.insertOrUpdate(wods) }
             // The id is recorded only after the save step, so if saving throws, the next run tries
             // again.
             prefs.pushJerkLastInsertedId = wods[0].readId()
@@ -126,35 +127,39 @@ class ComptrainJob : DailyJob() {
         // parse the wod date and format it for the current locale
         val inputFormat = SimpleDateFormat("EEE, MMM dd, yyyy", Locale.US)
         // The date must match the pattern with English day and month names, for example "Mon, Jan
-        // 06, 2020". Any other text throws ParseException.
-        val date = inputFormat.parse(entry.readDate()).time
-        val niceDateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, Locale.getDefault())
-        val niceDate = niceDateFormat.format(date)
+        // 06, 2020". Any other text is shown as it is, as the WOD list does.
+        val niceDate = try {
+            val date = inputFormat.parse(entry.readDate()).time
+            val niceDateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, Locale.getDefault())
+            niceDateFormat.format(date)
+        } catch (e: ParseException) {
+            entry.readDate()
+        }
 
         val builder = NotificationCompat.Builder(context, COMPTRAIN_NOTIF_CHANNEL_ID)
-            .w(true)
-            .z(false)
-            .k(true)
-            .q(context.getString(R.string.comptrain_notification_title))
-            .p(content)
+            .setOngoing(true)
+            .setShowWhen(false)
+            .setAutoCancel(true)
+            .setContentTitle(context.getString(R.string.comptrain_notification_title))
+            .setContentText(content)
             .setStyle(
-                NotificationCompat.b_2()
-                    .q(content)
-                    .r(niceDate)
+                NotificationCompat.BigTextStyle()
+                    .bigText(content)
+                    .setSummaryText(niceDate)
             )
 
-            .o(pIntent)
-            .A(R.drawable.ic_benchmarks)
-            .n(ContextCompat.getColor(context, R.color.colorPrimary))
-            .x(true)
-            .y(0)
-            .l(NotificationCompat.CATEGORY_ALARM)
-            .F(1)
+            .setContentIntent(pIntent)
+            .setSmallIcon(R.drawable.ic_benchmarks)
+            .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            .setOnlyAlertOnce(true)
+            .setPriority(0)
+            .setCategory(NotificationCompat.CATEGORY_ALARM)
+            .setVisibility(1)
             // light feedback
             .setLights(ContextCompat.getColor(context, R.color.colorPrimary), 1000, 1000)
-            .s(5)
+            .setDefaults(5)
             .setVibrate(longArrayOf(0))
 
-        return builder.b()
+        return builder.build()
     }
 }

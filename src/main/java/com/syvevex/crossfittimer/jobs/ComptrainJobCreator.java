@@ -3,14 +3,14 @@ package com.syvevex.crossfittimer.jobs;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobCreator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComptrainJobCreator implements JobCreator {
     @Override
     public Job create(String tag) {
-        Checks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Only the "comptrain_job" tag maps to a job; every other tag yields null.
-        if (Checks.areEqual(tag, "comptrain_job")) {
+        if (Intrinsics.areEqual(tag, "comptrain_job")) {
             return new ComptrainJob();
         }
         return null;

@@ -2,17 +2,17 @@ package com.syvevex.crossfittimer.jobs;
 
 import wod.remote.WodApi;
 
-import injection.MemberInjector;
+import dagger.MembersInjector;
 
 import app.billing.WorkoutPrefs;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ComptrainJob_MembersInjector implements MemberInjector<ComptrainJob> {
-    private final InstanceProvider<WodApi> apiProvider;
-    private final InstanceProvider<WorkoutPrefs> prefsProvider;
+public final class ComptrainJob_MembersInjector implements MembersInjector<ComptrainJob> {
+    private final Provider<WodApi> apiProvider;
+    private final Provider<WorkoutPrefs> prefsProvider;
 
-    public ComptrainJob_MembersInjector(InstanceProvider<WodApi> apiProvider, InstanceProvider<WorkoutPrefs> prefsProvider) {
+    public ComptrainJob_MembersInjector(Provider<WodApi> apiProvider, Provider<WorkoutPrefs> prefsProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
     }
@@ -20,7 +20,7 @@ public final class ComptrainJob_MembersInjector implements MemberInjector<Comptr
     /**
      * Static factory with the same effect as the constructor.
      */
-    public static MemberInjector<ComptrainJob> create(InstanceProvider<WodApi> apiProvider, InstanceProvider<WorkoutPrefs> prefsProvider) {
+    public static MembersInjector<ComptrainJob> create(Provider<WodApi> apiProvider, Provider<WorkoutPrefs> prefsProvider) {
         return new ComptrainJob_MembersInjector(apiProvider, prefsProvider);
     }
 

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.syvevex.intervaltimer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -22,8 +22,8 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<Constrain
 
   private OnModelBoundListener<NewsModel, ConstraintLayout> boundListener;
   private OnModelUnboundListener<NewsModel, ConstraintLayout> unboundListener;
-  private f0_2<NewsModel, ConstraintLayout> visibilityChangedListener;
-  private e0_2<NewsModel, ConstraintLayout> visibilityStateListener;
+  private OnModelVisibilityChangedListener<NewsModel, ConstraintLayout> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<NewsModel, ConstraintLayout> visibilityStateListener;
 
   @Override
   public NewsModel withNews(String news) {

@@ -10,8 +10,9 @@ import com.syvevex.intervaltimer.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.billing.WorkoutPrefs;
-import runtime.Checks;
 import app.main.ViewIds;
 import app.ui.util.AnalyticsUtilsKt;
 import app.ui.util.UiExtensionsKt;
@@ -44,7 +45,7 @@ public abstract class NewsModelBase extends EpoxyModel<ConstraintLayout> {
             // Thanks and analytics happen only when switching on. Switching off is silent.
             if (!enabled) {
                 Snackbar.make(view,
-                        view.getContext().getString(R.string.thanks_for_the_feedback), -1).Q();
+                        view.getContext().getString(R.string.thanks_for_the_feedback), -1).show();
 
                 AnalyticsUtilsKt.logFeatureLiked(getTracker(), getNews());
             }
@@ -62,21 +63,21 @@ public abstract class NewsModelBase extends EpoxyModel<ConstraintLayout> {
     public final String getNews() {
         final String str = this.news;
         if (str != null) return str;
-        Checks.throwUninitialized("news");
+        Intrinsics.throwUninitializedPropertyAccessException("news");
         return null;
     }
 
     public final WorkoutPrefs getPrefs() {
         final WorkoutPrefs workoutPrefs = this.prefs;
         if (workoutPrefs != null) return workoutPrefs;
-        Checks.throwUninitialized("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         return null;
     }
 
     public final FirebaseAnalytics getTracker() {
         final FirebaseAnalytics firebaseAnalytics = this.tracker;
         if (firebaseAnalytics != null) return firebaseAnalytics;
-        Checks.throwUninitialized("tracker");
+        Intrinsics.throwUninitializedPropertyAccessException("tracker");
         return null;
     }
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList
  * Kept from shrinking and renaming so Gson can fill it reflectively.
  */
 @Keep
-data class Update(
+data class UpdateNote(
     @SerializedName("name")
-    val name: String,
+    val title: String,
     @SerializedName("news")
     val news: ArrayList<String>
 )

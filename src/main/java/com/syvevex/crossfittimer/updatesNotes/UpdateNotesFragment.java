@@ -19,22 +19,28 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.util.AnalyticsUtilsKt;
-import ba.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import app.billing.WorkoutPrefs;
 import app.main.ViewIds;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
 public final class UpdateNotesFragment extends Fragment {
 
-  public UpdateNotesRepository reader;
-  public WorkoutPrefs prefs;
-  public FirebaseAnalytics tracker;
+  @Inject public UpdateNotesRepository reader;
+  @Inject public WorkoutPrefs prefs;
+  @Inject public FirebaseAnalytics tracker;
 
   public Map<Integer, View> viewCache;
 
-  private b_2 subscription;
+  private Disposable subscription;
   private UpdateNotesController updateNotesController;
 
   /**
@@ -77,9 +83,9 @@ public final class UpdateNotesFragment extends Fragment {
     ((RecyclerView) findViewCached(ViewIds.update_notes_list)).setAdapter(updateNotesController.getAdapter());
 
     subscription = getReader().getUpdatesNotes2()
-        .g(wa.a_2.b())
-        .c(aa.a_2.a())
-        .d(updates -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(updates -> {
           LinearLayout content = (LinearLayout) findViewCached(ViewIds.content_view);
           content.setVisibility(View.VISIBLE);
           ProgressBar loader = (ProgressBar) findViewCached(ViewIds.loader);
@@ -88,7 +94,7 @@ public final class UpdateNotesFragment extends Fragment {
         }, throwable -> {
           // On failure the loader stays visible and the content stays hidden. The log and a long
           // snackbar are the only report.
-          dd.a_2.c(throwable);
+          Timber.e(throwable);
           Snackbar.make((CoordinatorLayout) findViewCached(ViewIds.coordinator),
                   getString(R.string.unexpected_error), Snackbar.LENGTH_LONG).show();
         });
@@ -107,7 +113,7 @@ public final class UpdateNotesFragment extends Fragment {
   }
 
   @Override public void onDestroy() {
-    if (subscription != null) subscription.f();
+    if (subscription != null) subscription.dispose();
     super.onDestroy();
   }
 

@@ -3,13 +3,12 @@ package com.syvevex.crossfittimer.updatesNotes;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.WorkoutPrefs;
-import t9.a_2;
 
 /**
  * Static setters assign the fragment's public fields directly, which requires those fields to stay
  * public.
  */
-public final class UpdateNotesFragmentInjector implements a_2<UpdateNotesFragment> {
+public final class UpdateNotesFragmentInjector {
   public static void injectPrefs(UpdateNotesFragment target, WorkoutPrefs prefs) {
     target.prefs = prefs;
   }

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.syvevex.intervaltimer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -17,8 +17,8 @@ import app.billing.WorkoutPrefs;
 public class UpdateNotesModel extends UpdateNotesBaseModel implements GeneratedModel<CardView>, UpdateNotesModelBuilder {
     private OnModelBoundListener<UpdateNotesModel, CardView> bindListener;
     private OnModelUnboundListener<UpdateNotesModel, CardView> unbindListener;
-    private f0_2<UpdateNotesModel, CardView> visibilityChangedListener;
-    private e0_2<UpdateNotesModel, CardView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<UpdateNotesModel, CardView> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<UpdateNotesModel, CardView> visibilityStateChangedListener;
 
     /**
      * Adds the model to the controller and, with debug validation on, records the state that the

@@ -8,14 +8,14 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import json.JsonConverter;
-import lazy.Lazy;
-import lazy.LazyFactory;
-import logging.Logger;
-import rx.Observable;
-import rx.ObservableEmitter;
-import streams.IoStreams;
-import types.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import okio.Okio;
+import timber.log.Timber;
 
 /**
  * Reads update notes from a JSON asset chosen by locale. The file is read at most once per
@@ -23,19 +23,19 @@ import types.TypeReference;
  */
 public final class UpdateNotesRepository {
     private final Context ctx;
-    private final JsonConverter gson;
+    private final Gson gson;
     private final Locale locale;
     private final String folder;
     private final Lazy filePath;
     private final Lazy jsonContent;
     
-    public UpdateNotesRepository(Context ctx, JsonConverter gson, Locale locale) {
+    public UpdateNotesRepository(Context ctx, Gson gson, Locale locale) {
         this.ctx = ctx;
         this.gson = gson;
         this.locale = locale;
         folder = "updates_notes";
         // French country locales read the French notes, all others the English ones
-        filePath = LazyFactory.create(() -> {
+        filePath = LazyKt.lazy(() -> {
             // Only the country is compared and the language is ignored: fr_CA reads en.json, en_FR
             // reads fr.json.
             String country = getLocale().getCountry().toUpperCase();
@@ -45,11 +45,11 @@ public final class UpdateNotesRepository {
         });
         // Read on first use and then kept. An IOException is rethrown unchecked to whoever first
         // asks for the content.
-        jsonContent = LazyFactory.create(() -> {
+        jsonContent = LazyKt.lazy(() -> {
             try {
-                Logger.debug("Reading json from disk -> " + getFilePath());
+                Timber.d("Reading json from disk -> " + getFilePath());
                 InputStream stream = getCtx().getAssets().open(getFilePath());
-                return IoStreams.buffer(IoStreams.source(stream)).readUtf8();
+                return Okio.buffer(Okio.source(stream)).readUtf8();
             } catch (IOException e) {
                 throw sneakyThrow(e);
             }
@@ -81,14 +81,14 @@ public final class UpdateNotesRepository {
     }
     
     public final Observable<ArrayList<UpdateNote>> getUpdatesNotes2() {
-        Logger.debug("getUpdatesNotes()");
+        Timber.d("getUpdatesNotes()");
         // Nothing is read or parsed until a subscriber arrives.
         return Observable.create(sub -> emitUpdatesNotes(sub));
     }
     
     @SuppressWarnings("unchecked")
     private void emitUpdatesNotes(ObservableEmitter<ArrayList<UpdateNote>> sub) {
-        Type type = new TypeReference<ArrayList<UpdateNote>>() {}.getType();
+        Type type = new TypeToken<ArrayList<UpdateNote>>() {}.getType();
         ArrayList<UpdateNote> list = (ArrayList<UpdateNote>) gson.fromJson(getJsonContent(), type);
         // If the JSON parses to null, the stream completes without emitting a list.
         if (list != null) {

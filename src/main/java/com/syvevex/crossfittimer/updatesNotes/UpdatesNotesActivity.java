@@ -18,7 +18,7 @@ import app.main.ViewIds;
 import app.ui.util.WindowUtilsKt;
 
 /**
- * Update notes screen: UpdatesNotesFragment under a toolbar with a close icon.
+ * Update notes screen: UpdateNotesFragment under a toolbar with a close icon.
  */
 public final class UpdatesNotesActivity extends AppCompatActivity {
     public Map<Integer, View> findViewCache;
@@ -47,7 +47,7 @@ public final class UpdatesNotesActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // the flag argument is left to its default value (mask 2)
-        WindowUtilsKt.setupContainerTransformWithDefaults(this, R.id.update_notes_container, false, 2, null);
+        WindowUtilsKt.applyEnterTransition(this, R.id.update_notes_container, false, 2, null);
         // Window setup above runs before super.onCreate, ahead of any content.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updates_notes);
@@ -56,10 +56,10 @@ public final class UpdatesNotesActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The icon is set only when the toolbar was installed as the action bar.
-            WindowUtilsKt.setNavigationIcon(actionBar, R.drawable.ic_close_black_24dp, R.color.colorOnBackground);
+            WindowUtilsKt.tintActionBarIcon(actionBar, R.drawable.ic_close_black_24dp, R.color.colorOnBackground);
         }
         ((Toolbar) findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(view -> navigateBack());
-        getSupportFragmentManager().l().o(R.id.content_frame, new UpdatesNotesFragment()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new UpdateNotesFragment()).commit();
     }
     
     private void navigateBack() {

@@ -9,6 +9,10 @@ import com.syvevex.intervaltimer.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.picker.SheetDialog;
 
@@ -16,6 +20,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 import app.ui.util.AnalyticsUtilsKt;
 import utils.KeyboardUtilsKt;
@@ -25,7 +31,7 @@ import utils.KeyboardUtilsKt;
  */
 public final class PushJerkDialog extends SheetDialog {
 
-    private ba.b_2 subscription;
+    private Disposable subscription;
     private final FirebaseAnalytics tracker;
     // Kilograms per pound
     private final float lbsToKgRatio;
@@ -42,13 +48,13 @@ public final class PushJerkDialog extends SheetDialog {
     private void setupListeners() {
         // Disposes any earlier subscription so only one is active.
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
-        subscription = r9.b_2.a((TextInputEditText) findViewById(R.id.lbs_et))
-                .o(100L, TimeUnit.MILLISECONDS)
-                .M(it -> it.toString().replace(',', '.'))
-                .Q(aa.a_2.a())
-                .g0(lbs -> {
+        subscription = RxTextView.textChanges((TextInputEditText) findViewById(R.id.lbs_et))
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .map(it -> it.toString().replace(',', '.'))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(lbs -> {
                     // Only whole pounds parse. Empty text, or "12.5" after the comma becomes a
                     // dot, gives null, and 0.0 is shown.
                     Long pounds = StringsKt.toLongOrNull(lbs);
@@ -59,7 +65,7 @@ public final class PushJerkDialog extends SheetDialog {
                     } else {
                         showKilograms(0f);
                     }
-                }, dd.a_2::c);
+                }, Timber::e);
 
         ((MaterialButton) findViewById(R.id.pushjerk_action)).setOnClickListener(view -> openWebsite());
     }
@@ -79,7 +85,7 @@ public final class PushJerkDialog extends SheetDialog {
         // Hides the keyboard and stops conversion updates before the sheet closes.
         KeyboardUtilsKt.hideSoftKeyboard((TextInputEditText) findViewById(R.id.lbs_et));
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
         super.dismiss();
     }

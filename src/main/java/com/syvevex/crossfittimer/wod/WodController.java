@@ -2,6 +2,7 @@ package com.syvevex.crossfittimer.wod;
 
 import android.content.Context;
 
+import com.airbnb.epoxy.EpoxyAsyncUtil;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.syvevex.intervaltimer.R;
 
@@ -29,7 +30,7 @@ public final class WodController extends TypedEpoxyController<WodViewState> {
     private final int MAX_INFINITE_LOAD_ITEMS = 400;
 
     public WodController(Context ctx, WodInteractionListener onWodInteraction, Function0<Unit> onLoadMore) {
-        super(com.airbnb.epoxy.j_2.c(), com.airbnb.epoxy.j_2.c());
+        super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
         this.ctx = ctx;
         this.onWodInteraction = onWodInteraction;
         this.onLoadMore = onLoadMore;

@@ -21,13 +21,16 @@ import app.ui.util.SnackbarAction;
 import app.ui.util.SnackbarKt;
 import app.billing.WorkoutPrefs;
 
-import ba.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.syvevex.crossfittimer.AppSingleton;
 import com.syvevex.intervaltimer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import hb.p_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import io.realm.RealmResults;
 import io.realm.Realm;
@@ -43,6 +46,8 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import wod.remote.PushJerkResponse;
 import wod.remote.WodApi;
 import wod.remote.WodEntry;
@@ -54,8 +59,8 @@ import wod.remote.WodEntry;
 public final class WodFragment extends Fragment implements WodInteractionListener {
 	private WodController wodController;
 
-	private b_2 pageRequest;
-	private b_2 wodQuery;
+	private Disposable pageRequest;
+	private Disposable wodQuery;
 
 	private Realm realm;
 
@@ -84,7 +89,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 	@Override public void onDestroyView() {
 		// Stop the live query before the views go away, since showWods writes into them.
 		if (wodQuery != null) {
-			wodQuery.f();
+			wodQuery.dispose();
 		}
 		RecyclerView wodRecyclerView = (RecyclerView) getViewById(ViewIds.wod_list);
 		// Detach the adapter and layout manager so the RecyclerView does not outlive its view
@@ -101,7 +106,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 		// Drop any in-flight page request so its callbacks do not run while the fragment is
 		// paused.
 		if (pageRequest != null) {
-			pageRequest.f();
+			pageRequest.dispose();
 		}
 
 		super.onPause();
@@ -149,7 +154,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 
 		//Get workouts
 		if (wodQuery != null) {
-			wodQuery.f();
+			wodQuery.dispose();
 		}
 		// Newest ids first. Unloaded async results are filtered out, and copyFromRealm gives a
 		// detached list that stays usable apart from the Realm instance.
@@ -157,10 +162,10 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 				.sort(new String[]{"id"}, new Sort[]{Sort.DESCENDING})
 				.findAllAsync()
 				.asFlowable()
-				.g(RealmResults::isLoaded)
-				.j(newItems -> realm.copyFromRealm(newItems))
-				.d()
-				.p(list -> showWods(this, list), e -> showWodsError(this, e));
+				.filter(RealmResults::isLoaded)
+				.map(newItems -> realm.copyFromRealm(newItems))
+				.distinctUntilChanged()
+				.subscribe(list -> showWods(this, list), e -> showWodsError(this, e));
 	}
 
 	@Override
@@ -170,7 +175,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 
 		CoordinatorLayout container = (CoordinatorLayout) getViewById(ViewIds.container);
 		String message = getString(R.string.wod_copied_to_clipboard);
-		SnackbarKt.showSnackbar(container, message);
+		SnackbarKt.showSnackbar$default(container, message, null, 0, null, 14, null);
 	}
 
 	@Override
@@ -216,11 +221,11 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 
 					int pageNb = (currentTotal / pageSize) + 1;
 					refreshPage(pageNb);
-					return p_2.a;
+					return Unit.INSTANCE;
 				}
 		);
 		// Start with an empty state so the controller has data before the first query emission.
-		wodController.setData(new WodViewState(null, null));
+		wodController.setData(new WodViewState());
 	}
 
 	public ClipboardManager getClipboardManager() {
@@ -265,7 +270,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 	 * Each emission replaces the whole state, so every item starts collapsed again.
 	 */
 	private static final void showWods(WodFragment fragment, List<WodEntry> pushJerkWods) {
-		dd.a_2.a("Got " + pushJerkWods.size() + " items");
+		Timber.d("Got " + pushJerkWods.size() + " items");
 		TextView totalItemsTitle = (TextView) fragment.getViewById(ViewIds.daily_workouts_title);
 		totalItemsTitle.setText(
 				fragment.getString(R.string.x_daily_workouts, String.valueOf(pushJerkWods.size()))
@@ -285,7 +290,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 	}
 
 	private static final void showWodsError(WodFragment fragment, Throwable e) {
-		fragment.wodController.setData(new WodViewState(e, null));
+		fragment.wodController.setData(new WodViewState(e, CollectionsKt.emptyList()));
 	}
 
 	private final void openHelp() {
@@ -329,18 +334,18 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 	 * Cancels any earlier request so only the latest page's response is applied.
 	 */
 	private final void refreshPage(int pageNb) {
-		dd.a_2.a("Refreshing pageNb: " + pageNb);
+		Timber.d("Refreshing pageNb: " + pageNb);
 
 		//Cancel current page request
 		if (pageRequest != null) {
-			pageRequest.f();
+			pageRequest.dispose();
 		}
 
 		WodFragment activity = this;
 		pageRequest = getApi().getPage(pageNb)
-				.h(WodFragment::extractWods)
-				.i(aa.a_2.a())
-				.c(() -> {
+				.map(WodFragment::extractWods)
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(() -> {
 					// The view may already be gone, so the indicator is reset only when it is
 					// still found.
 					SwipeRefreshLayout refreshButton = (SwipeRefreshLayout) getViewById(ViewIds.swipe_refresh);
@@ -348,10 +353,10 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 						refreshButton.setRefreshing(false);
 					}
 				})
-				.n(wa.a_2.b())
-				.l(
+				.subscribeOn(Schedulers.io())
+				.subscribe(
 						(List<WodEntry> wods) -> {
-							dd.a_2.a("Got backend answer for page " + pageNb);
+							Timber.d("Got backend answer for page " + pageNb);
 							// Existing entries with the same primary key are overwritten, so
 							// fetching a page again does not duplicate it. The live query picks up
 							// the change.
@@ -369,11 +374,11 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 							CoordinatorLayout container = (CoordinatorLayout) getViewById(ViewIds.container);
 							String retry = getString(R.string.retry);
 
-							SnackbarKt.showSnackbar(container, message, new SnackbarAction(retry, () -> {
+							SnackbarKt.showSnackbar$default(container, message, new SnackbarAction(retry, () -> {
 								// Retry asks for the same page that failed.
 								WodFragment.loadPage(activity, pageNb);
-								return p_2.a;
-							}));
+								return Unit.INSTANCE;
+							}), 0, null, 12, null);
 						}
 				);
 	}

@@ -11,7 +11,7 @@ import wod.remote.WodApi;
  * Assigns the injected dependencies straight to WodFragment's fields, which therefore have to stay
  * public.
  */
-public final class WodFragmentMembersInjector implements t9.a_2<WodFragment> {
+public final class WodFragmentMembersInjector {
   public static void injectSetClipboardManager(WodFragment instance,
       ClipboardManager clipboardManager) {
     instance.clipboardManager = clipboardManager;

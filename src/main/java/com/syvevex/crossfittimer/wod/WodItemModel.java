@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Binds one WOD row. The item's expanded flag drives the arrow, the clipboard icon and the content
  * visibility.
@@ -42,7 +44,7 @@ public abstract class WodItemModel extends EpoxyModel<ConstraintLayout> {
       TextView dateText = view.findViewById(ViewIds.date);
       dateText.setText(DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(time));
     } catch (Exception e) {
-      dd.a_2.c(e);
+      Timber.e(e);
 
       TextView dateText = view.findViewById(ViewIds.date);
       dateText.setText(this.item.getWod().readDate());
@@ -67,7 +69,7 @@ public abstract class WodItemModel extends EpoxyModel<ConstraintLayout> {
 
     TextView contentTextView = view.findViewById(ViewIds.content);
     contentTextView.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-    contentTextView.setText(HtmlHelper.INSTANCE.fromHtml(item.getWod().readContent()));
+    contentTextView.setText(HtmlHelper.Companion.toSpanned(item.getWod().readContent()));
     // Lets links inside the HTML content be tapped.
     contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.syvevex.intervaltimer.R;
 
 /**
@@ -17,9 +17,9 @@ import com.syvevex.intervaltimer.R;
  */
 public class WodModel extends WodItemModel implements GeneratedModel<ConstraintLayout>, WodItemModelBuilder {
   private OnModelBoundListener<WodModel, ConstraintLayout> boundListener;
-  private e0_2<WodModel, ConstraintLayout> unboundListener;
+  private OnModelVisibilityStateChangedListener<WodModel, ConstraintLayout> unboundListener;
   private OnModelUnboundListener<WodModel, ConstraintLayout> visibilityChangedListener;
-  private f0_2<WodModel, ConstraintLayout> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<WodModel, ConstraintLayout> visibilityStateChangedListener;
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -62,9 +62,9 @@ public class WodModel extends WodItemModel implements GeneratedModel<ConstraintL
     if (item != null ? !item.equals(that.item) : that.item != null) {
       return false;
     }
-    // listener is compared with equals, so passing a new listener instance on each build makes
+    // onWodInteraction is compared with equals, so passing a new listener instance on each build makes
     // every row differ.
-    return listener != null ? listener.equals(that.listener) : that.listener == null;
+    return onWodInteraction != null ? onWodInteraction.equals(that.onWodInteraction) : that.onWodInteraction == null;
   }
 
   @Override
@@ -76,7 +76,7 @@ public class WodModel extends WodItemModel implements GeneratedModel<ConstraintL
     result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
     result = 31 * result + (item != null ? item.hashCode() : 0);
-    result = 31 * result + (listener != null ? listener.hashCode() : 0);
+    result = 31 * result + (onWodInteraction != null ? onWodInteraction.hashCode() : 0);
     return result;
   }
 
@@ -106,7 +106,7 @@ public class WodModel extends WodItemModel implements GeneratedModel<ConstraintL
   public String toString() {
     return "WodModel_{"
         + "item=" + item
-        + ", onWodInteraction=" + listener
+        + ", onWodInteraction=" + onWodInteraction
         + "}"
         + super.toString();
   }
@@ -128,7 +128,7 @@ public class WodModel extends WodItemModel implements GeneratedModel<ConstraintL
   @Override
   public WodModel listener(WodInteractionListener listener) {
     onMutation();
-    this.listener = listener;
+    this.onWodInteraction = listener;
     return this;
   }
 
