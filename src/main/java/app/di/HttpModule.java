@@ -6,7 +6,7 @@ import wod.remote.WodResponseConverter;
 
 public final class HttpModule {
 
-        private static final String BASE_URL = "https://api.example/";
+        private static final String BASE_URL = System.getProperty("wod.site.url", "http://127.0.0.1:8765/");
         public static final HttpModule INSTANCE = new HttpModule();
 
     private HttpModule(){}
