@@ -1,7 +1,9 @@
 package wod.remote;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.wod_remote_WodEntryRealmProxyInterface;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Model of the Wod entry used to build data class into local DB
  */
-public class WodEntry extends RealmObject {
+public class WodEntry extends RealmObject implements wod_remote_WodEntryRealmProxyInterface {
+    @PrimaryKey
     private String id;
     private String content;
     private String date;
@@ -50,34 +53,42 @@ public class WodEntry extends RealmObject {
         }
     }
 
+    @Override
     public void U0(String str) {
         this.clipBoardContent = str;
     }
 
+    @Override
     public String a() {
         return this.id;
     }
 
+    @Override
     public void c(String id) {
         this.id = id;
     }
 
+    @Override
     public void k(String content) {
         this.content = content;
     }
 
+    @Override
     public String l() {
         return this.date;
     }
 
+    @Override
     public String m() {
         return this.content;
     }
 
+    @Override
     public String p() {
         return this.clipBoardContent;
     }
 
+    @Override
     public void t(String date) {
         this.date = date;
     }
