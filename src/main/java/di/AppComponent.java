@@ -5,11 +5,4 @@ package di;
  * its inject method here.
  */
 public interface AppComponent {
-
-    // daily WOD, update notes (issues 11, 12)
-    void inject(com.syvevex.crossfittimer.updatesNotes.UpdateNotesFragment fragment);
-
-    void inject(com.syvevex.crossfittimer.wod.WodFragment fragment);
-
-    void inject(com.syvevex.crossfittimer.jobs.ComptrainJob job);
 }

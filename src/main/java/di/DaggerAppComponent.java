@@ -36,32 +36,6 @@ public final class DaggerAppComponent implements AppComponent {
         this.clipboardManagerProvider = ClipboardManagerFactory.create(contextProvider);
     }
 
-    // daily WOD, update notes (issues 11, 12)
-    private final Provider<wod.remote.WodApi> wodApiProvider = DoubleCheck.provider(app.di.ApiServiceFactory.create(
-            app.di.RetrofitFactory.create(app.di.HttpClientFactory.create(app.di.LoggingInterceptorFactory.create()))));
-
-    @Override
-    public void inject(com.syvevex.crossfittimer.updatesNotes.UpdateNotesFragment fragment) {
-        com.syvevex.crossfittimer.updatesNotes.UpdateNotesFragmentInjector.injectPrefs(fragment, prefsProvider.get());
-        com.syvevex.crossfittimer.updatesNotes.UpdateNotesFragmentInjector.injectReader(fragment,
-                app.di.UpdatesNotesFactory.provideUpdatesNotes(contextProvider.get(), gsonProvider.get()));
-        com.syvevex.crossfittimer.updatesNotes.UpdateNotesFragmentInjector.injectTracker(fragment, analyticsProvider.get());
-    }
-
-    @Override
-    public void inject(com.syvevex.crossfittimer.wod.WodFragment fragment) {
-        com.syvevex.crossfittimer.wod.WodFragmentMembersInjector.injectSetClipboardManager(fragment, clipboardManagerProvider.get());
-        com.syvevex.crossfittimer.wod.WodFragmentMembersInjector.injectSetApi(fragment, wodApiProvider.get());
-        com.syvevex.crossfittimer.wod.WodFragmentMembersInjector.injectSetTracker(fragment, analyticsProvider.get());
-        com.syvevex.crossfittimer.wod.WodFragmentMembersInjector.injectSetPrefs(fragment, prefsProvider.get());
-    }
-
-    @Override
-    public void inject(com.syvevex.crossfittimer.jobs.ComptrainJob job) {
-        com.syvevex.crossfittimer.jobs.ComptrainJob_MembersInjector.injectApi(job, wodApiProvider.get());
-        com.syvevex.crossfittimer.jobs.ComptrainJob_MembersInjector.injectPrefs(job, prefsProvider.get());
-    }
-
     public static Builder builder() {
         return new Builder();
     }
