@@ -1,20 +1,20 @@
 package app.ui.util;
 
-import io.realm.z_2;
+import io.realm.Realm;
 
 /**
- * Callback handed to realm.P0 by deleteTimer. The lookup and delete go through the stored realm,
+ * Callback handed to realm.executeTransaction by deleteTimer. The lookup and delete go through the stored realm,
  * not the argument.
  */
-public final class DeleteTimerTransaction implements z_2.b_2 {
-    public final z_2 realm;
+public final class DeleteTimerTransaction implements Realm.Transaction {
+    public final Realm realm;
 
-    public DeleteTimerTransaction(z_2 realm) {
+    public DeleteTimerTransaction(Realm realm) {
         this.realm = realm;
     }
 
-    @Override // io.realm.z_2.b_2
-    public final void a(z_2 it) {
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm it) {
         RealmExtensionsKt.executeDeleteTimer(this.realm, it);
     }
 }

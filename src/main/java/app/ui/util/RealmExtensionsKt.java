@@ -4,76 +4,78 @@ import com.syvevex.crossfittimer.models.Timer;
 import com.syvevex.crossfittimer.models.TimerSequence;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 
-import io.realm.i0_2;
-import io.realm.m0_2;
-import io.realm.z_2;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RealmExtensionsKt {
     /**
      * Both arguments are null-checked before the callback is built, so a null id fails here, not
      * inside the callback.
      */
-    public static final void deleteSequence(z_2 realm, String sequenceId) {
-        tb.j_2.f(realm, "<this>");
-        tb.j_2.f(sequenceId, "sequenceId");
-        realm.P0(new DeleteSequenceTransaction(realm, sequenceId));
+    public static final void deleteSequence(Realm realm, String sequenceId) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
+        Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
+        realm.executeTransaction(new DeleteSequenceTransaction(realm, sequenceId));
     }
 
-    public static final void deleteTimer(z_2 realm) {
-        tb.j_2.f(realm, "<this>");
-        realm.P0(new DeleteTimerTransaction(realm));
+    public static final void deleteTimer(Realm realm) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
+        realm.executeTransaction(new DeleteTimerTransaction(realm));
     }
 
-    public static final TimerSequence getDefaultSequence(z_2 realm) {
-        tb.j_2.f(realm, "<this>");
+    public static final TimerSequence getDefaultSequence(Realm realm) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
         // The default-sequence lookups all match the literal name "DEFAULT_SEQUENCE". Stored rows
         // must keep that exact name.
-        return (TimerSequence) realm.e1(TimerSequence.class).k("name", "DEFAULT_SEQUENCE").s();
+        return (TimerSequence) realm.where(TimerSequence.class).equalTo("name", "DEFAULT_SEQUENCE").findFirst();
     }
 
-    public static final m0_2<TimerSequence> getDefaultSequences(z_2 realm) {
-        tb.j_2.f(realm, "<this>");
-        m0_2<TimerSequence> results = realm.e1(TimerSequence.class).A("name", "DEFAULT_SEQUENCE").q();
-        tb.j_2.e(results, "where(TimerSequence::cla…E)\n            .findAll()");
+    public static final RealmResults<TimerSequence> getDefaultSequences(Realm realm) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
+        RealmResults<TimerSequence> results = realm.where(TimerSequence.class).notEqualTo("name", "DEFAULT_SEQUENCE").findAll();
+        Intrinsics.checkNotNullExpressionValue(results, "where(TimerSequence::cla…E)\n            .findAll()");
         return results;
     }
-    public static final m0_2<TimerSequence> getDefaultSequencesAsync(z_2 realm) {
-        tb.j_2.f(realm, "<this>");
-        m0_2<TimerSequence> results = realm.e1(TimerSequence.class).A("name", "DEFAULT_SEQUENCE").r();
-        tb.j_2.e(results, "where(TimerSequence::cla…          .findAllAsync()");
+    public static final RealmResults<TimerSequence> getDefaultSequencesAsync(Realm realm) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
+        RealmResults<TimerSequence> results = realm.where(TimerSequence.class).notEqualTo("name", "DEFAULT_SEQUENCE").findAllAsync();
+        Intrinsics.checkNotNullExpressionValue(results, "where(TimerSequence::cla…          .findAllAsync()");
         return results;
     }
 
-    public static final TimerSequence findSequence(z_2 realm, String sequenceId) {
-        tb.j_2.f(realm, "<this>");
-        tb.j_2.f(sequenceId, "sequenceId");
-        return (TimerSequence) realm.e1(TimerSequence.class).k("id", sequenceId).s();
+    public static final TimerSequence findSequence(Realm realm, String sequenceId) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
+        Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
+        return (TimerSequence) realm.where(TimerSequence.class).equalTo("id", sequenceId).findFirst();
     }
 
-    public static final Timer findTimer(z_2 realm) {
-        tb.j_2.f(realm, "<this>");
+    public static final Timer findTimer(Realm realm) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
         // The timer is the single row with id 1. Other ids are never read here.
-        return (Timer) realm.e1(Timer.class).j("id", 1L).s();
+        return (Timer) realm.where(Timer.class).equalTo("id", 1L).findFirst();
     }
 
-    public static final Workout findWorkout(z_2 realm, String workoutId) {
-        tb.j_2.f(realm, "<this>");
-        tb.j_2.f(workoutId, "workoutId");
-        return (Workout) realm.e1(Workout.class).k("id", workoutId).s();
+    public static final Workout findWorkout(Realm realm, String workoutId) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
+        Intrinsics.checkNotNullParameter(workoutId, "workoutId");
+        return (Workout) realm.where(Workout.class).equalTo("id", workoutId).findFirst();
     }
 
-    public static final Workout findWorkoutOrThrow(z_2 realm, String workoutId) {
-        tb.j_2.f(realm, "<this>");
-        tb.j_2.f(workoutId, "workoutId");
+    public static final Workout findWorkoutOrThrow(Realm realm, String workoutId) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
+        Intrinsics.checkNotNullParameter(workoutId, "workoutId");
         // Same query as findWorkout. Only the final call differs.
-        return (Workout) realm.e1(Workout.class).k("id", workoutId).t();
+        return (Workout) realm.where(Workout.class).equalTo("id", workoutId).findFirstAsync();
     }
 
-    public static void executeDeleteSequence(z_2 realm, String sequenceId, z_2 transactionRealm) {
+    public static void executeDeleteSequence(Realm realm, String sequenceId, Realm transactionRealm) {
         removeSequence(realm, sequenceId, transactionRealm);
     }
 
-    public static void executeDeleteTimer(z_2 realm, z_2 transactionRealm) {
+    public static void executeDeleteTimer(Realm realm, Realm transactionRealm) {
         removeTimer(realm, transactionRealm);
     }
 
@@ -81,23 +83,23 @@ public final class RealmExtensionsKt {
      * Does nothing when no sequence has the id, so deleting an id that is already gone is
      * harmless.
      */
-    private static final void removeSequence(z_2 realm, String sequenceId, z_2 transactionRealm) {
-        tb.j_2.f(realm, "$this_deleteSequence");
-        tb.j_2.f(sequenceId, "$sequenceId");
-        i0_2 sequence = findSequence(realm, sequenceId);
+    private static final void removeSequence(Realm realm, String sequenceId, Realm transactionRealm) {
+        Intrinsics.checkNotNullParameter(realm, "$this_deleteSequence");
+        Intrinsics.checkNotNullParameter(sequenceId, "$sequenceId");
+        RealmObject sequence = findSequence(realm, sequenceId);
         if (sequence != null) {
-            sequence.g1();
+            sequence.deleteFromRealm();
         }
     }
 
     /**
      * Same as removeSequence: with no row for id 1, nothing happens.
      */
-    private static final void removeTimer(z_2 realm, z_2 transactionRealm) {
-        tb.j_2.f(realm, "$this_deleteTimer");
-        i0_2 timer = findTimer(realm);
+    private static final void removeTimer(Realm realm, Realm transactionRealm) {
+        Intrinsics.checkNotNullParameter(realm, "$this_deleteTimer");
+        RealmObject timer = findTimer(realm);
         if (timer != null) {
-            timer.g1();
+            timer.deleteFromRealm();
         }
     }
 }
