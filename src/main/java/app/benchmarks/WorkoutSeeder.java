@@ -2955,22 +2955,22 @@ public final class WorkoutSeeder {
                         // An existing row is overwritten field by field rather than replaced, so
                         // any fields not listed here keep their stored values. The id is never
                         // rewritten.
-                        existing.setName(workout.getName());
+                        existing.setName(workout.getNameText());
                         existing.setCategory(workout.getCategory());
                         existing.setType(workout.getType());
                         // Fields the seed never sets, such as rest seconds on most entries, timer
                         // sequence, sequence ordinal and recordable, still get copied from the new
                         // object. They are reset to whatever a fresh Workout holds, which replaces
                         // any stored change to them on a built-in row.
-                        existing.setRestSeconds(workout.getRestSeconds());
-                        existing.setRoundCount(workout.getRoundCount());
-                        existing.setWorkSeconds(workout.getWorkSeconds());
-                        existing.setSequenceIndex(workout.getSequenceIndex());
+                        existing.setRestSeconds(workout.getWorkSeconds());
+                        existing.setRoundCount(workout.getRoundCountValue());
+                        existing.setWorkSeconds(workout.getRestSeconds());
+                        existing.setSequenceIndex(workout.getSequenceOrdinalValue());
                         existing.setTimerSequence(workout.getTimerSequence());
                         // The description is overwritten too, so a text change made in
                         // seedWorkouts reaches rows that already exist.
-                        existing.setDescr(workout.getDescr());
-                        existing.setSequenceOrdinal(workout.getSequenceOrdinal());
+                        existing.setDescr(workout.getDescrValue());
+                        existing.setSequenceIndex(workout.getSequenceOrdinalValue());
                         existing.setRecordable(workout.isRecordable());
                     }
                 }
