@@ -22,11 +22,10 @@ public class Realm {
         this.store = store;
     }
 
+    /** Each call takes the given application (a new one in every Robolectric test) and its default configuration. */
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            defaultConfiguration = new RealmConfiguration.Builder().build();
-        }
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
