@@ -144,10 +144,40 @@ final class RealmStore {
         }
     }
 
-    /** Resolves the stored classes through the app's class loader. */
+    /**
+     * Resolves the stored classes through the app's class loader. A class whose fields are as
+     * stored reads back even if other members changed (its computed serial version differs).
+     */
     private static final class ModelInputStream extends ObjectInputStream {
         ModelInputStream(InputStream in) throws IOException {
             super(in);
+        }
+
+        @Override
+        protected ObjectStreamClass readClassDescriptor() throws IOException, ClassNotFoundException {
+            ObjectStreamClass stored = super.readClassDescriptor();
+            try {
+                ObjectStreamClass local = ObjectStreamClass.lookup(Class.forName(stored.getName(), false, RealmStore.class.getClassLoader()));
+                if (local != null && local.getSerialVersionUID() != stored.getSerialVersionUID() && sameFields(local, stored)) {
+                    return local;
+                }
+            } catch (ClassNotFoundException ignored) {
+            }
+            return stored;
+        }
+
+        private static boolean sameFields(ObjectStreamClass a, ObjectStreamClass b) {
+            if (a.getFields().length != b.getFields().length) {
+                return false;
+            }
+            for (int i = 0; i < a.getFields().length; i++) {
+                if (!a.getFields()[i].getName().equals(b.getFields()[i].getName())
+                        || !java.util.Objects.equals(a.getFields()[i].getTypeString(), b.getFields()[i].getTypeString())
+                        || a.getFields()[i].getTypeCode() != b.getFields()[i].getTypeCode()) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         @Override
