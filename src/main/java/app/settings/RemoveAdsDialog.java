@@ -85,7 +85,7 @@ public final class RemoveAdsDialog extends SheetDialog {
         // handler.
         requestSkuDetails();
         collapse();
-        setSkipCollapsedDefaults(this, false, 1, null);
+        expand$default(this, false, 1, null);
     }
 
     // Accessors used by the option click handlers and the retry action.
