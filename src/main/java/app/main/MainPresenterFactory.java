@@ -4,31 +4,33 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import javax.inject.Provider;
+
 import app.billing.WorkoutPrefs;
 
 /**
  * Builds MainPresenter instances from three dependency providers.
  */
-public final class MainPresenterFactory implements db.a_2<MainPresenter> {
-  private final db.a_2<Context> contextProvider;
+public final class MainPresenterFactory implements Provider<MainPresenter> {
+  private final Provider<Context> contextProvider;
 
-  private final db.a_2<WorkoutPrefs> prefsProvider;
+  private final Provider<WorkoutPrefs> prefsProvider;
 
-  private final db.a_2<FirebaseAnalytics> analyticsProvider;
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
   public MainPresenterFactory(
-      db.a_2<Context> contextProvider,
-      db.a_2<WorkoutPrefs> prefsProvider,
-      db.a_2<FirebaseAnalytics> analyticsProvider) {
+      Provider<Context> contextProvider,
+      Provider<WorkoutPrefs> prefsProvider,
+      Provider<FirebaseAnalytics> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static MainPresenterFactory create(
-      db.a_2<Context> contextProvider,
-      db.a_2<WorkoutPrefs> prefsProvider,
-      db.a_2<FirebaseAnalytics> analyticsProvider) {
+      Provider<Context> contextProvider,
+      Provider<WorkoutPrefs> prefsProvider,
+      Provider<FirebaseAnalytics> analyticsProvider) {
     return new MainPresenterFactory(contextProvider, prefsProvider, analyticsProvider);
   }
 

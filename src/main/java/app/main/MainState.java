@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Immutable pair of the current tab id and its fragment. copy always returns a new instance.
  */
@@ -17,7 +19,7 @@ public final class MainState {
 	}
 
 	// Kotlin default-argument constructor: bit 2 of mask leaves the fragment null
-	public MainState(int tab, Fragment fragment, int mask, tb.g_2 marker)
+	public MainState(int tab, Fragment fragment, int mask, DefaultConstructorMarker marker)
 
 	{ this(tab, (mask & 2) != 0 ? null : fragment); }
 

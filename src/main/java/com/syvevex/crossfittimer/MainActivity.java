@@ -78,7 +78,7 @@ public final class MainActivity extends BillingActivity {
     super();
     Class vClass = MainPresenter.class;
     // Supplies the injected factory to the view model delegate.
-    final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
       FactoryProvider() {
         super(0);
       }
@@ -124,7 +124,7 @@ public final class MainActivity extends BillingActivity {
     Intrinsics.checkNotNullExpressionValue(bar, "bottom_navigation");
     bar.selectTabById(state.getTab(), true);
     // Forwards tab selections to the view model once the current tab has been applied.
-    final class TabSelectedListener extends Lambda implements Function1<AnimatedBottomBar.Tab, Unit> {
+    final class TabSelectedListener extends Lambda<Unit> implements Function1<AnimatedBottomBar.Tab, Unit> {
       TabSelectedListener() {
         super(1);
       }

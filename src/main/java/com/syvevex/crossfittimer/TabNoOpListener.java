@@ -11,7 +11,7 @@ import nl.joery.animatedbottombar.AnimatedBottomBar;
 /**
  * A shared listener that ignores selections. render installs it while the tab is set from state.
  */
-final class TabNoOpListener extends Lambda implements Function1<AnimatedBottomBar.Tab, Unit> {
+final class TabNoOpListener extends Lambda<Unit> implements Function1<AnimatedBottomBar.Tab, Unit> {
   public static final TabNoOpListener INSTANCE = new TabNoOpListener();
 
   TabNoOpListener() {
