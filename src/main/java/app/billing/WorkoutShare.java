@@ -43,6 +43,11 @@ public final class WorkoutShare {
 
     public static final Companion Companion = new Companion();
 
+    /** The app's Realm configuration, for Kotlin callers (which see Companion as the class). */
+    public static RealmConfiguration buildRealmConfiguration(Context context) {
+        return Companion.createRealmConfig(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }
