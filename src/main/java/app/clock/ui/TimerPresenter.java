@@ -264,7 +264,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				// A workout's own time cap takes precedence over the FOR_TIME preference.
 				if(currentWorkout != null)
 				{
-					timeCap = currentWorkout.getTimeCapSeconds();
+					timeCap = currentWorkout.getWorkSeconds();
 				}
 				else
 				{
@@ -714,7 +714,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			workout.setType(timer.getWorkoutType());
 			if(timer.getWorkoutType() == WorkoutType.FOR_TIME)
 			{
-				workout.setTimeCap(prefs.getForTimeTimeCap());
+				workout.setRestSeconds(prefs.getForTimeTimeCap());
 			}
 			workout.setRoundCount(timer.getRoundsCount());
 			int workTime;
@@ -733,10 +733,10 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 					workTime = 0;
 					break;
 			}
-			workout.setWorkSecondsValue(workTime);
+			workout.setWorkSeconds(workTime);
 			if(timer.getWorkoutType() == WorkoutType.TABATA)
 			{
-				workout.setRestSecondsValue(prefs.getTabataRest());
+				workout.setSequenceIndex(prefs.getTabataRest());
 			}
 			if(timer.getWorkoutType() == WorkoutType.CUSTOM)
 			{
@@ -780,7 +780,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		realm.insertOrUpdate(workout);
 		// The timer is pointed at the workout found by id in this realm rather than at the local
 		// object built above.
-		timer.setWorkout(RealmExtensionsKt.findWorkout(realm, workout.getUuid()));
+		timer.setWorkout(RealmExtensionsKt.findWorkout(realm, workout.getId()));
 		timer.setSoundEnabled(true);
 		AnalyticsUtilsKt.logWorkoutScore(analytics, "score_saved", record);
 	}
@@ -990,7 +990,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		if(workout != null)
 		{
 			Intent intent = WorkoutDetailActivity.Companion.createIntentWithDefaults(WorkoutDetailActivity.Companion,
-					context, workout.getUuid(), false, true, false, 16, null);
+					context, workout.getId(), false, true, false, 16, null);
 			return Observable.just(new ViewState.Content<>(new TimerScreenResult.NavigateToDestinationResult(intent, null, 2, null)));
 		}
 		return Observable.empty();

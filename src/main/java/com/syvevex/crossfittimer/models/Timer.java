@@ -407,6 +407,15 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
         return getState() == State.RUNNING;
     }
 
+    public final boolean isReset() {
+        return getState() == State.RESET;
+    }
+
+    // The running interval is over and checkIntervalEnd has yet to move on.
+    public final boolean isExpired() {
+        return !isFinished() && getRemainingTime() <= 0L;
+    }
+
     @Override
     public long a() {
         return this.id;
