@@ -41,7 +41,7 @@ public final class CurrentRoundsDialog extends SheetDialog {
         recyclerView.setHasFixedSize(true);
         // In the Kotlin default-argument bridge, mask 1 means the first parameter takes its
         // default, so this false is ignored.
-        SheetDialog.setSkipCollapsedDefaults(this, false, 1, null);
+        SheetDialog.expand$default(this, false, 1, null);
         collapse();
     }
 

@@ -507,9 +507,9 @@ public final class ClockActivity extends BillingActivity {
 				(ImageView) findViewCached(ViewIds.round_nb_icon), (ImageView) findViewCached(ViewIds.leave_btn)});
 		// Both streams are observed on the main thread because render and trigger touch views and
 		// start activities.
-		Disposable stateDisposable = getViewModel().getState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::render);
+		Disposable stateDisposable = getViewModel().getViewState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::render);
 		DisposableExtensionsKt.plusAssign(disposables, stateDisposable);
-		Disposable effectsDisposable = getViewModel().getEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(this::trigger);
+		Disposable effectsDisposable = getViewModel().getViewEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(this::trigger);
 		DisposableExtensionsKt.plusAssign(disposables, effectsDisposable);
 		// This is sent last, after the subscriptions exist, and it uses the width available at
 		// creation time.
