@@ -2,7 +2,7 @@ package app.ui.indicator;
 
 import android.graphics.drawable.Drawable;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A closed hierarchy: the private constructor lets only the nested Enabled and Plain variants
@@ -19,7 +19,7 @@ public abstract class Indicator {
     private final boolean enabled;
 
     public Enabled(Drawable drawable, boolean enabled) {
-      j_2.g(drawable, "drawable");
+      Intrinsics.checkParameterIsNotNull(drawable, "drawable");
       this.drawable = drawable;
       this.enabled = enabled;
     }
