@@ -814,7 +814,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			if(updates != null)
 			{
 				Observable results = updates.toObservable()
-						.flatMap(this::tickWhileRunning)
+						.switchMap(this::tickWhileRunning)
 						.map(update -> buildScreenLoadResult(adView, update))
 						.map(WrapContent.INSTANCE)
 						.onErrorReturn(ErrorMapper.INSTANCE)
@@ -826,10 +826,9 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	}
 
 	/**
-	 * Emits the timer once when it is paused or stopped. While it runs, it emits every 500 ms
-	 * until whichever comes first: the end of the remaining time or the next notification. With
-	 * remaining = 1200 and no pending notification, ticks fire at 0, 500 and 1000 ms and then
-	 * stop. A later emission from asFlowable starts a new stream.
+	 * Emits the timer once when it is paused or stopped. While it runs, it emits every 500 ms and
+	 * once more at the end of the remaining time and at the next notification, so both are acted
+	 * on when due. A later emission from asFlowable switches to a new stream.
 	 */
 	private Observable<Timer> tickWhileRunning(Timer timer)
 	{
@@ -846,7 +845,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		TimeUnit unit = TimeUnit.MILLISECONDS;
 		Observable<Long> remainingElapsed = Observable.timer(remaining, unit);
 		Observable<Long> nextNotifyElapsed;
-		// A null next-notify time leaves the remaining time as the only stop condition.
+		// A null next-notify time adds no emission.
 		if(nextNotify != null)
 		{
 			nextNotifyElapsed = Observable.timer(nextNotify.longValue(), unit);
@@ -855,10 +854,10 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			nextNotifyElapsed = Observable.empty();
 		}
-		// re-emit the timer every 500 ms until the interval ends or the next notification is due
+		// re-emit the timer every 500 ms, and when the interval ends or the next notification is due
 		return Flowable.interval(0L, 500L, unit).onBackpressureDrop().toObservable()
-				.takeUntil(remainingElapsed)
-				.takeUntil(nextNotifyElapsed)
+				.mergeWith(remainingElapsed)
+				.mergeWith(nextNotifyElapsed)
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(tick -> timer);
 	}
