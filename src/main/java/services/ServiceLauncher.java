@@ -10,8 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Starts and stops one service class. The running instance attaches itself, so a stop reaches it
- * directly.
+ * Starts and stops one service class; the running instance attaches itself.
  */
 public final class ServiceLauncher {
     private final Class<? extends Service> serviceClass;
@@ -29,15 +28,11 @@ public final class ServiceLauncher {
     }
 
     public final void stop(Context context) {
-        Service service = instance;
         instance = null;
-        if (service != null) {
-            service.stopSelf();
-        } else {
-            context.stopService(new Intent(context, serviceClass));
-        }
+        context.stopService(new Intent(context, serviceClass));
     }
 
+    // The running instance, kept until the next stop.
     public final void attach(Service service) {
         instance = service;
     }
