@@ -127,7 +127,7 @@ public class MyWorkoutModel extends WorkoutItemModel implements GeneratedModel<C
     // The superclass handles the unbind before the unbound listener runs.
     super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.onModelBound(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 

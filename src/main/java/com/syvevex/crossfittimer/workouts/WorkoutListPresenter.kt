@@ -76,7 +76,7 @@ class WorkoutsViewModel(
             .withLatestFrom(state, BiFunction<WorkoutsEvent.WorkoutClicked, WorkoutsViewState, List<ScreenResult>> { event, viewsState ->
                 AnalyticsUtilsKt.logWorkoutSelected(tracker, "workout_detail_clicked", event.workout)
                 val result = ScreenResult.NavigateToIntentResult(
-                    WorkoutDetailActivity.Companion.createIntent(ctx, event.workout.uuid, false, false, true), event.options
+                    WorkoutDetailActivity.Companion.createIntent(ctx, event.workout.id, false, false, true), event.options
                 )
                 Timber.d("shouldShowWorkoutDetailInterstitial -> ${prefs.shouldShowUpdatePrompt()}")
                 if (prefs.shouldShowUpdatePrompt() && viewsState.ad != null) listOf(result, ScreenResult.ShowAdResult(viewsState.ad))

@@ -9,6 +9,7 @@ import android.content.Context;
 import ui.emptystate.EmptyStateModel;
 import ui.emptystate.LoadingModel;
 
+import com.airbnb.epoxy.EpoxyAsyncUtil;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.intervaltimer.R;
@@ -24,7 +25,7 @@ public final class WorkoutsController extends TypedEpoxyController<WorkoutsViewS
     private final Function1<Workout, Unit> onWorkoutClick;
 
     public WorkoutsController(final Context ctx, final Function1<? super Workout, Unit> onWorkoutClick) {
-        super(com.airbnb.epoxy.Intrinsics.checkNotNull(), com.airbnb.epoxy.Intrinsics.checkNotNull());
+        super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(onWorkoutClick, "onWorkoutClick");
         this.ctx = ctx;

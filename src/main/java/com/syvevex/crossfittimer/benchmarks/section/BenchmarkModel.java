@@ -105,7 +105,7 @@ public class BenchmarkModel extends BaseBenchmarkModel implements GeneratedModel
   public void handlePostBind(ConstraintLayout object, int position) {
     OnModelBoundListener<BenchmarkModel, ConstraintLayout> listener = this.bindListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
 
     this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -148,7 +148,7 @@ public class BenchmarkModel extends BaseBenchmarkModel implements GeneratedModel
     super.unbind(view);
     OnModelUnboundListener<BenchmarkModel, ConstraintLayout> listener = this.unbindListener;
     if (listener != null) {
-      listener.a(this, view);
+      listener.onModelUnbound(this, view);
     }
 
   }

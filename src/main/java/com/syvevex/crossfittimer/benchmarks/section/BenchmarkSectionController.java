@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import com.airbnb.epoxy.EpoxyAsyncUtil;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.intervaltimer.R;
@@ -29,7 +30,7 @@ public final class BenchmarkSectionController extends TypedEpoxyController<Bench
   private final Function1<Workout, Unit> onWorkoutClick;
 
   public BenchmarkSectionController(Context ctx, Function1<? super Workout, Unit> onWorkoutClick) {
-    super(com.airbnb.epoxy.Intrinsics.checkNotNull(), com.airbnb.epoxy.Intrinsics.checkNotNull());
+    super(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler());
     Intrinsics.checkNotNullParameter(ctx, "ctx");
     Intrinsics.checkNotNullParameter(onWorkoutClick, "onWorkoutClick");
     this.ctx = ctx;

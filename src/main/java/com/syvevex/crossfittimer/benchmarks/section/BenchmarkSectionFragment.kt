@@ -121,7 +121,7 @@ class BenchmarkSectionFragment : Fragment(R.layout.fragment_benchmarks_section) 
 
         sectionController = BenchmarkSectionController(requireContext()) {
             Timber.d("workout ${it.nameText} clicked!")
-            (parentFragment as BenchmarksFragment).openWorkoutDetail(it.uuid)
+            (parentFragment as BenchmarksFragment).openWorkoutDetail(it.id)
         }
     }
 

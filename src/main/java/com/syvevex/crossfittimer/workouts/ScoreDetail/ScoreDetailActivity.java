@@ -54,7 +54,7 @@ public final class ScoreDetailActivity extends AppCompatActivity {
             score = new Score();
         }
         date = score.getDate();
-        time = score.getTime();
+        time = score.getTime2();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());

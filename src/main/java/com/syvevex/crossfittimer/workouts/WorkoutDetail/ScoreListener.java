@@ -7,9 +7,9 @@ import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
  * receives only its uuid.
  */
 public interface ScoreListener {
-    void onShare(WorkoutRecord record);
+    void onShareRecordClicked(WorkoutRecord record);
 
-    void onEdit(WorkoutRecord record);
+    void onEditRecordClicked(WorkoutRecord record);
 
-    void onDelete(String recordId);
+    void onDeleteRecordClicked(String recordId);
 }

@@ -47,21 +47,21 @@ public abstract class ScoreModelBase extends EpoxyModel<CardView> {
     private static void onShareClick(final ScoreModelBase model, View v) {
         ScoreListener listener = model.listener;
         if (listener != null) {
-            listener.onShare(model.getWorkoutRecord());
+            listener.onShareRecordClicked(model.getWorkoutRecord());
         }
     }
 
     private static void onEditClick(final ScoreModelBase model, View v) {
         ScoreListener listener = model.listener;
         if (listener != null) {
-            listener.onEdit(model.getWorkoutRecord());
+            listener.onEditRecordClicked(model.getWorkoutRecord());
         }
     }
 
     private static void onDeleteClick(final ScoreModelBase model, View v) {
         ScoreListener listener = model.listener;
         if (listener != null) {
-            listener.onDelete(model.getWorkoutRecord().getUuidValue());
+            listener.onDeleteRecordClicked(model.getWorkoutRecord().getUuidValue());
         }
     }
 

@@ -448,7 +448,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     public void showScore(int errRes) {
         CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
         String message = this.getString(errRes);
-        SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
+        SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab));
     }
 
     @Override
@@ -502,7 +502,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void showTitleRes(int rounds) {
         new RoundPickerDialog(this, value -> {
-            presenter.onValuePicked(4, value);
+            presenter.onValuePicked(4, (Integer) value);
             return Unit.INSTANCE;
         }, R.string.emom_rounds_title, rounds, false, 16, null).show();
     }
@@ -539,7 +539,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void setDisplayedRound(int rounds) {
         new RoundPickerDialog(this, value -> {
-            presenter.onValuePicked(7, value);
+            presenter.onValuePicked(7, (Integer) value);
             return Unit.INSTANCE;
         }, R.string.tabata_rounds_title, rounds, false, 16, null).show();
     }
@@ -675,7 +675,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         }
 
         RestoreSequenceDialog dialog = new RestoreSequenceDialog(this, copies, sequence -> {
-            presenter.onSequenceSelected(sequence.getName());
+            presenter.onSequenceSelected(((TimerSequence) sequence).getName());
             return Unit.INSTANCE;
         }, null, 8, null);
         dialog.show();
@@ -732,7 +732,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
                 // Nothing is reloaded here.
                 CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
                 String message = this.getString(R.string.changes_saved);
-                SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
+                SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab));
             }
         }
     }

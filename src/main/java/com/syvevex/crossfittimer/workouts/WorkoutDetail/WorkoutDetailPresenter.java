@@ -129,7 +129,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 if (sets == 0) {
                     view.showTimerLabel(workout.getRestSeconds());
                 } else if (sets == 1) {
-                    view.setColor(workout.getRepsValue());
+                    view.setColor(workout.getSequenceOrdinalValue());
                 } else {
                     view.setDisplayedRound(workout.getRoundCountValue());
                 }
@@ -170,7 +170,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
         // Read the sequence name on this thread. The transaction runs on a background Realm where
         // the UI-thread object cannot be used, so the sequence is looked up again by name there.
-        String sequenceName = workout.getTimerSequence() != null ? workout.getTimerSequence().getNameValue() : null;
+        String sequenceName = workout.getTimerSequence() != null ? workout.getTimerSequence().getName() : null;
         this.realm.executeTransactionAsync(tRealm -> {
                     if (editing) {
                         // The workout is looked up again by id inside the transaction. If it is
@@ -180,10 +180,10 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                             existing.setName(this.workout.getNameText());
                             existing.setCategory(workout.getCategory());
                             existing.setType(this.workout.getType());
-                            existing.setRestSecondsValue(this.workout.getWorkSeconds());
+                            existing.setRestSeconds(this.workout.getWorkSeconds());
                             existing.setRoundCount(this.workout.getRoundCountValue());
-                            existing.setWorkSecondsValue(this.workout.getRestSeconds());
-                            existing.setSequenceIndex(this.workout.getRepsValue());
+                            existing.setWorkSeconds(this.workout.getRestSeconds());
+                            existing.setSequenceIndex(this.workout.getSequenceOrdinalValue());
                             existing.setDescr(this.workout.getDescrValue());
                             existing.setRecordable(this.workout.isRecordable());
                             // A null name leaves the stored sequence as it was rather than
@@ -242,7 +242,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                     // Record fields take no nulls, so missing score parts are stored as 0, 0F and
                     // "". showEditRecord turns rounds and weight of 0 back into null, so those
                     // round-trip.
-                    newRecord.setRepsValue(score.getTime() != null ? score.getTime() : 0);
+                    newRecord.setRepsValue(score.getTime2() != null ? score.getTime2() : 0);
 
                     newRecord.setRoundsValue(score.getReps() != null ? score.getReps() : 0);
                     newRecord.setWeightValue(score.getWeight() != null ? score.getWeight() : 0F);
@@ -297,7 +297,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             final RealmList<Interval> intervalList = WorkoutShare.Companion.buildIntervals(saved);
             // The countdown goes first, so intervalList.get(0) passed to Timer below is this
             // interval. Seconds become ms, e.g. a countdown time of 10 gives 10000.
-            intervalList.add(0, new Interval(prefs.getCountDownTime() * 1000L, IntervalType.COUNTDOWN));
+            intervalList.add(0, new Interval(prefs.getCountDownTime() * 1000L, IntervalType.COUNTDOWN, null, 0, 12, null));
 
             final List<Interval> restIntervals = new ArrayList<>();
             for (final Interval interval : intervalList) {
@@ -308,7 +308,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
             final List<Long> durations = new ArrayList<>(restIntervals.size());
             for (final Interval interval : restIntervals) {
-                durations.add(interval.getIdValue());
+                durations.add(interval.getIntervalId());
             }
             // Sums getIdValue over non-countdown intervals only, so the countdown added above
             // never counts. Example: 10000 countdown plus 20000 and 10000 gives 30000.
@@ -328,7 +328,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
                     FormatKt.toMillis(saved.getWorkSeconds()),
                     intervalList,
-                    intervalList.get(0).getIdValue(),
+                    intervalList.get(0).getIntervalId(),
                     Timer.State.RESET,
                     0L, Long.MIN_VALUE,
                     new RealmList<>(),
@@ -391,19 +391,19 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     public final void applyTypeDefaults(final Workout workout) {
         switch (workout.getType()) {
             case FOR_TIME:
-                workout.setRestSecondsValue(0);
+                workout.setRestSeconds(0);
                 workout.setRoundCount(1);
                 break;
             case AMRAP:
-                workout.setWorkSecondsValue(720);
-                workout.setSequenceOrdinal(-1);
+                workout.setWorkSeconds(720);
+                workout.setSequenceIndex(-1);
                 break;
             case EMOM:
-                workout.setWorkSecondsValue(60);
+                workout.setWorkSeconds(60);
                 workout.setRoundCount(10);
                 break;
             case TABATA:
-                workout.setWorkSecondsValue(40);
+                workout.setWorkSeconds(40);
                 workout.setSequenceIndex(20);
                 workout.setRoundCount(8);
                 break;
@@ -455,7 +455,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                     // both ids are null.
                     if (Objects.equals(record.getUuidValue(), editingRecordId)) {
                         record.setTimestampValue(score.getDate());
-                        record.setRepsValue(score.getTime() != null ? score.getTime() : 0);
+                        record.setRepsValue(score.getTime2() != null ? score.getTime2() : 0);
 
                         record.setRoundsValue(score.getReps() != null ? score.getReps() : 0);
                         record.setWeightValue(score.getWeight() != null ? score.getWeight() : 0F);
@@ -475,7 +475,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     public void editWorkout() {
         final Workout saved = originalWorkout;
         if (saved != null) {
-            this.view.showWorkoutName(saved.getUuid());
+            this.view.showWorkoutName(saved.getId());
         }
     }
 
@@ -542,7 +542,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             case TABATA:
                 view.showTimeLimit(3);
                 view.showRecordDialog(0, R.string.tabata_work_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
-                view.showRecordDialog(1, R.string.tabata_rest_title, FormatKt.formatMinutesSeconds(workout.getRepsValue(), view.getContext()), R.drawable.ic_airline_seat_flat_24px);
+                view.showRecordDialog(1, R.string.tabata_rest_title, FormatKt.formatMinutesSeconds(workout.getSequenceOrdinalValue(), view.getContext()), R.drawable.ic_airline_seat_flat_24px);
                 view.showRecordDialog(2, R.string.tabata_rounds_title, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
                 break;
 
@@ -553,7 +553,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 if (timerSequence != null) {
                     int sum = 0;
                     for (final Interval interval : timerSequence.getIntervals()) {
-                        sum += FormatKt.millisToSeconds(interval.getIdValue());
+                        sum += FormatKt.millisToSeconds(interval.getIntervalId());
                     }
                     // Total seconds = sum of interval seconds × rounds. Example: intervals of
                     // 20000 and 10000 ms over 8 rounds give 30 × 8 = 240.
@@ -632,7 +632,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         }
         final Workout saved = originalWorkout;
         if (saved != null) {
-            this.loadSubscriptions.add(saved.asFlowable()
+            this.loadSubscriptions.add(saved.<Workout>asFlowable()
                     .filter(updated -> updated.isValid() && updated.isManaged())
                     .subscribe(updated -> {
                         if (editing) {
@@ -685,13 +685,13 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         // Codes not listed change nothing but still re-render.
         switch (requestCode) {
             case 1:
-                workout.setRestSecondsValue(data);
+                workout.setRestSeconds(data);
                 break;
             case 3:
-                workout.setWorkSecondsValue(data);
+                workout.setWorkSeconds(data);
                 break;
             case 2:
-                workout.setWorkSecondsValue(data);
+                workout.setWorkSeconds(data);
                 break;
             case 4:
                 workout.setRoundCount(data);
@@ -700,7 +700,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 workout.setSequenceIndex(data);
                 break;
             case 5:
-                workout.setWorkSecondsValue(data);
+                workout.setWorkSeconds(data);
                 break;
             case 7:
                 workout.setRoundCount(data);
