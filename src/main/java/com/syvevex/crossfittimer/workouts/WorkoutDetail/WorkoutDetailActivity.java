@@ -188,7 +188,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         // Injection fills prefs and tracker. It must come before getPrefs() is used for the
         // ScoreController and the presenter.
         AppSingleton.Companion.getComponent().inject(this);
-        WindowUtilsKt.setStatusBarColor2(this, R.color.colorPrimary);
+        WindowUtilsKt.setStatusBarColor(this, R.color.colorPrimary);
         WindowUtilsKt.setLightStatusBar(this, false);
         this.realm = Realm.getDefaultInstance();
         this.setScoreController(new ScoreController(!this.isDumb, this.getPrefs().getWeightUnit(), this, () -> {
