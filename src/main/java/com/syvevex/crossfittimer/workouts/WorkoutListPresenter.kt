@@ -73,7 +73,7 @@ class WorkoutsViewModel(
      */
     private fun Observable<WorkoutsEvent>.handleWorkoutClicked() =
         ofType(WorkoutsEvent.WorkoutClicked::class.java)
-            .withLatestFrom(state, BiFunction<WorkoutsEvent.WorkoutClicked, WorkoutsViewState, List<ScreenResult>> { event, viewsState ->
+            .withLatestFrom(viewState, BiFunction<WorkoutsEvent.WorkoutClicked, WorkoutsViewState, List<ScreenResult>> { event, viewsState ->
                 AnalyticsUtilsKt.logWorkoutSelected(tracker, "workout_detail_clicked", event.workout)
                 val result = ScreenResult.NavigateToIntentResult(
                     WorkoutDetailActivity.Companion.createIntent(ctx, event.workout.id, false, false, true), event.options
@@ -96,7 +96,7 @@ class WorkoutsViewModel(
                 // view state.
                 return@switchMap Observable.create<Lce<ScreenResult.AdLoadedResult>> { emitter ->
                     fun loadInterstitial() {
-                        InterstitialAd.load(ctx, RemoteConfigValues.INSTANCE.getWorkoutDetailInterstitialId(), BuildFlavor.INSTANCE.createAdRequest(), object : InterstitialAdLoadCallback() {
+                        InterstitialAd.load(ctx, RemoteConfigValues.getWorkoutDetailInterstitialId(), BuildFlavor.createAdRequest(), object : InterstitialAdLoadCallback() {
                             override fun onAdLoaded(ad: InterstitialAd) {
                                 if (!emitter.isDisposed) {
                                     // Load the next ad once this one has been dismissed
@@ -127,7 +127,7 @@ class WorkoutsViewModel(
             AnalyticsUtilsKt.logEvent(tracker, "add_workout_clicked", null)
             Lce.Content(
                 ScreenResult.NavigateToIntentResult(
-                    WorkoutDetailActivity.Companion.createIntent(ctx, "", false, false, true)
+                    WorkoutDetailActivity.Companion.createIntent(ctx, "", false, false, true), null, 2, null
                 )
             )
         }
@@ -147,7 +147,7 @@ class WorkoutsViewModel(
      */
     private fun Observable<WorkoutsEvent>.handleToggleSetting(): Observable<WorkoutsEvent.ScreenLoad> =
         ofType(WorkoutsEvent.FilterClicked::class.java)
-            .withLatestFrom(state, BiFunction<WorkoutsEvent.FilterClicked, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { _, vs ->
+            .withLatestFrom(viewState, BiFunction<WorkoutsEvent.FilterClicked, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { _, vs ->
                 prefs.isWorkoutFilterFavorites = !prefs.isWorkoutFilterFavorites
                 WorkoutsEvent.ScreenLoad(vs.search)
             })
@@ -155,7 +155,7 @@ class WorkoutsViewModel(
     private fun Observable<WorkoutsEvent>.handleSortingChanged(): Observable<WorkoutsEvent.ScreenLoad>
             = this
         .ofType(WorkoutsEvent.SortingChanged::class.java)
-        .withLatestFrom(state, BiFunction<WorkoutsEvent.SortingChanged, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { event, vs ->
+        .withLatestFrom(viewState, BiFunction<WorkoutsEvent.SortingChanged, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { event, vs ->
             AnalyticsUtilsKt.logEvent(tracker, "my_workouts_sorting_changed", null)
             prefs.setWorkoutSorting(event.newPos)
             WorkoutsEvent.ScreenLoad(vs.search)
@@ -171,7 +171,7 @@ class WorkoutsViewModel(
     private fun Observable<WorkoutsEvent>.handleFilterChanged(): Observable<WorkoutsEvent.ScreenLoad>
             = this
         .ofType(WorkoutsEvent.WorkoutFiltered::class.java)
-        .withLatestFrom(state, BiFunction<WorkoutsEvent.WorkoutFiltered, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { filter, vs ->
+        .withLatestFrom(viewState, BiFunction<WorkoutsEvent.WorkoutFiltered, WorkoutsViewState, WorkoutsEvent.ScreenLoad> { filter, vs ->
             AnalyticsUtilsKt.logEvent(tracker, "my_workouts_filtered", null)
             // Position i in selectedIdx refers to WorkoutType.values()[i], and every type not
             // listed is disabled. Example: [0, 2] enables the first and third types only.
@@ -193,7 +193,7 @@ class WorkoutsViewModel(
      */
     private fun Observable<WorkoutsEvent.ScreenLoad>.handlePeekWorkouts(): Observable<Lce<ScreenResult.ScreenLoadResult>> {
         return this
-            .withLatestFrom(state, BiFunction<WorkoutsEvent.ScreenLoad, WorkoutsViewState, WorkoutsViewState> { event, vs ->
+            .withLatestFrom(viewState, BiFunction<WorkoutsEvent.ScreenLoad, WorkoutsViewState, WorkoutsViewState> { event, vs ->
                 vs.copy(vs.workouts, vs.hasFilters, vs.showingFavorites, vs.ad, event.search, vs.isLoading)
             })
             .switchMap { vs ->
@@ -227,7 +227,7 @@ class WorkoutsViewModel(
                     }
             }
             .map<Lce<ScreenResult.ScreenLoadResult>> { Lce.Content(it) }
-            .onErrorResumeNext { t: Throwable -> Observable.just<Lce<ScreenResult.ScreenLoadResult>>(Lce.Error(t)) }
+            .onErrorResumeNext { t: Throwable -> Observable.just<Lce<ScreenResult.ScreenLoadResult>>(Lce.Error(null, t, null)) }
             .startWith(Lce.Loading())
     }
 
@@ -239,7 +239,7 @@ class WorkoutsViewModel(
         copy(
             when (prefs.workoutSorting) {
                 // Lowercased so case does not affect the order.
-                WorkoutSorting.NAME -> workouts.sortedBy { it.nameText.toLowerCase() }
+                WorkoutSorting.NAME -> workouts.sortedBy { it.nameText.lowercase() }
                 // Compares the argument to the receiver, which gives descending name order.
                 WorkoutSorting.NAME_REVERSED -> workouts.sortedWith(Comparator { workout1, workout2 -> workout1.compareNameReversed(workout2) })
                 WorkoutSorting.DATE_DONE -> workouts.sortedWith(recordDateComparator)

@@ -314,11 +314,11 @@ public final class WorkoutsFragment extends Fragment {
 		recyclerView.setAdapter(controller.getAdapter());
 		((RecyclerView) findCachedView(recyclerId)).setItemAnimator(this.itemAnimator);
 		CompositeDisposable compositeDisposable = this.disposables;
-		Disposable disposable = getViewModel().getState().observeOn(AndroidSchedulers.mainThread()).subscribe(state -> render(state));
+		Disposable disposable = getViewModel().getViewState().observeOn(AndroidSchedulers.mainThread()).subscribe(state -> render(state));
 		Intrinsics.checkNotNullExpressionValue(disposable, "viewModel.viewState\n\t\t\t.\u2026)\n\t\t\t.subscribe(::render)");
 		compositeDisposable.add(disposable);
 		CompositeDisposable compositeDisposable2 = this.disposables;
-		Disposable disposable2 = getViewModel().getEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(effect -> trigger(effect));
+		Disposable disposable2 = getViewModel().getViewEffects().observeOn(AndroidSchedulers.mainThread()).subscribe(effect -> trigger(effect));
 		Intrinsics.checkNotNullExpressionValue(disposable2, "viewModel.viewEffects\n\t\t\u2026\n\t\t\t.subscribe(::trigger)");
 		compositeDisposable2.add(disposable2);
 		((ImageView) findCachedView(ViewIds.settings_button)).setOnClickListener(v -> onActionOneClick(this, v));

@@ -883,7 +883,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
                     (mask & 8) != 0 ? false : isDumb, (mask & 0x10) != 0 ? true : canEdit);
         }
 
-        public final Intent createIntent(Context ctx, String workoutId, boolean isEditing, boolean isDumb, boolean canEdit) {
+        public static Intent createIntent(Context ctx, String workoutId, boolean isEditing, boolean isDumb, boolean canEdit) {
             Intent intent = new Intent(ctx, WorkoutDetailActivity.class);
             intent.putExtra(KEY_WORKOUT_ID, workoutId);
             // When isDumb is set, the intent always carries isEditing false, whatever the caller
