@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 import app.ui.util.AnalyticsUtilsKt;
-import utils.KeyboardUtilsKt;
+import app.ui.util.KeyboardKt;
 
 /**
  * Sheet that converts a typed pound value to kilograms and offers a button to open the website.
@@ -83,7 +83,7 @@ public final class PushJerkDialog extends SheetDialog {
     @Override
     public void dismiss() {
         // Hides the keyboard and stops conversion updates before the sheet closes.
-        KeyboardUtilsKt.hideSoftKeyboard((TextInputEditText) findViewById(R.id.lbs_et));
+        KeyboardKt.hideKeyboard((TextInputEditText) findViewById(R.id.lbs_et));
         if (subscription != null) {
             subscription.dispose();
         }
