@@ -2,35 +2,35 @@ package ui.emptystate;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.syvevex.intervaltimer.R;
 
 /**
  * Model for item_empty_state. Equality covers the illustration, the text and which listeners are
  * set.
  */
-public class EmptyStateModel extends EmptyStateModelBase implements s_2<ConstraintLayout>, EmptyStateModelBuilder {
+public class EmptyStateModel extends EmptyStateModelBase implements GeneratedModel<ConstraintLayout>, EmptyStateModelBuilder {
 
-  private b0_2<EmptyStateModel, ConstraintLayout> onBindListener;
-  private d0_2<EmptyStateModel, ConstraintLayout> onAttachListener;
-  private e0_2<EmptyStateModel, ConstraintLayout> onVisibilityStateChangedListener;
-  private f0_2<EmptyStateModel, ConstraintLayout> onVisibilityChangedListener;
+  private OnModelBoundListener<EmptyStateModel, ConstraintLayout> onBindListener;
+  private OnModelUnboundListener<EmptyStateModel, ConstraintLayout> onAttachListener;
+  private OnModelVisibilityStateChangedListener<EmptyStateModel, ConstraintLayout> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<EmptyStateModel, ConstraintLayout> onVisibilityChangedListener;
 
 
   @Override
-  public void K(k_2 holder) {
-    super.K(holder);
-    L(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int Q() {
+  protected int getDefaultLayout() {
     // M looks up ViewIds.illustration and ViewIds.empty_state_text, so both must exist in this
     // layout.
     return R.layout.item_empty_state;
@@ -88,40 +88,40 @@ public class EmptyStateModel extends EmptyStateModelBase implements s_2<Constrai
 
   @Override
   public EmptyStateModel emptyStateText(String emptyStateText) {
-    d0();
+    onMutation();
     this.emptyStateText = emptyStateText;
     return this;
   }
 
   @Override
-  public void i(ConstraintLayout view, int position) {
+  public void handlePostBind(ConstraintLayout view, int position) {
     // The bind listener runs before j0, so j0 is called after any work the listener does.
     if (onBindListener != null) {
-      onBindListener.a(this, view, position);
+      onBindListener.onModelBound(this, view, position);
     }
-    j0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void E(r_2 controller, ConstraintLayout view, int adapterPosition) {
-    j0("The model was changed between being added to the controller and being bound.", adapterPosition);
+  public void handlePreBind(EpoxyViewHolder controller, ConstraintLayout view, int adapterPosition) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
   }
 
   @Override
-  public EmptyStateModel X(long id) {
-    super.X(id);
+  public EmptyStateModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public EmptyStateModel id(CharSequence id) {
-    super.Y(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public EmptyStateModel illustrationRes(Integer illustrationRes) {
-    d0();
+    onMutation();
 
     super.setIllustrationRes(illustrationRes);
 
@@ -139,10 +139,10 @@ public class EmptyStateModel extends EmptyStateModelBase implements s_2<Constrai
   }
 
   @Override
-  public void i0(ConstraintLayout view) {
-    super.i0(view);
+  public void unbind(ConstraintLayout view) {
+    super.unbind(view);
     if (onAttachListener != null) {
-      onAttachListener.a(this, view);
+      onAttachListener.onModelUnbound(this, view);
     }
   }
 }

@@ -7,39 +7,44 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyModel;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.LoadRequestBuilder;
 
 import app.main.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with an optional illustration above the empty-state text. emptyStateText must be set before
  * M runs.
  */
-public abstract class EmptyStateModelBase extends o_2<ConstraintLayout> {
+public abstract class EmptyStateModelBase extends EpoxyModel<ConstraintLayout> {
 
   private Integer illustrationRes;
 
   public String emptyStateText;
 
   @Override
-  public void M(ConstraintLayout view) {
-    tb.j_2.f(view, "view");
+  public void bind(ConstraintLayout view) {
+    Intrinsics.checkNotNullParameter(view, "view");
     ImageView illustrationView = view.findViewById(ViewIds.illustration);
-    tb.j_2.e(illustrationView, "view.illustration");
+    Intrinsics.checkNotNullExpressionValue(illustrationView, "view.illustration");
     // A null illustrationRes hides the image and skips the load below, so no image request is
     // made.
     illustrationView.setVisibility(illustrationRes != null ? View.VISIBLE : View.GONE);
     if (illustrationRes != null) {
       int illustration = illustrationRes.intValue();
       ImageView illustrationView2 = view.findViewById(ViewIds.illustration);
-      tb.j_2.e(illustrationView2, "view.illustration");
-      i1.d_2 imageLoader = i1.a_2.b();
+      Intrinsics.checkNotNullExpressionValue(illustrationView2, "view.illustration");
+      ImageLoader imageLoader = Coil.loader();
       Context context = illustrationView2.getContext();
-      tb.j_2.b(context, "context");
-      t1.d_2 request = new t1.d_2(context, imageLoader.a())
-          .v(illustration);
-      request.w(illustrationView2);
-      imageLoader.b(request.u());
+      Intrinsics.checkNotNullExpressionValue(context, "context");
+      LoadRequestBuilder request = new LoadRequestBuilder(context, imageLoader.getDefaults())
+          .data(illustration);
+      request.target(illustrationView2);
+      imageLoader.load(request.build());
     }
     // ViewIds.empty_state_text must be a TextView in the layout, or this cast fails.
     View findViewById = view.findViewById(ViewIds.empty_state_text);
@@ -51,9 +56,9 @@ public abstract class EmptyStateModelBase extends o_2<ConstraintLayout> {
     if (localObj != null) {
       return localObj;
     }
-    // When the field is unset, its name is passed to tb.j_2.s. The null return is reached only if
+    // When the field is unset, its name is passed to Intrinsics.throwUninitializedPropertyAccessException. The null return is reached only if
     // that call returns.
-    tb.j_2.s("emptyStateText");
+    Intrinsics.throwUninitializedPropertyAccessException("emptyStateText");
     return null;
   }
 

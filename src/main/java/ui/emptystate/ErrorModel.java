@@ -2,34 +2,34 @@ package ui.emptystate;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.syvevex.intervaltimer.R;
 
 /**
  * Model for item_error. Equality covers title, content, retry action and which listeners are set.
  */
-public class ErrorModel extends ErrorModelBase implements s_2<ConstraintLayout>, ErrorModelBuilder {
+public class ErrorModel extends ErrorModelBase implements GeneratedModel<ConstraintLayout>, ErrorModelBuilder {
 
-  private b0_2<ErrorModel, ConstraintLayout> onBindListener;
-  private d0_2<ErrorModel, ConstraintLayout> onAttachListener;
-  private e0_2<ErrorModel, ConstraintLayout> onVisibilityStateChangedListener;
-  private f0_2<ErrorModel, ConstraintLayout> onVisibilityChangedListener;
+  private OnModelBoundListener<ErrorModel, ConstraintLayout> onBindListener;
+  private OnModelUnboundListener<ErrorModel, ConstraintLayout> onAttachListener;
+  private OnModelVisibilityStateChangedListener<ErrorModel, ConstraintLayout> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ErrorModel, ConstraintLayout> onVisibilityChangedListener;
 
 
   @Override
-  public void K(k_2 holder) {
-    super.K(holder);
-    L(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int Q() {
+  protected int getDefaultLayout() {
     // M expects ViewIds.error_title, error_content and retry_btn in this layout, with retry_btn as
     // a MaterialButton.
     return R.layout.item_error;
@@ -90,41 +90,41 @@ public class ErrorModel extends ErrorModelBase implements s_2<ConstraintLayout>,
 
   @Override
   public ErrorModel errorContent(String errorContent) {
-    d0();
+    onMutation();
     this.errorContent = errorContent;
     return this;
   }
 
   @Override
   public ErrorModel errorTitle(String errorTitle) {
-    d0();
+    onMutation();
     this.errorTitle = errorTitle;
     return this;
   }
 
   @Override
-  public void i(ConstraintLayout view, int position) {
+  public void handlePostBind(ConstraintLayout view, int position) {
     // The bind listener runs before j0, so j0 is called after the listener returns.
     if (onBindListener != null) {
-      onBindListener.a(this, view, position);
+      onBindListener.onModelBound(this, view, position);
     }
-    j0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void E(r_2 controller, ConstraintLayout view, int adapterPosition) {
-    j0("The model was changed between being added to the controller and being bound.", adapterPosition);
+  public void handlePreBind(EpoxyViewHolder controller, ConstraintLayout view, int adapterPosition) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
   }
 
   @Override
-  public ErrorModel X(long id) {
-    super.X(id);
+  public ErrorModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ErrorModel id(CharSequence id) {
-    super.Y(id);
+    super.id(id);
     return this;
   }
 
@@ -137,10 +137,10 @@ public class ErrorModel extends ErrorModelBase implements s_2<ConstraintLayout>,
   }
 
   @Override
-  public void i0(ConstraintLayout view) {
-    super.i0(view);
+  public void unbind(ConstraintLayout view) {
+    super.unbind(view);
     if (onAttachListener != null) {
-      onAttachListener.a(this, view);
+      onAttachListener.onModelUnbound(this, view);
     }
   }
 }

@@ -5,31 +5,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyModel;
 import com.google.android.material.button.MaterialButton;
 
-import hb.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.main.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error row with a title, content and a retry button. Both strings must be set before M runs.
  */
-public abstract class ErrorModelBase extends o_2<ConstraintLayout> {
+public abstract class ErrorModelBase extends EpoxyModel<ConstraintLayout> {
 
   public String errorTitle;
 
   public String errorContent;
 
-  private sb.a_2<p_2> retryAction;
+  private Function0<Unit> retryAction;
 
   public static void onRetryClick(ErrorModelBase model, View view) {
     invokeRetryAction(model, view);
   }
 
   private static final void invokeRetryAction(ErrorModelBase model, View view) {
-    tb.j_2.f(model, "this$0");
-    sb.a_2<p_2> retryAction = model.retryAction;
+    Intrinsics.checkNotNullParameter(model, "this$0");
+    Function0<Unit> retryAction = model.retryAction;
     // A null action makes a click do nothing. The button is hidden in that case anyway.
     if (retryAction != null) {
       retryAction.invoke();
@@ -37,14 +39,14 @@ public abstract class ErrorModelBase extends o_2<ConstraintLayout> {
 
   }
 
-  public void M(ConstraintLayout view) {
-    tb.j_2.f(view, "view");
+  public void bind(ConstraintLayout view) {
+    Intrinsics.checkNotNullParameter(view, "view");
     View findViewById = view.findViewById(ViewIds.error_title);
     ((TextView) findViewById).setText(getErrorTitle());
     View findViewById1 = view.findViewById(ViewIds.error_content);
     ((TextView) findViewById1).setText(getErrorContent());
     View findViewById2 = view.findViewById(ViewIds.retry_btn);
-    tb.j_2.e(findViewById2, "view.retry_btn");
+    Intrinsics.checkNotNullExpressionValue(findViewById2, "view.retry_btn");
     // The button is hidden when there is no retry action. The click listener below is attached
     // either way.
     findViewById2.setVisibility(retryAction != null ? View.VISIBLE : View.GONE);
@@ -54,9 +56,9 @@ public abstract class ErrorModelBase extends o_2<ConstraintLayout> {
 
   public final String getErrorContent() {
     String content = this.errorContent;
-    // Unset content is passed to tb.j_2.s. If that call returns, null is returned as is.
+    // Unset content is passed to Intrinsics.throwUninitializedPropertyAccessException. If that call returns, null is returned as is.
     if (content == null) {
-      tb.j_2.s("errorContent");
+      Intrinsics.throwUninitializedPropertyAccessException("errorContent");
     }
 
     return content;
@@ -65,13 +67,13 @@ public abstract class ErrorModelBase extends o_2<ConstraintLayout> {
   public final String getErrorTitle() {
     String title = this.errorTitle;
     if (title == null) {
-      tb.j_2.s("errortitle");
+      Intrinsics.throwUninitializedPropertyAccessException("errortitle");
     }
 
     return title;
   }
 
-  public final sb.a_2<p_2> getRetryAction() {
+  public final Function0<Unit> getRetryAction() {
     return this.retryAction;
   }
 }

@@ -2,34 +2,34 @@ package ui.emptystate;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.syvevex.intervaltimer.R;
 
 /**
  * Like LoadingModel, but with its own layout and a bind listener set through onBind.
  */
-public class InfiniteScrollLoadingModel extends InfiniteScrollLoadingModelBase implements s_2<ConstraintLayout>, InfiniteScrollLoadingModelBuilder {
+public class InfiniteScrollLoadingModel extends InfiniteScrollLoadingModelBase implements GeneratedModel<ConstraintLayout>, InfiniteScrollLoadingModelBuilder {
 
-  private b0_2<InfiniteScrollLoadingModel, ConstraintLayout> onBindListener;
-  private d0_2<InfiniteScrollLoadingModel, ConstraintLayout> onAttachListener;
-  private e0_2<InfiniteScrollLoadingModel, ConstraintLayout> onVisibilityStateChangedListener;
-  private f0_2<InfiniteScrollLoadingModel, ConstraintLayout> onVisibilityChangedListener;
+  private OnModelBoundListener<InfiniteScrollLoadingModel, ConstraintLayout> onBindListener;
+  private OnModelUnboundListener<InfiniteScrollLoadingModel, ConstraintLayout> onAttachListener;
+  private OnModelVisibilityStateChangedListener<InfiniteScrollLoadingModel, ConstraintLayout> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<InfiniteScrollLoadingModel, ConstraintLayout> onVisibilityChangedListener;
 
 
   @Override
-  public void K(k_2 holder) {
-    super.K(holder);
-    L(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int Q() {
+  protected int getDefaultLayout() {
     // M expects a TextView with ViewIds.loading_text in this layout.
     return R.layout.item_infinite_scroll_loading;
   }
@@ -78,34 +78,34 @@ public class InfiniteScrollLoadingModel extends InfiniteScrollLoadingModelBase i
 
 
   @Override
-  public void i(ConstraintLayout view, int position) {
+  public void handlePostBind(ConstraintLayout view, int position) {
     if (onBindListener != null) {
       // The listener set through onBind gets this model, the view and the position before j0 runs.
-      onBindListener.a(this, view, position);
+      onBindListener.onModelBound(this, view, position);
     }
-    j0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void E(r_2 controller, ConstraintLayout view, int adapterPosition) {
-    j0("The model was changed between being added to the controller and being bound.", adapterPosition);
+  public void handlePreBind(EpoxyViewHolder controller, ConstraintLayout view, int adapterPosition) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
   }
 
   @Override
-  public InfiniteScrollLoadingModel X(long id) {
-    super.X(id);
+  public InfiniteScrollLoadingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public InfiniteScrollLoadingModel id(CharSequence id) {
-    super.Y(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public InfiniteScrollLoadingModel loadingText(String loadingText) {
-    d0();
+    onMutation();
 
     super.setLoadingText(loadingText);
 
@@ -117,17 +117,17 @@ public class InfiniteScrollLoadingModel extends InfiniteScrollLoadingModelBase i
    */
   @Override
   public InfiniteScrollLoadingModel onBind(
-      b0_2<InfiniteScrollLoadingModel, ConstraintLayout> listener) {
-    d0();
+      OnModelBoundListener<InfiniteScrollLoadingModel, ConstraintLayout> listener) {
+    onMutation();
     this.onBindListener = listener;
     return this;
   }
 
   @Override
-  public void i0(ConstraintLayout view) {
-    super.i0(view);
+  public void unbind(ConstraintLayout view) {
+    super.unbind(view);
     if (onAttachListener != null) {
-      onAttachListener.a(this, view);
+      onAttachListener.onModelUnbound(this, view);
     }
   }
 

@@ -5,22 +5,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.main.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading row whose text is optional.
  */
-public abstract class InfiniteScrollLoadingModelBase extends o_2<ConstraintLayout> {
+public abstract class InfiniteScrollLoadingModelBase extends EpoxyModel<ConstraintLayout> {
 
   private String loadingText;
 
   @Override
-  public void M(ConstraintLayout view) {
-    tb.j_2.f(view, "view");
+  public void bind(ConstraintLayout view) {
+    Intrinsics.checkNotNullParameter(view, "view");
     View findViewById = view.findViewById(ViewIds.loading_text);
-    tb.j_2.e(findViewById, "view.loading_text");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "view.loading_text");
     ((TextView) findViewById).setVisibility((loadingText != null ? View.VISIBLE : View.GONE));
     View findViewById2 = view.findViewById(ViewIds.loading_text);
     ((TextView) findViewById2).setText(this.loadingText);

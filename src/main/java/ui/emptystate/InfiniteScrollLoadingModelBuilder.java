@@ -2,7 +2,7 @@ package ui.emptystate;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Chainable setters. onBind changes equality only by whether a listener is set.
@@ -12,5 +12,5 @@ public interface InfiniteScrollLoadingModelBuilder {
 
   InfiniteScrollLoadingModelBuilder loadingText(String str);
 
-  InfiniteScrollLoadingModelBuilder onBind(b0_2<InfiniteScrollLoadingModel, ConstraintLayout> listener);
+  InfiniteScrollLoadingModelBuilder onBind(OnModelBoundListener<InfiniteScrollLoadingModel, ConstraintLayout> listener);
 }

@@ -2,34 +2,34 @@ package ui.emptystate;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.k_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.syvevex.intervaltimer.R;
 
 /**
  * Model for item_loading. Equality covers the text and which listeners are set.
  */
-public class LoadingModel extends LoadingModelBase implements s_2<ConstraintLayout>, LoadingModelBuilder {
+public class LoadingModel extends LoadingModelBase implements GeneratedModel<ConstraintLayout>, LoadingModelBuilder {
 
-  private b0_2<LoadingModel, ConstraintLayout> onBindListener;
-  private d0_2<LoadingModel, ConstraintLayout> onAttachListener;
-  private e0_2<LoadingModel, ConstraintLayout> onVisibilityStateChangedListener;
-  private f0_2<LoadingModel, ConstraintLayout> onVisibilityChangedListener;
+  private OnModelBoundListener<LoadingModel, ConstraintLayout> onBindListener;
+  private OnModelUnboundListener<LoadingModel, ConstraintLayout> onAttachListener;
+  private OnModelVisibilityStateChangedListener<LoadingModel, ConstraintLayout> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<LoadingModel, ConstraintLayout> onVisibilityChangedListener;
 
 
   @Override
-  public void K(k_2 holder) {
-    super.K(holder);
-    L(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int Q() {
+  protected int getDefaultLayout() {
     // M expects a TextView with ViewIds.loading_text in this layout.
     return R.layout.item_loading;
   }
@@ -79,34 +79,34 @@ public class LoadingModel extends LoadingModelBase implements s_2<ConstraintLayo
 
 
   @Override
-  public void i(ConstraintLayout view, int position) {
+  public void handlePostBind(ConstraintLayout view, int position) {
     // The bind listener runs before j0, so j0 is called after the listener returns.
     if (onBindListener != null) {
-      onBindListener.a(this, view, position);
+      onBindListener.onModelBound(this, view, position);
     }
-    j0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void E(r_2 controller, ConstraintLayout view, int adapterPosition) {
-    j0("The model was changed between being added to the controller and being bound.", adapterPosition);
+  public void handlePreBind(EpoxyViewHolder controller, ConstraintLayout view, int adapterPosition) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
   }
 
   @Override
-  public LoadingModel X(long id) {
-    super.X(id);
+  public LoadingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public LoadingModel id(CharSequence id) {
-    super.Y(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public LoadingModel loadingText(String loadingText) {
-    d0();
+    onMutation();
 
     super.setLoadingText(loadingText);
 
@@ -114,10 +114,10 @@ public class LoadingModel extends LoadingModelBase implements s_2<ConstraintLayo
   }
 
   @Override
-  public void i0(ConstraintLayout view) {
-    super.i0(view);
+  public void unbind(ConstraintLayout view) {
+    super.unbind(view);
     if (onAttachListener != null) {
-      onAttachListener.a(this, view);
+      onAttachListener.onModelUnbound(this, view);
     }
   }
 

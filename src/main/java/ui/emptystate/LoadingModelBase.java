@@ -5,21 +5,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.main.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading row whose text is optional. A null text hides the label.
  */
-public abstract class LoadingModelBase extends o_2<ConstraintLayout> {
+public abstract class LoadingModelBase extends EpoxyModel<ConstraintLayout> {
 
     private String loadingText;
 
-    public void M(ConstraintLayout view2) {
-      tb.j_2.f(view2, "view");
+    public void bind(ConstraintLayout view2) {
+      Intrinsics.checkNotNullParameter(view2, "view");
       View findViewById = view2.findViewById(ViewIds.loading_text);
-      tb.j_2.e(findViewById, "view.loading_text");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "view.loading_text");
       TextView loadingText2 = (TextView) findViewById;
       // Hidden on null, and setText(null) clears the label so no old text stays.
       loadingText2.setVisibility(this.loadingText != null ? View.VISIBLE : View.GONE);
