@@ -7,9 +7,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
+import app.billing.FeedbackController;
 import app.billing.WorkoutPrefs;
+import app.di.AudioManagerFactory;
+import app.di.CameraManagerFactory;
 import app.di.ClipboardManagerFactory;
+import app.di.FeedbackFactory;
 import app.di.GsonFactory;
+import app.di.VibratorFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -26,6 +31,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<FirebaseCrashlytics> crashlyticsProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<ClipboardManager> clipboardManagerProvider;
+    private final Provider<FeedbackController> feedbackProvider;
 
     private DaggerAppComponent(AppModule appModule) {
         this.contextProvider = DoubleCheck.provider((Provider<Context>) appModule::provideContext);
@@ -34,6 +40,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.crashlyticsProvider = DoubleCheck.provider((Provider<FirebaseCrashlytics>) appModule::provideCrashlytics);
         this.gsonProvider = GsonFactory.create();
         this.clipboardManagerProvider = ClipboardManagerFactory.create(contextProvider);
+        this.feedbackProvider = FeedbackFactory.create(AudioManagerFactory.create(contextProvider),
+                VibratorFactory.create(contextProvider), CameraManagerFactory.create(contextProvider),
+                prefsProvider, contextProvider);
     }
 
     public static Builder builder() {
