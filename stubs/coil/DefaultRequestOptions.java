@@ -1,5 +1,0 @@
-// Stand-in for Coil (image loading): the loader's default request options (none are used).
-package coil;
-
-public final class DefaultRequestOptions {
-}
