@@ -89,7 +89,7 @@ public class Realm {
         store.cancel();
     }
 
-    public boolean isInTransaction() {
+    boolean isInTransaction() {
         return store.isInTransaction();
     }
 

@@ -18,11 +18,11 @@ public class RealmConfiguration {
         deleteRealmIfMigrationNeeded = b.deleteRealmIfMigrationNeeded;
     }
 
-    public String getPath() {
+    String getPath() {
         return new File(directory, name).getAbsolutePath();
     }
 
-    public long getSchemaVersion() {
+    long getSchemaVersion() {
         return schemaVersion;
     }
 

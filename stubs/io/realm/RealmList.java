@@ -11,10 +11,6 @@ public class RealmList<E> extends ArrayList<E> {
     public RealmList() {
     }
 
-    public boolean isManaged() {
-        return store != null;
-    }
-
     public E first() {
         if (isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
