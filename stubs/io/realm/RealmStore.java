@@ -38,7 +38,7 @@ final class RealmStore {
     long changeCount;
     private IdentityHashMap<RealmObject, Object[]> before;
     private Map<Class<?>, List<RealmObject>> tablesBefore;
-    private final List<Listener> listeners = new ArrayList<>();
+    private final List<Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     private boolean notifyPosted;
 
     private RealmStore(RealmConfiguration configuration) {
@@ -449,12 +449,7 @@ final class RealmStore {
     }
 
     void removeListener(Object owner, RealmChangeListener<?> listener) {
-        for (int i = listeners.size() - 1; i >= 0; i--) {
-            Listener l = listeners.get(i);
-            if (l.owner == owner && (listener == null || l.listener == listener)) {
-                listeners.remove(i);
-            }
-        }
+        listeners.removeIf(l -> l.owner == owner && (listener == null || l.listener == listener));
     }
 
     private void postNotify() {
