@@ -328,7 +328,7 @@ class AppSingleton : Application() {
 
         Realm.init(this)
 
-        val realmConfig = WorkoutShare.Companion.createRealmConfig(this)
+        val realmConfig = WorkoutShare.buildRealmConfiguration(this)
         Realm.setDefaultConfiguration(realmConfig)
 
         checkRealmVersion(realmConfig)
