@@ -50,6 +50,10 @@ public class AppLauncher {
     String action = System.getProperty("app.action", "");
     boolean shortcut = !action.isEmpty() && !action.startsWith("${");
 
+    // Android creates the manifest's content providers before the first screen; Robolectric only on
+    // first query, and Coil reads its context from its provider.
+    Robolectric.setupContentProvider(coil.util.CoilContentProvider.class);
+
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
