@@ -46,13 +46,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * Timer settings screen: counters, sounds, notifications and interval colors.
  */
 public final class SettingsFragment extends Fragment {
 
+    @Inject
     public WorkoutPrefs prefs;
+    @Inject
     public FeedbackController intervalNotifier;
+    @Inject
     public FirebaseAnalytics tracker;
     private Disposable sliderDisposable;
     private MaterialDialog activeDialog;
