@@ -188,7 +188,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         // Injection fills prefs and tracker. It must come before getPrefs() is used for the
         // ScoreController and the presenter.
         AppSingleton.Companion.getComponent().inject(this);
-        WindowUtilsKt.setStatusBarColor2(this, R.color.colorPrimary);
+        WindowUtilsKt.setStatusBarColor(this, R.color.colorPrimary);
         WindowUtilsKt.setLightStatusBar(this, false);
         this.realm = Realm.getDefaultInstance();
         this.setScoreController(new ScoreController(!this.isDumb, this.getPrefs().getWeightUnit(), this, () -> {
@@ -448,7 +448,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     public void showScore(int errRes) {
         CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
         String message = this.getString(errRes);
-        SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
+        SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab));
     }
 
     @Override
@@ -502,7 +502,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void showTitleRes(int rounds) {
         new RoundPickerDialog(this, value -> {
-            presenter.onValuePicked(4, value);
+            presenter.onValuePicked(4, (Integer) value);
             return Unit.INSTANCE;
         }, R.string.emom_rounds_title, rounds, false, 16, null).show();
     }
@@ -539,7 +539,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void setDisplayedRound(int rounds) {
         new RoundPickerDialog(this, value -> {
-            presenter.onValuePicked(7, value);
+            presenter.onValuePicked(7, (Integer) value);
             return Unit.INSTANCE;
         }, R.string.tabata_rounds_title, rounds, false, 16, null).show();
     }
@@ -675,7 +675,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         }
 
         RestoreSequenceDialog dialog = new RestoreSequenceDialog(this, copies, sequence -> {
-            presenter.onSequenceSelected(sequence.getName());
+            presenter.onSequenceSelected(((TimerSequence) sequence).getName());
             return Unit.INSTANCE;
         }, null, 8, null);
         dialog.show();
@@ -732,7 +732,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
                 // Nothing is reloaded here.
                 CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
                 String message = this.getString(R.string.changes_saved);
-                SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
+                SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab));
             }
         }
     }
@@ -883,7 +883,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
                     (mask & 8) != 0 ? false : isDumb, (mask & 0x10) != 0 ? true : canEdit);
         }
 
-        public final Intent createIntent(Context ctx, String workoutId, boolean isEditing, boolean isDumb, boolean canEdit) {
+        public static Intent createIntent(Context ctx, String workoutId, boolean isEditing, boolean isDumb, boolean canEdit) {
             Intent intent = new Intent(ctx, WorkoutDetailActivity.class);
             intent.putExtra(KEY_WORKOUT_ID, workoutId);
             // When isDumb is set, the intent always carries isEditing false, whatever the caller
