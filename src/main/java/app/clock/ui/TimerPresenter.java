@@ -202,7 +202,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				// show a rounds counter.
 				int rounds = showDone ? timer.getCurrentRound() : timer.getRemainingRounds();
 				Number total = null;
-				Number totalRounds = timer.getRoundsCount();
+				Number totalRounds = timer.getTotalRounds();
 				if(prefs.isShowTotalCount())
 				{
 					total = totalRounds;
@@ -228,8 +228,8 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			return null;
 		}
-		return new ToggleButtonState(timer.isSoundEnabled() ? R.drawable.ic_share_black_24dp
-				: R.drawable.ic_save_black_24dp, timer.isSoundEnabled() ? R.string.share : R.string.save_score);
+		return new ToggleButtonState(timer.isScoreSaved() ? R.drawable.ic_share_black_24dp
+				: R.drawable.ic_save_black_24dp, timer.isScoreSaved() ? R.string.share : R.string.save_score);
 	}
 
 	private ToggleButtonState buildSkipButton(Timer timer)
@@ -259,7 +259,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			case FOR_TIME:
 			{
-				Workout currentWorkout = timer.getWorkout();
+				Workout currentWorkout = timer.getWorkoutValue();
 				int timeCap;
 				// A workout's own time cap takes precedence over the FOR_TIME preference.
 				if(currentWorkout != null)
@@ -420,7 +420,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			default:
 			{
 				String shareTitle = WorkoutShare.Companion.buildTitle(context, timer.getWorkoutType(), duration,
-						timer.getRoundsCount());
+						timer.getTotalRounds());
 				title = String.format("%s \u00b7 %s", shareTitle, context.getString(interval.getIntervalType().getResId()));
 				break;
 			}
@@ -459,7 +459,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	}
 
 	private Observable<ViewState<? extends TimerScreenResult>> mapAddRoundEvents(
-		Observable<TimerScreenEvent.AddRoundEvent> events)
+		Observable<TimerScreenEvent.AddRoundClicked> events)
 	{
 		return events.flatMap(this::onAddRound);
 	}
@@ -469,7 +469,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		getRealmInstance().executeTransactionAsync(realm -> applyToTimer(block, realm));
 	}
 
-	private Observable onAddRound(TimerScreenEvent.AddRoundEvent event)
+	private Observable onAddRound(TimerScreenEvent.AddRoundClicked event)
 	{
 		return observeTimer()
 				.filter(timer -> !timer.isReset() && !timer.isFinished())
@@ -488,12 +488,12 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		block.invoke(timer);
 	}
 
-	private Observable addRound(TimerScreenEvent.AddRoundEvent event, Timer timer)
+	private Observable addRound(TimerScreenEvent.AddRoundClicked event, Timer timer)
 	{
 		Observable result;
 		// A round from a tap outside the button counts only when the tap counter is enabled. The
 		// RoundAddedResult carries the new round count.
-		if(!event.isFromButton() && !prefs.isTapCounterEnabled())
+		if(!event.getFromButton() && !prefs.isTapCounterEnabled())
 		{
 			result = Observable.empty();
 		}
@@ -507,12 +507,12 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	}
 
 	private Observable<ViewState.Content<TimerScreenResult>> mapBackEvents(
-		Observable<TimerScreenEvent.BackPressedEvent> events)
+		Observable<TimerScreenEvent.SettingsClicked> events)
 	{
 		return events.map(this::onBackPressed);
 	}
 
-	private ViewState.Content<TimerScreenResult> onBackPressed(TimerScreenEvent.BackPressedEvent event)
+	private ViewState.Content<TimerScreenResult> onBackPressed(TimerScreenEvent.SettingsClicked event)
 	{
 		Timer timer = RealmExtensionsKt.findTimer(getRealmInstance());
 		Timer.State state;
@@ -535,33 +535,33 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			// Only a reset or finished timer is cleared without asking.
 			RealmExtensionsKt.deleteTimer(getRealmInstance());
-			result = TimerScreenResult.FinishResult.INSTANCE;
+			result = TimerScreenResult.CloseResult.INSTANCE;
 		}
 		return new ViewState.Content<>(result);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.FinishResult>> mapExitConfirmedEvents(
-		Observable<TimerScreenEvent.ExitConfirmedEvent> events)
+	private Observable<ViewState.Content<TimerScreenResult.CloseResult>> mapExitConfirmedEvents(
+		Observable<TimerScreenEvent.HelpClicked> events)
 	{
 		return events.map(this::onExitConfirmed);
 	}
 
-	private ViewState.Content<TimerScreenResult.FinishResult> onExitConfirmed(TimerScreenEvent.ExitConfirmedEvent event)
+	private ViewState.Content<TimerScreenResult.CloseResult> onExitConfirmed(TimerScreenEvent.HelpClicked event)
 	{
 		Timber.d("Stopping service");
 		// The service is stopped before the timer is cleared.
 		TimerService.Companion.stop(context);
 		RealmExtensionsKt.deleteTimer(getRealmInstance());
-		return new ViewState.Content<>(TimerScreenResult.FinishResult.INSTANCE);
+		return new ViewState.Content<>(TimerScreenResult.CloseResult.INSTANCE);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.NavigateToDestinationResult>> mapRateEvents(
-		Observable<TimerScreenEvent.RateClickedEvent> events)
+	private Observable<ViewState.Content<TimerScreenResult.NavigateResult>> mapRateEvents(
+		Observable<TimerScreenEvent.ShareClicked> events)
 	{
 		return events.map(this::onRateClicked);
 	}
 
-	private ViewState.Content<TimerScreenResult.NavigateToDestinationResult> onRateClicked(TimerScreenEvent.RateClickedEvent event)
+	private ViewState.Content<TimerScreenResult.NavigateResult> onRateClicked(TimerScreenEvent.ShareClicked event)
 	{
 		// Marks the app as rated when the store link is opened, whether or not a rating is left.
 		prefs.setRated(true);
@@ -569,16 +569,16 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		String packageName = context.getPackageName();
 		Intent intent = new Intent("android.intent.action.VIEW",
 				Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-		return new ViewState.Content<>(new TimerScreenResult.NavigateToDestinationResult(intent, null, 2, null));
+		return new ViewState.Content<>(new TimerScreenResult.NavigateResult(intent, null, 2, null));
 	}
 
 	private Observable<ViewState<TimerScreenResult>> mapRemindLaterEvents(
-		Observable<TimerScreenEvent.RemindMeLaterClickedEvent> events)
+		Observable<TimerScreenEvent.ScreenPaused> events)
 	{
 		return events.flatMap(this::onRemindLater);
 	}
 
-	private Observable onRemindLater(TimerScreenEvent.RemindMeLaterClickedEvent event)
+	private Observable onRemindLater(TimerScreenEvent.ScreenPaused event)
 	{
 		prefs.remindLater();
 		AnalyticsUtilsKt.logEvent(analytics, "remind_me_later_popup", null, 2, null);
@@ -586,20 +586,20 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		return Observable.empty();
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.ShowRoundsBottomSheetResult>> mapRoundsEvents(
-		Observable<TimerScreenEvent.RoundsClickedEvent> events)
+	private Observable<ViewState.Content<TimerScreenResult.RoundsResult>> mapRoundsEvents(
+		Observable<TimerScreenEvent.ScreenStarted> events)
 	{
 		return events.flatMap(this::onRoundsClicked);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.ShowRoundsBottomSheetResult>> onRoundsClicked(
-		TimerScreenEvent.RoundsClickedEvent event)
+	private Observable<ViewState.Content<TimerScreenResult.RoundsResult>> onRoundsClicked(
+		TimerScreenEvent.ScreenStarted event)
 	{
 		// A timer with no rounds yields no result, so no rounds dialog opens.
 		return observeTimer().filter(timer -> !timer.getRounds().isEmpty()).map(TimerPresenter::buildRoundsResult);
 	}
 
-	private static ViewState.Content<TimerScreenResult.ShowRoundsBottomSheetResult> buildRoundsResult(Timer timer)
+	private static ViewState.Content<TimerScreenResult.RoundsResult> buildRoundsResult(Timer timer)
 	{
 		Iterable<Long> rounds = timer.getRounds();
 		ArrayList<Long> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rounds, 10));
@@ -607,16 +607,16 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			list.add(round);
 		}
-		return new ViewState.Content<>(new TimerScreenResult.ShowRoundsBottomSheetResult(list));
+		return new ViewState.Content<>(new TimerScreenResult.RoundsResult(list));
 	}
 
 	private Observable<ViewState<TimerScreenResult>> mapSaveOrShareEvents(
-		Observable<TimerScreenEvent.SaveOrShareClickedEvent> events)
+		Observable<TimerScreenEvent.SaveShareClicked> events)
 	{
 		return events.flatMap(this::onSaveOrShare);
 	}
 
-	private Observable onSaveOrShare(TimerScreenEvent.SaveOrShareClickedEvent event)
+	private Observable onSaveOrShare(TimerScreenEvent.SaveShareClicked event)
 	{
 		return Observable.create(emitter -> getRealmInstance().executeTransactionAsync(realm -> saveOrShare(emitter, event, realm)));
 	}
@@ -626,20 +626,20 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	 * Otherwise it opens the score screen for a new score. Nothing is emitted when no timer
 	 * exists. It always completes, so the flatMap in onSaveOrShare never holds an open stream.
 	 */
-	private void saveOrShare(ObservableEmitter emitter, TimerScreenEvent.SaveOrShareClickedEvent event, Realm realm)
+	private void saveOrShare(ObservableEmitter emitter, TimerScreenEvent.SaveShareClicked event, Realm realm)
 	{
 		Timer timer = RealmExtensionsKt.findTimer(realm);
 		if(timer != null)
 		{
-			if(timer.isSoundEnabled())
+			if(timer.isScoreSaved())
 			{
-				Workout workout = timer.getWorkout();
+				Workout workout = timer.getWorkoutValue();
 				if(workout != null)
 				{
 					WorkoutRecord record = (WorkoutRecord)CollectionsKt.getOrNull(workout.getRecords(), 0);
 					if(record != null)
 					{
-						Uri uri = WorkoutShare.Companion.exportRecordImage(context, event.getShareContent(), workout, record,
+						Uri uri = WorkoutShare.Companion.exportRecordImage(context, event.getShareView(), workout, record,
 								prefs.getWeightUnit());
 						AnalyticsUtilsKt.logEvent(analytics, "score_shared", null, 2, null);
 						if(!emitter.isDisposed())
@@ -651,7 +651,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			}
 			else
 			{
-				boolean isNewWorkout = timer.getWorkout() == null;
+				boolean isNewWorkout = timer.getWorkoutValue() == null;
 				boolean isForTime = timer.getWorkoutType() == WorkoutType.FOR_TIME;
 				int duration = FormatKt.millisToSeconds(timer.getElapsedTime());
 				Iterable<Long> rounds = timer.getRounds();
@@ -665,7 +665,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				if(!emitter.isDisposed())
 				{
 					// 17 is the request code of the score screen
-					emitter.onNext(new ViewState.Content<>(new TimerScreenResult.NavigateToDestinationResult(
+					emitter.onNext(new ViewState.Content<>(new TimerScreenResult.NavigateResult(
 								ScoreDetailActivity.Companion.createIntent(context, score), Integer.valueOf(17))));
 				}
 			}
@@ -674,12 +674,12 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	}
 
 	private Observable<ViewState<TimerScreenResult>> mapScoreSavedEvents(
-		Observable<TimerScreenEvent.ScoreSavedEvent> events)
+		Observable<TimerScreenEvent.OnScoreSaved> events)
 	{
 		return events.flatMap(this::onScoreSaved);
 	}
 
-	private Observable onScoreSaved(TimerScreenEvent.ScoreSavedEvent event)
+	private Observable onScoreSaved(TimerScreenEvent.OnScoreSaved event)
 	{
 		Timber.d("onScoreSaved() score => " + event);
 		getRealmInstance().executeTransactionAsync(realm -> saveScore(event, realm));
@@ -691,7 +691,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	 * the current prefs, not from the timer's own durations. The record is then added and the
 	 * timer is linked to the stored workout.
 	 */
-	private void saveScore(TimerScreenEvent.ScoreSavedEvent event, Realm realm)
+	private void saveScore(TimerScreenEvent.OnScoreSaved event, Realm realm)
 	{
 		Timer timer = RealmExtensionsKt.findTimer(realm);
 		if(timer == null)
@@ -699,7 +699,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			return;
 		}
 		Workout workout;
-		if(timer.getWorkout() == null)
+		if(timer.getWorkoutValue() == null)
 		{
 			// no saved workout yet: build one from the current timer settings
 			workout = new Workout();
@@ -716,7 +716,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			{
 				workout.setRestSeconds(prefs.getForTimeTimeCap());
 			}
-			workout.setRoundCount(timer.getRoundsCount());
+			workout.setRoundCount(timer.getTotalRounds());
 			int workTime;
 			switch(timer.getWorkoutType())
 			{
@@ -761,7 +761,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		}
 		else
 		{
-			workout = timer.getWorkout();
+			workout = timer.getWorkoutValue();
 			Objects.requireNonNull(workout);
 		}
 		WorkoutRecord record = new WorkoutRecord();
@@ -780,18 +780,18 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		realm.insertOrUpdate(workout);
 		// The timer is pointed at the workout found by id in this realm rather than at the local
 		// object built above.
-		timer.setWorkout(RealmExtensionsKt.findWorkout(realm, workout.getId()));
-		timer.setSoundEnabled(true);
+		timer.setWorkoutValue(RealmExtensionsKt.findWorkout(realm, workout.getId()));
+		timer.setScoreSaved(true);
 		AnalyticsUtilsKt.logWorkoutScore(analytics, "score_saved", record);
 	}
 
 	private Observable<ViewState<TimerScreenResult.ScreenLoadResult>> mapScreenLoadEvents(
-		Observable<TimerScreenEvent.ScreenLoadEvent> events)
+		Observable<TimerScreenEvent.ScreenLoad> events)
 	{
 		return events.flatMap(this::onScreenLoad);
 	}
 
-	private Observable onScreenLoad(TimerScreenEvent.ScreenLoadEvent event)
+	private Observable onScreenLoad(TimerScreenEvent.ScreenLoad event)
 	{
 		AdView adView;
 		// Premium users get no ad view; the null is carried through to the state.
@@ -803,7 +803,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			adView = new AdView(context);
 			adView.setAdUnitId(AdIds.INSTANCE.getBannerId());
-			adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, event.getAdWidth()));
+			adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, event.getAdWith()));
 			adView.loadAd(AdRequestFactory.INSTANCE.create());
 		}
 		// Without a timer, the stream is empty and no Loading state is emitted.
@@ -872,24 +872,24 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				styleFactory.buildStyle(context, getIntervalColor(timer),
 					timer.isSoundPlayed() && !timer.isFinished() && !timer.isReset()),
 				getTimerStatusText(timer), timer.getProgress(prefs.isCountDownInsteadOfUp()),
-				timer.getWorkout() != null, FormatKt.formatDuration(FormatKt.millisToSeconds(timer.getTotalTime())),
+				timer.getWorkoutValue() != null, FormatKt.formatDuration(FormatKt.millisToSeconds(timer.getTotalTime())),
 				getRoundCount(timer), isRoundsCounterVisible(timer), isRoundCountingEnabled(timer),
 				buildPlayPauseButton(timer), buildSkipButton(timer), buildIntervalsCounter(timer),
 				buildRoundsCounter(timer), timer.isFinished(), buildSaveOrShareButton(timer));
 	}
 
 	private Observable<ViewState<TimerScreenResult>> mapVisibilityEvents(
-		Observable<TimerScreenEvent.VisibilityChangedEvent> events)
+		Observable<TimerScreenEvent.ScreenVisibilityChanged> events)
 	{
 		return events.flatMap(this::onVisibilityChanged);
 	}
 
-	private Observable onVisibilityChanged(TimerScreenEvent.VisibilityChangedEvent event)
+	private Observable onVisibilityChanged(TimerScreenEvent.ScreenVisibilityChanged event)
 	{
 		// Leaving the screen starts the service for any unfinished timer, and returning stops it.
 		// Nothing happens when no timer exists.
 		updateTimer(timer -> {
-			if(!event.isVisible())
+			if(!event.getVisible())
 			{
 				if(!timer.isFinished())
 				{
@@ -907,12 +907,12 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		return Observable.empty();
 	}
 
-	private Observable<ViewState<TimerScreenResult>> mapSkipEvents(Observable<TimerScreenEvent.SkipClickedEvent> events)
+	private Observable<ViewState<TimerScreenResult>> mapSkipEvents(Observable<TimerScreenEvent.DialogDismissed> events)
 	{
 		return events.flatMap(this::onSkip);
 	}
 
-	private Observable onSkip(TimerScreenEvent.SkipClickedEvent event)
+	private Observable onSkip(TimerScreenEvent.DialogDismissed event)
 	{
 		updateTimer(timer -> {
 			// On FOR_TIME, skip ends the workout. For AMRAP, it does nothing.
@@ -935,12 +935,12 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	}
 
 	private Observable<ViewState<TimerScreenResult>> mapRemoveRoundEvents(
-		Observable<TimerScreenEvent.RemoveRoundEvent> events)
+		Observable<TimerScreenEvent.SubRoundClicked> events)
 	{
 		return events.flatMap(this::onRemoveRound);
 	}
 
-	private Observable onRemoveRound(TimerScreenEvent.RemoveRoundEvent event)
+	private Observable onRemoveRound(TimerScreenEvent.SubRoundClicked event)
 	{
 		return observeTimer()
 				.filter(timer -> !timer.isReset() && !timer.isFinished())
@@ -949,10 +949,10 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				.flatMap(timer -> removeRound(event, timer));
 	}
 
-	private Observable removeRound(TimerScreenEvent.RemoveRoundEvent event, Timer timer)
+	private Observable removeRound(TimerScreenEvent.SubRoundClicked event, Timer timer)
 	{
 		// Uses the same button-or-tap-counter rule as addRound, and emits no result.
-		if(event.isFromButton() || prefs.isTapCounterEnabled())
+		if(event.getFromButton() || prefs.isTapCounterEnabled())
 		{
 			timer.removeLastRound();
 		}
@@ -960,37 +960,37 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	}
 
 	private Observable<ViewState<TimerScreenResult>> mapPlayPauseEvents(
-		Observable<TimerScreenEvent.PlayPauseClickedEvent> events)
+		Observable<TimerScreenEvent.BackPressed> events)
 	{
 		return events.flatMap(this::onPlayPause);
 	}
 
-	private Observable onPlayPause(TimerScreenEvent.PlayPauseClickedEvent event)
+	private Observable onPlayPause(TimerScreenEvent.BackPressed event)
 	{
 		updateTimer(ClearTimerAction.INSTANCE);
 		return Observable.empty();
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.NavigateToDestinationResult>> mapWorkoutDetailEvents(
-		Observable<TimerScreenEvent.WorkoutDetailClickedEvent> events)
+	private Observable<ViewState.Content<TimerScreenResult.NavigateResult>> mapWorkoutDetailEvents(
+		Observable<TimerScreenEvent.ScreenStopped> events)
 	{
 		return events.flatMap(this::onWorkoutDetail);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.NavigateToDestinationResult>> onWorkoutDetail(
-		TimerScreenEvent.WorkoutDetailClickedEvent event)
+	private Observable<ViewState.Content<TimerScreenResult.NavigateResult>> onWorkoutDetail(
+		TimerScreenEvent.ScreenStopped event)
 	{
 		return observeTimer().flatMap(this::openWorkoutDetail);
 	}
 
-	private Observable<ViewState.Content<TimerScreenResult.NavigateToDestinationResult>> openWorkoutDetail(Timer timer)
+	private Observable<ViewState.Content<TimerScreenResult.NavigateResult>> openWorkoutDetail(Timer timer)
 	{
-		Workout workout = timer.getWorkout();
+		Workout workout = timer.getWorkoutValue();
 		if(workout != null)
 		{
 			Intent intent = WorkoutDetailActivity.Companion.createIntentWithDefaults(WorkoutDetailActivity.Companion,
 					context, workout.getId(), false, true, false, 16, null);
-			return Observable.just(new ViewState.Content<>(new TimerScreenResult.NavigateToDestinationResult(intent, null, 2, null)));
+			return Observable.just(new ViewState.Content<>(new TimerScreenResult.NavigateResult(intent, null, 2, null)));
 		}
 		return Observable.empty();
 	}
@@ -1026,7 +1026,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			Observable scoreEffects;
 			if(prefs.isAutoScoreScreenEnabled())
 			{
-				scoreEffects = observeTimer().filter(timer -> timer.getWorkout() == null)
+				scoreEffects = observeTimer().filter(timer -> timer.getWorkoutValue() == null)
 						.map(this::buildScoreScreenEffect);
 			}
 			else
@@ -1035,7 +1035,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			}
 			return Observable.merge(ratingEffects, scoreEffects);
 		}
-		if(result instanceof TimerScreenResult.FinishResult)
+		if(result instanceof TimerScreenResult.CloseResult)
 		{
 			return Observable.just(ClockEffect.FinishEffect.INSTANCE);
 		}
@@ -1048,9 +1048,9 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 			return Observable.just(new ClockEffect.ShowRoundDialogEffect(
 						((TimerScreenResult.ShowRoundDialogResult)result).getRoundNb()));
 		}
-		if(result instanceof TimerScreenResult.NavigateToDestinationResult)
+		if(result instanceof TimerScreenResult.NavigateResult)
 		{
-			TimerScreenResult.NavigateToDestinationResult navigate = (TimerScreenResult.NavigateToDestinationResult)result;
+			TimerScreenResult.NavigateResult navigate = (TimerScreenResult.NavigateResult)result;
 			return Observable.just(new ClockEffect.NavigateToDestinationEffect(navigate.getIntent(),
 						navigate.getRequestCode()));
 		}
@@ -1058,16 +1058,16 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		{
 			return Observable.just(new ClockEffect.ShareImageEffect(((TimerScreenResult.ShareImageResult)result).getUri()));
 		}
-		if(result instanceof TimerScreenResult.ShowRoundsBottomSheetResult)
+		if(result instanceof TimerScreenResult.RoundsResult)
 		{
-			return Observable.just(new ClockEffect.ShowRoundsBottomSheetEffect(((TimerScreenResult.ShowRoundsBottomSheetResult)result).getRounds()));
+			return Observable.just(new ClockEffect.ShowRoundsBottomSheetEffect(((TimerScreenResult.RoundsResult)result).getRounds()));
 		}
 		return Observable.empty();
 	}
 
 	private ClockEffect.NavigateToDestinationEffect buildScoreScreenEffect(Timer timer)
 	{
-		boolean isNewWorkout = timer.getWorkout() == null;
+		boolean isNewWorkout = timer.getWorkoutValue() == null;
 		boolean isForTime = timer.getWorkoutType() == WorkoutType.FOR_TIME;
 		int duration = FormatKt.millisToSeconds(timer.getElapsedTime());
 		Iterable<Long> rounds = timer.getRounds();
@@ -1086,20 +1086,20 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 	protected Observable<ViewState<? extends TimerScreenResult>> eventsToResults(Observable<TimerScreenEvent> events)
 	{
 		ObservableSource[] sources = new ObservableSource[14];
-		sources[0] = mapScreenLoadEvents(events.ofType(TimerScreenEvent.ScreenLoadEvent.class));
-		sources[1] = mapBackEvents(events.ofType(TimerScreenEvent.BackPressedEvent.class));
-		sources[2] = mapExitConfirmedEvents(events.ofType(TimerScreenEvent.ExitConfirmedEvent.class));
-		sources[3] = mapPlayPauseEvents(events.ofType(TimerScreenEvent.PlayPauseClickedEvent.class));
-		sources[4] = mapSkipEvents(events.ofType(TimerScreenEvent.SkipClickedEvent.class));
-		sources[5] = mapAddRoundEvents(events.ofType(TimerScreenEvent.AddRoundEvent.class));
-		sources[6] = mapRemoveRoundEvents(events.ofType(TimerScreenEvent.RemoveRoundEvent.class));
-		sources[7] = mapSaveOrShareEvents(events.ofType(TimerScreenEvent.SaveOrShareClickedEvent.class));
-		sources[8] = mapScoreSavedEvents(events.ofType(TimerScreenEvent.ScoreSavedEvent.class));
-		sources[9] = mapWorkoutDetailEvents(events.ofType(TimerScreenEvent.WorkoutDetailClickedEvent.class));
-		sources[10] = mapRoundsEvents(events.ofType(TimerScreenEvent.RoundsClickedEvent.class));
-		sources[11] = mapVisibilityEvents(events.ofType(TimerScreenEvent.VisibilityChangedEvent.class));
-		sources[12] = mapRateEvents(events.ofType(TimerScreenEvent.RateClickedEvent.class));
-		sources[13] = mapRemindLaterEvents(events.ofType(TimerScreenEvent.RemindMeLaterClickedEvent.class));
+		sources[0] = mapScreenLoadEvents(events.ofType(TimerScreenEvent.ScreenLoad.class));
+		sources[1] = mapBackEvents(events.ofType(TimerScreenEvent.SettingsClicked.class));
+		sources[2] = mapExitConfirmedEvents(events.ofType(TimerScreenEvent.HelpClicked.class));
+		sources[3] = mapPlayPauseEvents(events.ofType(TimerScreenEvent.BackPressed.class));
+		sources[4] = mapSkipEvents(events.ofType(TimerScreenEvent.DialogDismissed.class));
+		sources[5] = mapAddRoundEvents(events.ofType(TimerScreenEvent.AddRoundClicked.class));
+		sources[6] = mapRemoveRoundEvents(events.ofType(TimerScreenEvent.SubRoundClicked.class));
+		sources[7] = mapSaveOrShareEvents(events.ofType(TimerScreenEvent.SaveShareClicked.class));
+		sources[8] = mapScoreSavedEvents(events.ofType(TimerScreenEvent.OnScoreSaved.class));
+		sources[9] = mapWorkoutDetailEvents(events.ofType(TimerScreenEvent.ScreenStopped.class));
+		sources[10] = mapRoundsEvents(events.ofType(TimerScreenEvent.ScreenStarted.class));
+		sources[11] = mapVisibilityEvents(events.ofType(TimerScreenEvent.ScreenVisibilityChanged.class));
+		sources[12] = mapRateEvents(events.ofType(TimerScreenEvent.ShareClicked.class));
+		sources[13] = mapRemindLaterEvents(events.ofType(TimerScreenEvent.ScreenPaused.class));
 		return Observable.mergeArray(sources);
 	}
 

@@ -23,16 +23,16 @@ public abstract class TimerScreenEvent {
         this();
     }
 
-    public static final class ScreenLoadEvent extends TimerScreenEvent {
+    public static final class ScreenLoad extends TimerScreenEvent {
 
         private final int adWith;
 
-        public ScreenLoadEvent(int adWith) {
+        public ScreenLoad(int adWith) {
             super();
             this.adWith = adWith;
         }
 
-        public final int getAdWidth() {
+        public final int getAdWith() {
             return adWith;
         }
 
@@ -41,10 +41,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof ScreenLoadEvent)) {
+            if (!(o instanceof ScreenLoad)) {
                 return false;
             }
-            ScreenLoadEvent other = (ScreenLoadEvent) o;
+            ScreenLoad other = (ScreenLoad) o;
             return adWith == other.adWith;
         }
 
@@ -59,45 +59,45 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "ScreenLoadEvent(adWith=" + adWith + ")";
+            return "ScreenLoad(adWith=" + adWith + ")";
         }
     }
 
-    public static final class RemindMeLaterClickedEvent extends TimerScreenEvent {
+    public static final class ScreenPaused extends TimerScreenEvent {
         /**
          * The constructor is private, so this is the only instance. With no equals override,
          * comparison is by identity, and any two references to this event are equal.
          */
-        public static final RemindMeLaterClickedEvent INSTANCE = new RemindMeLaterClickedEvent();
+        public static final ScreenPaused INSTANCE = new ScreenPaused();
 
-        private RemindMeLaterClickedEvent() {
+        private ScreenPaused() {
             super();
         }
     }
 
-    public static final class WorkoutDetailClickedEvent extends TimerScreenEvent {
+    public static final class ScreenStopped extends TimerScreenEvent {
         /**
-         * Only instance, as with RemindMeLaterClickedEvent; equality is by identity.
+         * Only instance, as with ScreenPaused; equality is by identity.
          */
-        public static final WorkoutDetailClickedEvent INSTANCE = new WorkoutDetailClickedEvent();
+        public static final ScreenStopped INSTANCE = new ScreenStopped();
 
-        private WorkoutDetailClickedEvent() {
+        private ScreenStopped() {
             super();
         }
     }
 
-    public static final class RoundsClickedEvent extends TimerScreenEvent {
+    public static final class ScreenStarted extends TimerScreenEvent {
         /**
-         * Only instance, as with RemindMeLaterClickedEvent; equality is by identity.
+         * Only instance, as with ScreenPaused; equality is by identity.
          */
-        public static final RoundsClickedEvent INSTANCE = new RoundsClickedEvent();
+        public static final ScreenStarted INSTANCE = new ScreenStarted();
 
-        private RoundsClickedEvent() {
+        private ScreenStarted() {
             super();
         }
     }
 
-    public static final class AddRoundEvent extends TimerScreenEvent {
+    public static final class AddRoundClicked extends TimerScreenEvent {
 
         /**
          * This flag is the only state, so equals and hashCode look at nothing else. Two clicks
@@ -105,12 +105,12 @@ public abstract class TimerScreenEvent {
          */
         private final boolean fromButton;
 
-        public AddRoundEvent(boolean fromButton) {
+        public AddRoundClicked(boolean fromButton) {
             super();
             this.fromButton = fromButton;
         }
 
-        public final boolean isFromButton() {
+        public final boolean getFromButton() {
             return fromButton;
         }
 
@@ -119,10 +119,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof AddRoundEvent)) {
+            if (!(o instanceof AddRoundClicked)) {
                 return false;
             }
-            AddRoundEvent other = (AddRoundEvent) o;
+            AddRoundClicked other = (AddRoundClicked) o;
             return fromButton == other.fromButton;
         }
 
@@ -140,16 +140,16 @@ public abstract class TimerScreenEvent {
 
     }
 
-    public static final class RemoveRoundEvent extends TimerScreenEvent {
+    public static final class SubRoundClicked extends TimerScreenEvent {
 
         private final boolean fromButton;
 
-        public RemoveRoundEvent(boolean fromButton) {
+        public SubRoundClicked(boolean fromButton) {
             super();
             this.fromButton = fromButton;
         }
 
-        public final boolean isFromButton() {
+        public final boolean getFromButton() {
             return fromButton;
         }
 
@@ -158,10 +158,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof RemoveRoundEvent)) {
+            if (!(o instanceof SubRoundClicked)) {
                 return false;
             }
-            RemoveRoundEvent other = (RemoveRoundEvent) o;
+            SubRoundClicked other = (SubRoundClicked) o;
             return fromButton == other.fromButton;
         }
 
@@ -173,25 +173,25 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "RemoveRoundEvent(fromButton=" + fromButton + ")";
+            return "SubRoundClicked(fromButton=" + fromButton + ")";
         }
 
     }
 
-    public static final class SaveOrShareClickedEvent extends TimerScreenEvent {
+    public static final class SaveShareClicked extends TimerScreenEvent {
 
         /**
          * The view must be non-null, because hashCode dereferences it with no null check.
          */
         private final View shareView;
 
-        public SaveOrShareClickedEvent(View shareView) {
+        public SaveShareClicked(View shareView) {
             super();
             Intrinsics.checkNotNullParameter(shareView, "shareView");
             this.shareView = shareView;
         }
 
-        public final View getShareContent() {
+        public final View getShareView() {
             return shareView;
         }
 
@@ -200,10 +200,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof SaveOrShareClickedEvent)) {
+            if (!(o instanceof SaveShareClicked)) {
                 return false;
             }
-            SaveOrShareClickedEvent other = (SaveOrShareClickedEvent) o;
+            SaveShareClicked other = (SaveShareClicked) o;
             return Intrinsics.areEqual(shareView, other.shareView);
         }
 
@@ -216,18 +216,18 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "SaveOrShareClickedEvent(shareView=" + shareView + ")";
+            return "SaveShareClicked(shareView=" + shareView + ")";
         }
     }
 
-    public static final class ScoreSavedEvent extends TimerScreenEvent {
+    public static final class OnScoreSaved extends TimerScreenEvent {
 
         /**
          * The score must be non-null, because hashCode dereferences it with no null check.
          */
         private final Score score;
 
-        public ScoreSavedEvent(Score score) {
+        public OnScoreSaved(Score score) {
             super();
             Intrinsics.checkNotNullParameter(score, "score");
             this.score = score;
@@ -242,10 +242,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof ScoreSavedEvent)) {
+            if (!(o instanceof OnScoreSaved)) {
                 return false;
             }
-            ScoreSavedEvent other = (ScoreSavedEvent) o;
+            OnScoreSaved other = (OnScoreSaved) o;
             return Intrinsics.areEqual(score, other.score);
         }
 
@@ -258,75 +258,75 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "ScoreSavedEvent(score=" + score + ")";
+            return "OnScoreSaved(score=" + score + ")";
         }
     }
 
-    public static final class PlayPauseClickedEvent extends TimerScreenEvent {
+    public static final class BackPressed extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final PlayPauseClickedEvent INSTANCE = new PlayPauseClickedEvent();
+        public static final BackPressed INSTANCE = new BackPressed();
 
-        private PlayPauseClickedEvent() {
+        private BackPressed() {
             super();
         }
     }
 
-    public static final class SkipClickedEvent extends TimerScreenEvent {
+    public static final class DialogDismissed extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final SkipClickedEvent INSTANCE = new SkipClickedEvent();
+        public static final DialogDismissed INSTANCE = new DialogDismissed();
 
-        private SkipClickedEvent() {
+        private DialogDismissed() {
             super();
         }
     }
 
-    public static final class BackPressedEvent extends TimerScreenEvent {
+    public static final class SettingsClicked extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final BackPressedEvent INSTANCE = new BackPressedEvent();
+        public static final SettingsClicked INSTANCE = new SettingsClicked();
 
-        private BackPressedEvent() {
+        private SettingsClicked() {
             super();
         }
     }
 
-    public static final class ExitConfirmedEvent extends TimerScreenEvent {
+    public static final class HelpClicked extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final ExitConfirmedEvent INSTANCE = new ExitConfirmedEvent();
+        public static final HelpClicked INSTANCE = new HelpClicked();
 
-        private ExitConfirmedEvent() {
+        private HelpClicked() {
             super();
         }
     }
 
-    public static final class VisibilityChangedEvent extends TimerScreenEvent {
+    public static final class ScreenVisibilityChanged extends TimerScreenEvent {
 
         private final boolean visible;
 
-        public VisibilityChangedEvent() {
+        public ScreenVisibilityChanged() {
             // Mask 1 sets bit 0, so this no-argument form yields visible = true, not the false it
             // passes.
             this(false, 1, null);
         }
 
-        public VisibilityChangedEvent(boolean visible) {
+        public ScreenVisibilityChanged(boolean visible) {
             super();
             this.visible = visible;
         }
 
-        public final boolean isVisible() {
+        public final boolean getVisible() {
             return visible;
         }
 
         // Bit 0 of the mask selects the default value (visible = true)
-        public VisibilityChangedEvent(boolean visible, int i, DefaultConstructorMarker marker) {
+        public ScreenVisibilityChanged(boolean visible, int i, DefaultConstructorMarker marker) {
             // With mask 1 and visible false the result is true. With mask 0 the passed value is
             // kept. No other bit is tested.
             this((i & 1) != 0 ? true : visible);
@@ -337,10 +337,10 @@ public abstract class TimerScreenEvent {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof VisibilityChangedEvent)) {
+            if (!(o instanceof ScreenVisibilityChanged)) {
                 return false;
             }
-            VisibilityChangedEvent other = (VisibilityChangedEvent) o;
+            ScreenVisibilityChanged other = (ScreenVisibilityChanged) o;
             return visible == other.visible;
         }
 
@@ -351,17 +351,17 @@ public abstract class TimerScreenEvent {
 
         @Override
         public String toString() {
-            return "VisibilityChangedEvent(visible=" + visible + ")";
+            return "ScreenVisibilityChanged(visible=" + visible + ")";
         }
     }
 
-    public static final class RateClickedEvent extends TimerScreenEvent {
+    public static final class ShareClicked extends TimerScreenEvent {
         /**
          * Only instance; equality is by identity.
          */
-        public static final RateClickedEvent INSTANCE = new RateClickedEvent();
+        public static final ShareClicked INSTANCE = new ShareClicked();
 
-        private RateClickedEvent() {
+        private ShareClicked() {
             super();
         }
     }

@@ -266,12 +266,12 @@ public abstract class TimerScreenResult {
      * A request code of null leaves the request code absent. Callers may use the masked
      * constructor to get that default.
      */
-    public static final class NavigateToDestinationResult extends TimerScreenResult {
+    public static final class NavigateResult extends TimerScreenResult {
 
         private final Intent intent;
         private final Integer requestCode;
 
-        public NavigateToDestinationResult(Intent intent, Integer requestCode) {
+        public NavigateResult(Intent intent, Integer requestCode) {
             super();
             Intrinsics.checkNotNullParameter(intent, "intent");
             this.intent = intent;
@@ -287,7 +287,7 @@ public abstract class TimerScreenResult {
         }
 
         // Bit 1 of the mask selects the default value (requestCode = null)
-        public NavigateToDestinationResult(Intent intent, Integer requestCode, int i, DefaultConstructorMarker marker) {
+        public NavigateResult(Intent intent, Integer requestCode, int i, DefaultConstructorMarker marker) {
             // Only bit 1 (value 2) is tested. Mask 2 with requestCode 5 gives null, while mask 0
             // or 1 keeps 5.
             this(intent, (i & 2) != 0 ? null : requestCode);
@@ -298,10 +298,10 @@ public abstract class TimerScreenResult {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof NavigateToDestinationResult)) {
+            if (!(o instanceof NavigateResult)) {
                 return false;
             }
-            NavigateToDestinationResult other = (NavigateToDestinationResult) o;
+            NavigateResult other = (NavigateResult) o;
             if (!Intrinsics.areEqual(intent, other.intent)) {
                 return false;
             }
@@ -321,7 +321,7 @@ public abstract class TimerScreenResult {
 
         @Override
         public String toString() {
-            return "NavigateToDestinationResult(intent=" + intent + ", requestCode=" + requestCode + ")";
+            return "NavigateResult(intent=" + intent + ", requestCode=" + requestCode + ")";
         }
 
     }
@@ -403,7 +403,7 @@ public abstract class TimerScreenResult {
 
     }
 
-    public static final class ShowRoundsBottomSheetResult extends TimerScreenResult {
+    public static final class RoundsResult extends TimerScreenResult {
 
         /**
          * The list is stored as passed, not copied. Later changes to it by its owner change this
@@ -411,7 +411,7 @@ public abstract class TimerScreenResult {
          */
         private final List<Long> rounds;
 
-        public ShowRoundsBottomSheetResult(List<Long> rounds) {
+        public RoundsResult(List<Long> rounds) {
             super();
             Intrinsics.checkNotNullParameter(rounds, "rounds");
             this.rounds = rounds;
@@ -426,10 +426,10 @@ public abstract class TimerScreenResult {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof ShowRoundsBottomSheetResult)) {
+            if (!(o instanceof RoundsResult)) {
                 return false;
             }
-            ShowRoundsBottomSheetResult other = (ShowRoundsBottomSheetResult) o;
+            RoundsResult other = (RoundsResult) o;
             return Intrinsics.areEqual(rounds, other.rounds);
         }
 
@@ -442,18 +442,18 @@ public abstract class TimerScreenResult {
 
         @Override
         public String toString() {
-            return "ShowRoundsBottomSheetResult(rounds=" + rounds + ")";
+            return "RoundsResult(rounds=" + rounds + ")";
         }
 
     }
 
-    public static final class FinishResult extends TimerScreenResult {
+    public static final class CloseResult extends TimerScreenResult {
         /**
          * Only instance; equality is by identity.
          */
-        public static final FinishResult INSTANCE = new FinishResult();
+        public static final CloseResult INSTANCE = new CloseResult();
 
-        private FinishResult() {
+        private CloseResult() {
             super();
         }
     }

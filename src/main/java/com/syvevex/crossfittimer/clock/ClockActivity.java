@@ -126,40 +126,40 @@ public final class ClockActivity extends BillingActivity {
 	}
 
 	private static final void onCloseClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.BackPressedEvent.INSTANCE);
+		this$0.getViewModel().sendEvent(TimerScreenEvent.SettingsClicked.INSTANCE);
 	}
 
 	private static final void onSettingsClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.RoundsClickedEvent.INSTANCE);
+		this$0.getViewModel().sendEvent(TimerScreenEvent.ScreenStarted.INSTANCE);
 	}
 
 	private static final void onResetClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.RemoveRoundEvent(true));
+		this$0.getViewModel().sendEvent(TimerScreenEvent.DialogDismissed.INSTANCE);
 	}
 
 	private static final void onNextClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.WorkoutDetailClickedEvent.INSTANCE);
+		this$0.getViewModel().sendEvent(TimerScreenEvent.ScreenStopped.INSTANCE);
 	}
 
 	private static final void onToggleOnClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.PlayPauseClickedEvent.INSTANCE);
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.AddRoundClicked(true));
 	}
 
 	private static final void onToggleOffClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(TimerScreenEvent.SkipClickedEvent.INSTANCE);
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.AddRoundClicked(false));
 	}
 
 	private static final void onSoundOnClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.AddRoundEvent(true));
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.SubRoundClicked(true));
 	}
 
 	private static final boolean onSoundOffLongClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.RemoveRoundEvent(false));
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.SubRoundClicked(false));
 		return true;
 	}
 
 	private static final void onShareClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.SaveOrShareClickedEvent(UiExtensionsKt.inflateView(this$0, R.layout.share_workout_record, null, false, 6, null)));
+		this$0.getViewModel().sendEvent(new TimerScreenEvent.SaveShareClicked(UiExtensionsKt.inflateView(this$0, R.layout.share_workout_record, null, false, 6, null)));
 	}
 
 	private static final void onCelebrationClick(ClockActivity this$0, View it) {
@@ -167,7 +167,7 @@ public final class ClockActivity extends BillingActivity {
 	}
 
 	private static final void onPlayClick(ClockActivity this$0, View it) {
-		this$0.getViewModel().sendEvent(new TimerScreenEvent.AddRoundEvent(false));
+		this$0.getViewModel().sendEvent(TimerScreenEvent.BackPressed.INSTANCE);
 	}
 
 	private final void render(ClockState state) {
@@ -348,7 +348,7 @@ public final class ClockActivity extends BillingActivity {
 				}
 
 				public final void confirm() {
-					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.ExitConfirmedEvent.INSTANCE);
+					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.HelpClicked.INSTANCE);
 				}
 
 				@Override
@@ -402,7 +402,7 @@ public final class ClockActivity extends BillingActivity {
 				}
 
 				public final void rate(MaterialDialog it) {
-					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.RateClickedEvent.INSTANCE);
+					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.ShareClicked.INSTANCE);
 				}
 
 				@Override
@@ -418,7 +418,7 @@ public final class ClockActivity extends BillingActivity {
 				}
 
 				public final void remindLater(MaterialDialog it) {
-					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.RemindMeLaterClickedEvent.INSTANCE);
+					ClockActivity.this.getViewModel().sendEvent(TimerScreenEvent.ScreenPaused.INSTANCE);
 				}
 
 				@Override
@@ -463,13 +463,13 @@ public final class ClockActivity extends BillingActivity {
 			if (score == null) {
 				return;
 			}
-			getViewModel().sendEvent(new TimerScreenEvent.ScoreSavedEvent(score));
+			getViewModel().sendEvent(new TimerScreenEvent.OnScoreSaved(score));
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
-		getViewModel().sendEvent(TimerScreenEvent.BackPressedEvent.INSTANCE);
+		getViewModel().sendEvent(TimerScreenEvent.SettingsClicked.INSTANCE);
 	}
 
 	@Override
@@ -484,11 +484,11 @@ public final class ClockActivity extends BillingActivity {
 		getWindow().getDecorView().setSystemUiVisibility(1280);
 		((TextView) findViewCached(ViewIds.timer)).setTypeface(ResourcesCompat.getFont(this, R.font.lato_light));
 		((ImageView) findViewCached(ViewIds.leave_btn)).setOnClickListener(view -> onCloseClick(this, view));
-		((ConstraintLayout) findViewCached(ViewIds.toggle_btn)).setOnClickListener(view -> onToggleOnClick(this, view));
-		((ConstraintLayout) findViewCached(ViewIds.second_toggle_btn)).setOnClickListener(view -> onToggleOffClick(this, view));
-		((ConstraintLayout) findViewCached(ViewIds.add_round_btn)).setOnClickListener(view -> onSoundOnClick(this, view));
-		((CoordinatorLayout) findViewCached(ViewIds.container)).setOnClickListener(view -> onPlayClick(this, view));
-		((ConstraintLayout) findViewCached(ViewIds.sub_round_btn)).setOnClickListener(view -> onResetClick(this, view));
+		((ConstraintLayout) findViewCached(ViewIds.toggle_btn)).setOnClickListener(view -> onPlayClick(this, view));
+		((ConstraintLayout) findViewCached(ViewIds.second_toggle_btn)).setOnClickListener(view -> onResetClick(this, view));
+		((ConstraintLayout) findViewCached(ViewIds.add_round_btn)).setOnClickListener(view -> onToggleOnClick(this, view));
+		((CoordinatorLayout) findViewCached(ViewIds.container)).setOnClickListener(view -> onToggleOffClick(this, view));
+		((ConstraintLayout) findViewCached(ViewIds.sub_round_btn)).setOnClickListener(view -> onSoundOnClick(this, view));
 		((CoordinatorLayout) findViewCached(ViewIds.container)).setOnLongClickListener(view -> onSoundOffLongClick(this, view));
 		((ConstraintLayout) findViewCached(ViewIds.save_share_toggle_container)).setOnClickListener(view -> onShareClick(this, view));
 		((LottieAnimationView) findViewCached(ViewIds.ending_celebration)).setOnClickListener(view -> onCelebrationClick(this, view));
@@ -513,7 +513,7 @@ public final class ClockActivity extends BillingActivity {
 		DisposableExtensionsKt.plusAssign(disposables, effectsDisposable);
 		// This is sent last, after the subscriptions exist, and it uses the width available at
 		// creation time.
-		getViewModel().sendEvent(new TimerScreenEvent.ScreenLoadEvent(getContentWidthDp()));
+		getViewModel().sendEvent(new TimerScreenEvent.ScreenLoad(getContentWidthDp()));
 	}
 
 	@Override
@@ -527,7 +527,7 @@ public final class ClockActivity extends BillingActivity {
 		super.onStart();
 		// The keep-screen-on flag is set only while the activity is started, and it is cleared
 		// again in onStop.
-		getViewModel().sendEvent(new TimerScreenEvent.VisibilityChangedEvent(true));
+		getViewModel().sendEvent(new TimerScreenEvent.ScreenVisibilityChanged(true));
 		setKeepScreenOn(true);
 	}
 
@@ -536,7 +536,7 @@ public final class ClockActivity extends BillingActivity {
 		// The view model is told the screen is hidden before the activity stops. The screen-on
 		// flag is then cleared, and the pending round countdown is handled so its dialog does not
 		// outlive the visible screen.
-		getViewModel().sendEvent(new TimerScreenEvent.VisibilityChangedEvent(false));
+		getViewModel().sendEvent(new TimerScreenEvent.ScreenVisibilityChanged(false));
 		super.onStop();
 		setKeepScreenOn(false);
 		Disposable disposable = this.countdownDisposable;

@@ -151,7 +151,7 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
         return J0();
     }
 
-    public final boolean isSoundEnabled() {
+    public final boolean isScoreSaved() {
         return L();
     }
 
@@ -348,7 +348,7 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
         return r();
     }
 
-    public final int getRoundsCount() {
+    public final int getTotalRounds() {
         return X0();
     }
 
@@ -480,7 +480,7 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
         return this.workoutType;
     }
 
-    public final void setWorkout(Workout workout) {
+    public final void setWorkoutValue(Workout workout) {
         K0(workout);
     }
 
@@ -489,7 +489,7 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
         return this.workTime;
     }
 
-    public final void setSoundEnabled(boolean soundEnabled) {
+    public final void setScoreSaved(boolean soundEnabled) {
         a1(soundEnabled);
     }
 
@@ -651,7 +651,7 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
         return FormatKt.toMillis(FormatKt.millisToSeconds(getElapsedTime() - previousRounds));
     }
 
-    public final Workout getWorkout() {
+    public final Workout getWorkoutValue() {
         return G0();
     }
 
