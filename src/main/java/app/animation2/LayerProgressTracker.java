@@ -3,8 +3,6 @@ package app.animation2;
 import androidx.collection.ArraySet;
 import androidx.core.util.Pair;
 
-import com.airbnb.lottie.utils.MeanCalculator;
-
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +13,7 @@ public class LayerProgressTracker {
     private boolean enabled = false;
 
     private final Set<ProgressListener> listeners = new ArraySet<>();
-    private final Map<String, MeanCalculator> values = new HashMap<>();
+    private final Map<String, l3.h_2> values = new HashMap<>();
     private final Comparator<Pair<String, Float>> comparator = new Comparator<Pair<String, Float>>() {
         @Override
         public int compare(Pair<String, Float> o1, Pair<String, Float> o2) {
@@ -33,12 +31,12 @@ public class LayerProgressTracker {
     public void updateValue(String label, float value) {
         if (!enabled) return;
 
-        MeanCalculator holder = values.get(label);
+        l3.h_2 holder = values.get(label);
         if (holder == null) {
-            holder = new MeanCalculator();
+            holder = new l3.h_2();
             values.put(label, holder);
         }
-        holder.add(value);
+        holder.a(value);
 
         if (label.equals("__container")) {
             for (ProgressListener listener : listeners) {

@@ -1,11 +1,11 @@
 package app.clock.ui;
 
 import com.syvevex.crossfittimer.models.Timer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import hb.DefaultWorkoutSettings;
+import sb.Function1;
+import tb.LambdaBase;
 
-final class ClearTimerAction extends Lambda<Unit> implements Function1<Timer, Unit>
+final class ClearTimerAction extends LambdaBase implements Function1<Timer, DefaultWorkoutSettings>
 {
 	public static final ClearTimerAction INSTANCE = new ClearTimerAction();
 
@@ -15,12 +15,12 @@ final class ClearTimerAction extends Lambda<Unit> implements Function1<Timer, Un
 	}
 
 	/**
-	 * Toggles the timer between running and paused; the returned settings only satisfy the Function1 type.
+	 * Calls clear on the timer; the returned settings only satisfy the Function1 type.
 	 */
 	@Override
-	public Unit invoke(Timer it)
+	public DefaultWorkoutSettings invoke(Timer it)
 	{
-		it.toggle();
-		return Unit.INSTANCE;
+		it.clear();
+		return DefaultWorkoutSettings.INSTANCE;
 	}
 }

@@ -15,6 +15,7 @@ import app.ui.util.AnalyticsUtilsKt;
 import app.ui.util.FormatKt;
 import app.ui.util.RealmExtensionsKt;
 import app.ui.util.UiExtensionsKt;
+import com.syvevex.crossfittimer.clock.service.PauseTimerAction;
 import com.syvevex.crossfittimer.clock.service.TimerService;
 import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.crossfittimer.models.IntervalType;
@@ -967,7 +968,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 
 	private Observable onPlayPause(TimerScreenEvent.BackPressed event)
 	{
-		updateTimer(ClearTimerAction.INSTANCE);
+		updateTimer(PauseTimerAction.INSTANCE);
 		return Observable.empty();
 	}
 

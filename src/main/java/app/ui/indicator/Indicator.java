@@ -2,7 +2,7 @@ package app.ui.indicator;
 
 import android.graphics.drawable.Drawable;
 
-import kotlin.jvm.internal.Intrinsics;
+import tb.j_2;
 
 /**
  * A closed hierarchy: the private constructor lets only the nested Enabled and Plain variants
@@ -19,7 +19,7 @@ public abstract class Indicator {
     private final boolean enabled;
 
     public Enabled(Drawable drawable, boolean enabled) {
-      Intrinsics.checkParameterIsNotNull(drawable, "drawable");
+      j_2.g(drawable, "drawable");
       this.drawable = drawable;
       this.enabled = enabled;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Toggles running and paused. It serves both the start and the pause button.
  */
-final class PauseTimerAction implements Function1<Timer, Unit> {
+public final class PauseTimerAction implements Function1<Timer, Unit> {
     public static final PauseTimerAction INSTANCE = new PauseTimerAction();
 
     PauseTimerAction() {
