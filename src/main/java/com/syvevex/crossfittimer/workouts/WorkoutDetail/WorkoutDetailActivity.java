@@ -809,9 +809,9 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         // Section containers map to indexes 0..2, anything else to -1
         int id = view.getId();
         // Unmatched IDs are sent as -1, and the presenter receives that value.
-        activity.presenter.onSectionClicked(id != ViewIds.section1
-                ? id != ViewIds.section2
-                ? id != ViewIds.section3 ? -1 : 2 : 1 : 0);
+        activity.presenter.onSectionClicked(id != R.id.additional_info1_container
+                ? id != R.id.additional_info2_container
+                ? id != R.id.additional_info3_container ? -1 : 2 : 1 : 0);
     }
 
     private static void onCloseClick(WorkoutDetailActivity activity, View view) {
