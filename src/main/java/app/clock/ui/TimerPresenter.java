@@ -326,7 +326,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		Timer timer = RealmExtensionsKt.findTimer(realm);
 		if(timer != null)
 		{
-			timer.checkIntervalEnd(prefs.isSkipLastRest());
+			timer.checkIntervalEnd(prefs.getTimerSettings());
 		}
 	}
 
@@ -925,7 +925,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				case EMOM:
 				case TABATA:
 				case CUSTOM:
-					timer.skipInterval(prefs.isSkipLastRest());
+					timer.skipInterval(prefs.getTimerSettings());
 					break;
 				default:
 					break;

@@ -114,7 +114,7 @@ public final class TimerService extends Service {
         }
         // Which time is shown (for example elapsed or remaining) depends on the user's display
         // mode.
-        int seconds = FormatKt.millisToSeconds(timer.getDisplayedTime(getPrefs().isCountDownInsteadOfUp()));
+        int seconds = FormatKt.millisToSeconds(timer.getDisplayedTime(getPrefs().getTimeDisplayMode()));
         if (timer.isCountdown()) {
             return FormatKt.formatCount(seconds);
         }
@@ -146,7 +146,7 @@ public final class TimerService extends Service {
     private static void advanceIntervalInRealm(TimerService service, Realm tRealm) {
         Timer timer = RealmExtensionsKt.findTimer(tRealm);
         if (timer != null) {
-            timer.checkIntervalEnd(service.getPrefs().isSkipLastRest());
+            timer.checkIntervalEnd(service.getPrefs().getIntervalOptions());
         }
     }
 
@@ -230,7 +230,7 @@ public final class TimerService extends Service {
                     break;
                 }
                 default: {
-                    boolean showDoneInsteadOfLeft = getPrefs().showDoneInsteadOfLeft();
+                    boolean showDoneInsteadOfLeft = getPrefs().getShowDoneInsteadOfLeft();
                     int intervalsDoneOrLeft;
                     if (showDoneInsteadOfLeft) {
                         intervalsDoneOrLeft = timer.getCompletedIntervals();
@@ -240,7 +240,7 @@ public final class TimerService extends Service {
                     Integer totalIntervals = timer.getTotalIntervals();
                     // The total is dropped when the user hides it. With 2 done and 8 total the
                     // count reads "(2 / 8)", otherwise "(2)".
-                    if (!getPrefs().isShowTotalCount()) {
+                    if (!getPrefs().getShowTotalIntervals()) {
                         totalIntervals = null;
                     }
                     String count = totalIntervals != null
@@ -262,7 +262,7 @@ public final class TimerService extends Service {
         if (primaryAction != null) {
             // Only the primary icon takes the current interval's colour. The other two use a fixed
             // colour.
-            Drawable tintedDrawableByColor = UiExtensionsKt.getTintedDrawableByColor(this, primaryAction.getIconRes(),
+            Drawable tintedDrawableByColor = UiExtensionsKt.getTintedDrawableByColor(this, primaryAction.getIcon(),
                     timer.getCurrentInterval().resolveDuration(getPrefs()));
             Objects.requireNonNull(tintedDrawableByColor);
             // Default mask 7 leaves width, height and config at their defaults, so the bitmap uses
@@ -274,7 +274,7 @@ public final class TimerService extends Service {
         }
         NotificationAction secondaryAction = getSecondaryAction(timer);
         if (secondaryAction != null) {
-            Drawable tintedDrawable = UiExtensionsKt.getTintedDrawable(this, secondaryAction.getIconRes(), R.color.colorStatusBarLollipop);
+            Drawable tintedDrawable = UiExtensionsKt.getTintedDrawable(this, secondaryAction.getIcon(), R.color.colorStatusBarLollipop);
             Objects.requireNonNull(tintedDrawable);
             remoteViews.setImageViewBitmap(R.id.second_toggle_btn, DrawableKt.toBitmap(tintedDrawable, tintedDrawable.getIntrinsicWidth(), tintedDrawable.getIntrinsicHeight(), null));
             remoteViews.setOnClickPendingIntent(R.id.second_toggle_btn, secondaryAction.getIntent());
@@ -283,7 +283,7 @@ public final class TimerService extends Service {
         }
         NotificationAction tertiaryAction = getTertiaryAction(timer);
         if (tertiaryAction != null) {
-            Drawable tintedDrawableByColor2 = UiExtensionsKt.getTintedDrawable(this, tertiaryAction.getIconRes(), R.color.colorStatusBarLollipop);
+            Drawable tintedDrawableByColor2 = UiExtensionsKt.getTintedDrawable(this, tertiaryAction.getIcon(), R.color.colorStatusBarLollipop);
             Objects.requireNonNull(tintedDrawableByColor2);
             remoteViews.setImageViewBitmap(R.id.third_toggle_btn, DrawableKt.toBitmap(tintedDrawableByColor2, tintedDrawableByColor2.getIntrinsicWidth(), tintedDrawableByColor2.getIntrinsicHeight(), null));
             remoteViews.setOnClickPendingIntent(R.id.third_toggle_btn, tertiaryAction.getIntent());
@@ -344,15 +344,15 @@ public final class TimerService extends Service {
                 .setVibrate(new long[]{0L});
         NotificationAction primaryAction = getPrimaryAction(timer);
         if (primaryAction != null) {
-            builder.addAction(primaryAction.getIconRes(), getString(primaryAction.getLabelRes()), primaryAction.getIntent());
+            builder.addAction(primaryAction.getIcon(), getString(primaryAction.getTitle()), primaryAction.getIntent());
         }
         NotificationAction secondaryAction = getSecondaryAction(timer);
         if (secondaryAction != null) {
-            builder.addAction(secondaryAction.getIconRes(), getString(secondaryAction.getLabelRes()), secondaryAction.getIntent());
+            builder.addAction(secondaryAction.getIcon(), getString(secondaryAction.getTitle()), secondaryAction.getIntent());
         }
         NotificationAction tertiaryAction = getTertiaryAction(timer);
         if (tertiaryAction != null) {
-            builder.addAction(tertiaryAction.getIconRes(), getString(tertiaryAction.getLabelRes()), tertiaryAction.getIntent());
+            builder.addAction(tertiaryAction.getIcon(), getString(tertiaryAction.getTitle()), tertiaryAction.getIntent());
         }
         // The analytics event is sent at most once per service instance, not once per rebuild.
         if (!this.notificationShownTracked) {
@@ -574,7 +574,7 @@ public final class TimerService extends Service {
                     return 3;
                 case "action_skip_interval":
                     updateTimer(timer -> {
-                        timer.skipInterval(getPrefs().isSkipLastRest());
+                        timer.skipInterval(getPrefs().getIntervalOptions());
                         return Unit.INSTANCE;
                     });
                     return 3;

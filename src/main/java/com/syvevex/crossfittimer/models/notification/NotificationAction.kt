@@ -6,7 +6,7 @@ import android.app.PendingIntent
  * Icon and label hold resource IDs, not resolved values.
  */
 data class NotificationAction(
-        val iconRes: Int,
-        val labelRes: Int,
+        val icon: Int,
+        val title: Int,
         val intent: PendingIntent
 )
