@@ -82,7 +82,8 @@ public abstract class ScoreModelBase extends EpoxyModel<CardView> {
         time_reps_weight_container.setVisibility(hasMetrics ? View.VISIBLE : View.GONE);
 
         View header_divider = view.findViewById(ViewIds.header_divider);
-        // Hidden only when there are no metrics, the rounds list is empty, and the notes are blank.
+        // Hidden only when there are no metrics, the rounds list is empty, and h_2.q holds for the
+        // notes.
         header_divider.setVisibility(
             !hasMetrics && this.getWorkoutRecord().getLongsValue().isEmpty() && StringsKt.isBlank(this.getWorkoutRecord().getNotesValue())
                 ? View.GONE
@@ -139,7 +140,7 @@ public abstract class ScoreModelBase extends EpoxyModel<CardView> {
 
         // The notes divider is only needed when notes follow another visible section.
         View notes_divider = view.findViewById(ViewIds.notes_divider);
-        // Hidden when the notes are blank, or when nothing above is visible. Example: notes
+        // Hidden when h_2.q holds for the notes, or when nothing above is visible. Example: notes
         // with no metrics and no rounds shows the notes with no divider.
         notes_divider.setVisibility(StringsKt.isBlank(this.getWorkoutRecord().getNotesValue())
             || !hasMetrics && this.getWorkoutRecord().getLongsValue().isEmpty()

@@ -5,7 +5,8 @@ import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
 
 /**
- * What the workout detail screen asks of its presenter: edits, scores, favourite, delete and start.
+ * Display contract for the workout timer screen: phase changes (work, rest, countdown, pause,
+ * ready, done), progress, and score and record screens.
  */
 public interface WorkoutTimerView {
     void onValuePicked(int progress, int max);
