@@ -22,8 +22,8 @@ public final class PushJerkResponse {
     }
 
     /**
-     * If mask bit 1 is set, the list from CollectionsKt.emptyList() replaces list. If it is clear, list is passed
-     * on as given, and the one-argument constructor checks it with checkNotNullParameter.
+     * If mask bit 1 is set, the list from ib.j_2.g() replaces list. If it is clear, list is passed
+     * on as given, and the one-argument constructor checks it with j_2.f.
      */
     public PushJerkResponse(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? CollectionsKt.emptyList() : list);

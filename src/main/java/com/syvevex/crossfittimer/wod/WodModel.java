@@ -62,7 +62,7 @@ public class WodModel extends WodItemModel implements GeneratedModel<ConstraintL
     if (item != null ? !item.equals(that.item) : that.item != null) {
       return false;
     }
-    // onWodInteraction is compared with equals, so passing a new listener instance on each build makes
+    // listener is compared with equals, so passing a new listener instance on each build makes
     // every row differ.
     return onWodInteraction != null ? onWodInteraction.equals(that.onWodInteraction) : that.onWodInteraction == null;
   }
