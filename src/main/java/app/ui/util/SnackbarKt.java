@@ -53,4 +53,14 @@ public final class SnackbarKt {
     private static final void performAction(SnackbarAction snackbarAction, View view) {
         snackbarAction.getAction().invoke();
     }
+
+    // Overloads for Java callers that leave the defaulted arguments out (no action, length 0, no
+    // anchor view).
+    public static final void showSnackbar(CoordinatorLayout coordinatorLayout, String str) {
+        showSnackbar(coordinatorLayout, str, null, 0, null);
+    }
+
+    public static final void showSnackbar(CoordinatorLayout coordinatorLayout, String str, SnackbarAction snackbarAction) {
+        showSnackbar(coordinatorLayout, str, snackbarAction, 0, null);
+    }
 }

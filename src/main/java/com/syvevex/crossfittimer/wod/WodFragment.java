@@ -175,7 +175,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 
 		CoordinatorLayout container = (CoordinatorLayout) getViewById(ViewIds.container);
 		String message = getString(R.string.wod_copied_to_clipboard);
-		SnackbarKt.showSnackbar$default(container, message, null, 0, null, 14, null);
+		SnackbarKt.showSnackbar(container, message);
 	}
 
 	@Override
@@ -374,11 +374,11 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 							CoordinatorLayout container = (CoordinatorLayout) getViewById(ViewIds.container);
 							String retry = getString(R.string.retry);
 
-							SnackbarKt.showSnackbar$default(container, message, new SnackbarAction(retry, () -> {
+							SnackbarKt.showSnackbar(container, message, new SnackbarAction(retry, () -> {
 								// Retry asks for the same page that failed.
 								WodFragment.loadPage(activity, pageNb);
 								return Unit.INSTANCE;
-							}), 0, null, 12, null);
+							}));
 						}
 				);
 	}
