@@ -13,6 +13,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsFragment.onDailyWodToggled(this.owner, compoundButton, z);
+        SettingsFragment.onComptrainToggled(this.owner, compoundButton, z);
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import io.reactivex.functions.Consumer;
+import reactive.Consumer;
 
 /**
  * Export error step that passes the failure to the fragment's export-failed handler.

@@ -1,6 +1,6 @@
 package app.settings;
 
-import io.reactivex.functions.Consumer;
+import reactive.Consumer;
 
 /**
  * Import error step that passes the failure to the fragment's import error handler.
@@ -14,6 +14,6 @@ public final class ErrorLogConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SettingsFragment.onImportFailed(this.owner, (Throwable) obj);
+        SettingsFragment.onImportError(this.owner, (Throwable) obj);
     }
 }

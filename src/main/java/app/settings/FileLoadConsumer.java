@@ -2,7 +2,7 @@ package app.settings;
 
 import java.io.File;
 
-import io.reactivex.functions.Consumer;
+import reactive.Consumer;
 
 /**
  * Export success step that receives the produced file and hands it to the fragment.
@@ -16,6 +16,6 @@ public final class FileLoadConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SettingsFragment.onExportFileReady(this.owner, (File) obj);
+        SettingsFragment.onExportSuccess(this.owner, (File) obj);
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import java.io.File;
 import java.io.IOException;
 
-import io.reactivex.functions.Function;
+import reactive.Function;
 
 /**
  * Export mapping step that runs the file through the fragment's realm export. An IOException from
@@ -18,6 +18,6 @@ public final class FileMapFunction implements Function {
 
     @Override
     public final Object apply(Object obj) throws IOException {
-        return SettingsFragment.copyDefaultRealm(this.owner, (File) obj);
+        return SettingsFragment.exportRealmFile(this.owner, (File) obj);
     }
 }

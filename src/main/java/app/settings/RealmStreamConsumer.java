@@ -1,10 +1,10 @@
 package app.settings;
 
-import io.realm.RealmConfiguration;
+import io.realm.d0_2;
 
 import java.io.InputStream;
 
-import io.reactivex.functions.Consumer;
+import reactive.Consumer;
 
 /**
  * Hands the input stream and the realm to the fragment, which restores the default realm from that
@@ -12,15 +12,15 @@ import io.reactivex.functions.Consumer;
  */
 public final class RealmStreamConsumer implements Consumer {
     public final SettingsFragment owner;
-    public final RealmConfiguration realm;
+    public final d0_2 realm;
 
-    public RealmStreamConsumer(SettingsFragment settingsFragment, RealmConfiguration realm2) {
+    public RealmStreamConsumer(SettingsFragment settingsFragment, d0_2 realm2) {
         this.owner = settingsFragment;
         this.realm = realm2;
     }
 
     @Override
     public final void accept(Object obj) {
-        SettingsFragment.replaceDefaultRealm(this.owner, this.realm, (InputStream) obj);
+        SettingsFragment.restoreDefaultRealm(this.owner, this.realm, (InputStream) obj);
     }
 }

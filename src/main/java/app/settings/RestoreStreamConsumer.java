@@ -1,11 +1,11 @@
 package app.settings;
 
-import io.realm.RealmConfiguration;
+import io.realm.d0_2;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import io.reactivex.functions.Consumer;
+import reactive.Consumer;
 
 /**
  * Passes the opened input stream and the realm to the fragment's import handler. An IOException
@@ -13,15 +13,15 @@ import io.reactivex.functions.Consumer;
  */
 public final class RestoreStreamConsumer implements Consumer {
     public final SettingsFragment owner;
-    public final RealmConfiguration realm;
+    public final d0_2 realm;
 
-    public RestoreStreamConsumer(SettingsFragment settingsFragment, RealmConfiguration realm2) {
+    public RestoreStreamConsumer(SettingsFragment settingsFragment, d0_2 realm2) {
         this.owner = settingsFragment;
         this.realm = realm2;
     }
 
     @Override
     public final void accept(Object obj) throws IOException {
-        SettingsFragment.copyStreamToExportRealm(this.owner, this.realm, (InputStream) obj);
+        SettingsFragment.onImportStreamReady(this.owner, this.realm, (InputStream) obj);
     }
 }

@@ -129,13 +129,13 @@ public final class SettingsFragment extends Fragment
 						e -> onExportFailed( this, e ) ); // handle errors
 	}
 
-	static void onExportFileReady( SettingsFragment settingsFragment, File exportedFile )
+	private static void onExportFileReady( SettingsFragment settingsFragment, File exportedFile )
 	{
 		// The date is stamped once the file exists, before the chooser opens, so it counts even if
 		// the user cancels sharing.
 		settingsFragment.getPrefs().setLastExportDate( new Date().getTime() );
 		settingsFragment.updateExportTime( settingsFragment.getPrefs().getLastExportDate() );
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "export_to_file", null );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "export_to_file" );
 		Uri fileUri = FileProvider.getUriForFile( settingsFragment.requireContext(), settingsFragment.getString( R.string.file_provider_authority ), exportedFile );
 		Intent intent = new Intent();
 		intent.setAction( "android.intent.action.SEND" );
@@ -147,7 +147,7 @@ public final class SettingsFragment extends Fragment
 		settingsFragment.startActivity( Intent.createChooser( intent, settingsFragment.getString( R.string.export_as_file ) ) );
 	}
 
-	static void onExportFailed( SettingsFragment settingsFragment, Throwable it )
+	private static void onExportFailed( SettingsFragment settingsFragment, Throwable it )
 	{
 		settingsFragment.showExportError( it );
 	}
@@ -159,7 +159,7 @@ public final class SettingsFragment extends Fragment
 		if( !getPrefs().isAdsRemoved()
 				|| BuildFlavor.Companion.isInAppBilling() )
 		{
-			AnalyticsUtilsKt.logEvent( getTracker(), "remove_ads_clicked", null );
+			AnalyticsUtilsKt.logEvent( getTracker(), "remove_ads_clicked" );
 			Context requireContext = requireContext();
 			new RemoveAdsDialog( requireContext, this ).show();
 		}
@@ -170,7 +170,7 @@ public final class SettingsFragment extends Fragment
 		settingsFragment.applyDarkMode( z );
 	}
 
-	static void onDarkModeRowClicked( SettingsFragment settingsFragment, View view )
+	private static void onDarkModeRowClicked( SettingsFragment settingsFragment, View view )
 	{
 		((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).setChecked( true ^ ((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
 		AnalyticsUtilsKt.logToggleEvent( settingsFragment.getTracker(), "dark_mode_changed", !((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
@@ -185,26 +185,26 @@ public final class SettingsFragment extends Fragment
 		settingsFragment.startActivityForResult( intent, 26 );
 	}
 
-	static void onDailyWodToggled( SettingsFragment settingsFragment, CompoundButton button, boolean z )
+	private static void onDailyWodToggled( SettingsFragment settingsFragment, CompoundButton button, boolean z )
 	{
 		settingsFragment.setComptrainEnabled( z );
 	}
 
-	static void onDailyWodRowClicked( SettingsFragment settingsFragment, View view )
+	private static void onDailyWodRowClicked( SettingsFragment settingsFragment, View view )
 	{
 		((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).setChecked( true ^ ((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).isChecked() );
 		AnalyticsUtilsKt.logToggleEvent( settingsFragment.getTracker(), "daily_wod_notif", ((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).isChecked() );
 	}
 
-	static void onHelpTranslateClicked( SettingsFragment settingsFragment, View view )
+	private static void onHelpTranslateClicked( SettingsFragment settingsFragment, View view )
 	{
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "help_translate_clicked", null );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "help_translate_clicked" );
 		settingsFragment.startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( RemoteConfigValues.INSTANCE.getTranslationDocument() ) ) );
 	}
 
-	static void onShareClicked( SettingsFragment settingsFragment, View view )
+	private static void onShareClicked( SettingsFragment settingsFragment, View view )
 	{
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "share_clicked", null );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "share_clicked" );
 		ShareCompat.IntentBuilder appCompatActivity = ShareCompat.IntentBuilder.from( settingsFragment.requireActivity() ).setType( "text/plain" );
 		StringCompanionObject p0 = StringCompanionObject.INSTANCE;
 		// The share texts are formatted with Locale.US. updateLastTimestamp uses the default
@@ -218,9 +218,9 @@ public final class SettingsFragment extends Fragment
 		append.setText( format2 ).startChooser();
 	}
 
-	static void onRateClicked( SettingsFragment settingsFragment, View view )
+	private static void onRateClicked( SettingsFragment settingsFragment, View view )
 	{
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "rate_clicked", null );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "rate_clicked" );
 		// The app is marked as rated before the store opens, even if neither intent can be
 		// started.
 		settingsFragment.getPrefs().setHasRatedApp( true );
@@ -235,19 +235,19 @@ public final class SettingsFragment extends Fragment
 		}
 	}
 
-	static void onUpdatesNotesClicked( SettingsFragment settingsFragment, View view )
+	private static void onUpdatesNotesClicked( SettingsFragment settingsFragment, View view )
 	{
 		UpdatesNotesActivity.Companion companion = UpdatesNotesActivity.Companion;
 		Context requireContext = settingsFragment.requireContext();
 		settingsFragment.startActivity( companion.createIntent( requireContext ) );
 	}
 
-	static void onRemoveAdsClicked( SettingsFragment settingsFragment, View view )
+	private static void onRemoveAdsClicked( SettingsFragment settingsFragment, View view )
 	{
 		settingsFragment.showRemoveAdsDialog();
 	}
 
-	static void onExportClicked( SettingsFragment settingsFragment, View view )
+	private static void onExportClicked( SettingsFragment settingsFragment, View view )
 	{
 		settingsFragment.exportData();
 	}
@@ -339,7 +339,7 @@ public final class SettingsFragment extends Fragment
 		return single;
 	}
 
-	static File copyDefaultRealm( SettingsFragment settingsFragment, File it ) throws IOException
+	private static File copyDefaultRealm( SettingsFragment settingsFragment, File it ) throws IOException
 	{
 		// Any previous export file is removed before copying the current default database over it.
 		it.delete();
@@ -358,7 +358,7 @@ public final class SettingsFragment extends Fragment
 		return new File( requireContext().getFilesDir(), fileName );
 	}
 
-	static void copyStreamToExportRealm( SettingsFragment settingsFragment, RealmConfiguration tmpConfig, InputStream stream ) throws IOException
+	private static void copyStreamToExportRealm( SettingsFragment settingsFragment, RealmConfiguration tmpConfig, InputStream stream ) throws IOException
 	{
 		// This name must match buildExportConfig and exportData, since the copied file is the one
 		// that configuration opens.
@@ -372,7 +372,7 @@ public final class SettingsFragment extends Fragment
 		Realm.getInstance( tmpConfig ).close();
 	}
 
-	static void replaceDefaultRealm( SettingsFragment settingsFragment, RealmConfiguration tmpConfig, InputStream stream )
+	private static void replaceDefaultRealm( SettingsFragment settingsFragment, RealmConfiguration tmpConfig, InputStream stream )
 	{
 		// The current default database file is deleted before its path is passed to g0.
 		File file = settingsFragment.getFileInAppDir( "default.realm" );
@@ -382,20 +382,20 @@ public final class SettingsFragment extends Fragment
 		realm.close();
 	}
 
-	static void onImportSucceeded( SettingsFragment settingsFragment, InputStream inputStream )
+	private static void onImportSucceeded( SettingsFragment settingsFragment, InputStream inputStream )
 	{
 		RealmConfiguration realmConfig = settingsFragment.getDefaultRealmConfig();
 		Realm.setDefaultConfiguration( realmConfig );
 		Realm.getDefaultInstance().close();
 		settingsFragment.getPrefs().setLastImportDate( new Date().getTime() );
 		settingsFragment.updateImportTime( settingsFragment.getPrefs().getLastImportDate() );
-		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "import_from_file", null );
+		AnalyticsUtilsKt.logEvent( settingsFragment.getTracker(), "import_from_file" );
 		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) settingsFragment.findCachedView( ViewIds.container );
 		String it = settingsFragment.getString( R.string.data_successfully_imported_2 );
-		SnackbarKt.showSnackbar( coordinatorLayout, it, null, 0, null );
+		SnackbarKt.showSnackbar( coordinatorLayout, it );
 	}
 
-	static void onImportFailed( SettingsFragment settingsFragment, Throwable it )
+	private static void onImportFailed( SettingsFragment settingsFragment, Throwable it )
 	{
 		settingsFragment.showImportError( it );
 	}
@@ -416,7 +416,7 @@ public final class SettingsFragment extends Fragment
 			Logger.error( th );
 		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findCachedView( ViewIds.container );
 		String it = getString( R.string.error_while_exporting_data );
-		SnackbarKt.showSnackbar( coordinatorLayout, it, null, 0, null );
+		SnackbarKt.showSnackbar( coordinatorLayout, it );
 	}
 
 	@Override
@@ -436,7 +436,7 @@ public final class SettingsFragment extends Fragment
 		if( th != null && (it = th.getMessage()) != null )
 		{
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findCachedView( ViewIds.container );
-			SnackbarKt.showSnackbar( coordinatorLayout, it, null, 0, null );
+			SnackbarKt.showSnackbar( coordinatorLayout, it );
 			result = Unit.INSTANCE;
 		}
 		else
@@ -445,7 +445,7 @@ public final class SettingsFragment extends Fragment
 		{
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findCachedView( ViewIds.container );
 			String str = getString( R.string.error_while_importing_data );
-			SnackbarKt.showSnackbar( coordinatorLayout, str, null, 0, null );
+			SnackbarKt.showSnackbar( coordinatorLayout, str );
 		}
 		Logger.error( th );
 	}
@@ -714,6 +714,6 @@ public final class SettingsFragment extends Fragment
 	{
 		super.onCreate( savedInstanceState );
 		// Fills tracker and prefs. Every getter depends on this running first.
-		AppSingleton.Companion.getComponent().inject( this );
+		AppSingleton.Companion.getAppComponent().inject( this );
 	}
 }

@@ -13,6 +13,6 @@ public final class SeventhActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        SettingsFragment.onDailyWodRowClicked(this.owner, view);
+        SettingsFragment.onDailyWodClicked(this.owner, view);
     }
 }

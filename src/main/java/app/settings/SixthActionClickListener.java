@@ -13,6 +13,6 @@ public final class SixthActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        SettingsFragment.onDarkModeRowClicked(this.owner, view);
+        SettingsFragment.onDarkModeClicked(this.owner, view);
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.io.InputStream;
 
-import io.reactivex.functions.Consumer;
+import reactive.Consumer;
 
 /**
  * Starts the fragment's import with the stream once it is available.
@@ -16,6 +16,6 @@ public final class StreamConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SettingsFragment.onImportSucceeded(this.owner, (InputStream) obj);
+        SettingsFragment.startImport(this.owner, (InputStream) obj);
     }
 }

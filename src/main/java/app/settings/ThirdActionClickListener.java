@@ -13,6 +13,6 @@ public final class ThirdActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        SettingsFragment.onUpdatesNotesClicked(this.owner, view);
+        SettingsFragment.onUpdateNotesClicked(this.owner, view);
     }
 }

@@ -27,6 +27,11 @@ public final class AnalyticsUtilsKt {
         logEvent(analytics, name, bundle);
     }
 
+    /** An event with no parameters. */
+    public static void logEvent(FirebaseAnalytics analytics, String name) {
+        logEvent(analytics, name, null);
+    }
+
     public static final void logToggleEvent(FirebaseAnalytics analytics, String name, boolean enabled){
         Bundle bundle = new Bundle();
         bundle.putBoolean("enabled", enabled);

@@ -357,5 +357,11 @@ class AppSingleton : Application() {
          */
         lateinit var component: AppComponent
             internal set
+
+        /** Java callers name the companion and the component this way too. */
+        @JvmField
+        val companion = this
+
+        fun getAppComponent(): AppComponent = component
     }
 }

@@ -230,7 +230,7 @@ public final class MainActivity extends BillingActivity {
     this.setContentView(R.layout.activity_main);
     // Must stay before any getViewModel2 call, because the delegate's factory provider reads
     // vmFactory.
-    AppSingleton.Companion.getComponent().inject(this);
+    AppSingleton.companion.getComponent().inject(this);
     this.requestPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), MainActivity::doNothing);
     // The notification request is made only on Tiramisu or later, and only while
     // POST_NOTIFICATIONS is not yet held.
