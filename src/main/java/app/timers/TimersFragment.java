@@ -152,7 +152,7 @@ public final class TimersFragment extends Fragment {
         // resume.
         if (RealmExtensionsKt.findTimer(getRealm()) != null) {
             Logger.log("Found an existing timer - launching the ClockActivity");
-            ClockActivity.Companion companion = ClockActivity.companion;
+            ClockActivity.Companion companion = ClockActivity.Companion;
             Context reqCtx = requireContext();
             Intrinsics.checkNotNullExpressionValue(reqCtx, "requireContext()");
             // mask 2: the second argument takes its default value

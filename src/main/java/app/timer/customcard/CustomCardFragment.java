@@ -288,7 +288,17 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
             ImageView emptyImage = (ImageView) this.getCachedView(ViewIds.empty_image);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyImage, "empty_image");
 
-            emptyImage.setImageResource(R.mipmap.ic_empty_sequence);
+            coil.ImageLoader imageLoader = coil.Coil.loader();
+
+            Context context = emptyImage.getContext();
+
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
+
+            coil.request.LoadRequestBuilder doStuff6 = new coil.request.LoadRequestBuilder(context, imageLoader.getDefaults());
+            coil.request.LoadRequestBuilder doStuff7 = doStuff6.data(R.mipmap.ic_empty_sequence);
+            doStuff7.target(emptyImage);
+
+            imageLoader.load(doStuff7.build());
         }
 
         ImageView saveSequenceIcon = (ImageView) this.getCachedView(ViewIds.save_sequence_icon);

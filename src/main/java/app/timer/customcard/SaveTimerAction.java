@@ -45,7 +45,7 @@ final class SaveTimerAction extends Lambda implements Function0 {
       fragment.getRealm().executeTransaction(new SaveTimerTransaction(timer));
       AnalyticsUtilsKt.logEvent(fragment.getAnalytics(), workoutType.getAnalyticsStr(), null, 2, null);
       fragment.getPrefs().incrementShortcutFrequency(workoutType);
-      ClockActivity.Companion companion = ClockActivity.companion;
+      ClockActivity.Companion companion = ClockActivity.Companion;
       Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       ClockActivity.Companion.start$default(companion, context, null, 2, null);
