@@ -342,7 +342,9 @@ public final class SettingsFragment extends Fragment {
         }
         MaterialDialog builder = new MaterialDialog(
                 Objects.requireNonNull(getContext()), ModalDialog.INSTANCE);
-        builder.title(null, StringsKt.capitalize(getString(R.string.song_played)));
+        builder.title(
+                null,
+                StringsKt.capitalize(getString(R.string.song_played)));
         DialogSingleChoiceExtKt.listItemsSingleChoice(builder,
                 null,
                 songs,
@@ -364,8 +366,14 @@ public final class SettingsFragment extends Fragment {
 
                     return Unit.INSTANCE;
                 });
-        builder.positiveButton(R.string.choose, null, null);
-        builder.negativeButton(android.R.string.cancel, null, null);
+        builder.positiveButton(
+                R.string.choose,
+                null,
+                null);
+        builder.negativeButton(
+                android.R.string.cancel,
+                null,
+                null);
         builder.show();
         // Stored so onDestroy and the next picker can dismiss it.
         activeDialog = builder;
@@ -505,7 +513,9 @@ public final class SettingsFragment extends Fragment {
         int[] rawColors = getResources().getIntArray(R.array.intervals_colors);
         MaterialDialog dialog = new MaterialDialog(
                 Objects.requireNonNull(getContext()), ModalDialog.INSTANCE);
-        dialog.title(R.string.select_a_color, null);
+        dialog.title(
+                R.string.select_a_color,
+                null);
         // Preselects the color currently stored for the tapped row.
         DialogColorChooserExtKt.colorChooser(dialog,
                 rawColors,
@@ -520,8 +530,14 @@ public final class SettingsFragment extends Fragment {
                     onColorPicked(view.getId(), which);
                     return Unit.INSTANCE;
                 });
-        dialog.positiveButton(R.string.choose, null, null);
-        dialog.negativeButton(android.R.string.cancel, null, null);
+        dialog.positiveButton(
+                R.string.choose,
+                null,
+                null);
+        dialog.negativeButton(
+                android.R.string.cancel,
+                null,
+                null);
         dialog.show();
     }
 

@@ -253,8 +253,8 @@ public final class TimersFragment extends Fragment {
             }
         };
         Logger.log("timersStarted: " + getPrefs().getTimerStartedCount() + " - shouldShowInterstitial: " + getPrefs().shouldShowPurchasePrompt());
-        // When a prompt is due and an ad is loaded, the action waits for the ad's dismissal
-        // callback; with no ad loaded it runs here at once.
+        // When a prompt is due, the action waits for the ad's dismissal callback instead of
+        // running here, unless no ad is loaded.
         if (getPrefs().shouldShowPurchasePrompt()) {
             InterstitialAd InterstitialAd = this.interstitialAd;
             if (InterstitialAd != null) {

@@ -243,7 +243,7 @@ public final class ForTimeFragment extends WorkoutFragment {
 	public Map<Integer, View> cachedViews;
 
 	/**
-	 * Finds a view by id and caches only successful lookups. A missing id, or a null getView(), returns
+	 * Finds a view by id and caches only successful lookups. A missing id, or a null c0(), returns
 	 * null and is looked up again on the next call.
 	 */
 	public View findCachedView(int id) {

@@ -4,7 +4,7 @@ import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
 /**
- * Must be registered on RealmResults results; anything else fails the cast.
+ * Must be registered on m0_2 results; anything else fails the cast.
  */
 public final class RealmListChangeListener implements RealmChangeListener {
    public final CustomCardFragment owner;

@@ -37,7 +37,7 @@ final class SaveTimerAction extends Lambda implements Function0 {
    }
 
    /**
-    * The timer write is requested before the clock screen is started. The value of fragment.requireContext()
+    * The timer write is requested before the clock screen is started. The value of fragment.x1()
     * must not be null, or checkValueNotNull fails before the start call.
     */
    public final void runSave() {

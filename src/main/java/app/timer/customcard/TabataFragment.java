@@ -60,7 +60,7 @@ public final class TabataFragment extends WorkoutFragment {
 	}
 
 	/**
-	 * checkNotNull on getContext() runs only after the label view is found.
+	 * checkNotNull on y() runs only after the label view is found.
 	 */
 	private final void updateWorkLabel(int workTime) {
 		AppCompatTextView workTimeText = (AppCompatTextView) findCachedView(ViewIds.tabataWorkValue);
