@@ -63,14 +63,14 @@ public class RealmModelTest {
     @Test
     public void timerIsSavedAndReadBackAsTheSingleRowWithId1() {
         Timer timer = new Timer();
-        timer.setSoundEnabled(true);
+        timer.setScoreSaved(true);
         realm.executeTransaction(r -> r.insertOrUpdate(timer));
         realm.executeTransaction(r -> r.insertOrUpdate(new Timer()));
 
         Timer saved = RealmExtensionsKt.findTimer(realm);
         assertNotNull(saved);
         assertEquals(1L, saved.a());
-        assertFalse(saved.isSoundEnabled());
+        assertFalse(saved.isScoreSaved());
         assertEquals(1, realm.where(Timer.class).findAll().size());
 
         RealmExtensionsKt.deleteTimer(realm);
