@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.main.RealmConfigProvider;
+import app.billing.WorkoutShare;
 import app.ui.util.RealmExtensionsKt;
 
 import com.syvevex.crossfittimer.models.workouts.Workout;
@@ -22,7 +22,6 @@ import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
 
 import io.realm.Case;
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
 import org.junit.After;
@@ -41,8 +40,7 @@ public class RealmModelTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(8L)
-                .migration(new RealmConfigProvider(app)).build());
+        Realm.setDefaultConfiguration(WorkoutShare.Companion.createRealmConfig(app));
         realm = Realm.getDefaultInstance();
     }
 
