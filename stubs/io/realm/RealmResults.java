@@ -21,7 +21,7 @@ public class RealmResults<E> extends AbstractList<E> {
 
     void refresh() {
         RealmStore store = query.realm.store;
-        if (!store.closed && evaluatedAt != store.changeCount) {
+        if (rows == null || (!store.closed && evaluatedAt != store.changeCount)) {
             rows = query.evaluate();
             evaluatedAt = store.changeCount;
         }
