@@ -111,6 +111,10 @@ public class RealmModelTest {
     @Test
     public void dataIsStillThereAfterTheRealmIsClosedAndOpenedAgain() {
         Workout workout = saveWorkout("Helen", "3 rounds", WorkoutType.FOR_TIME);
+        Timer timer = new Timer();
+        timer.setWorkoutValue(workout);
+        timer.getIntervals().addAll(WorkoutShare.Companion.buildIntervals(workout));
+        realm.executeTransaction(r -> r.insertOrUpdate(timer));
         realm.close();
         assertFalse(workout.isValid());
 
@@ -118,6 +122,8 @@ public class RealmModelTest {
         Workout reopened = RealmExtensionsKt.findWorkout(realm, workout.getId());
         assertEquals("Helen", reopened.getNameText());
         assertEquals("3 rounds", reopened.getDescrValue());
+        assertSame(reopened, RealmExtensionsKt.findTimer(realm).getWorkoutValue());
+        assertEquals(1, RealmExtensionsKt.findTimer(realm).getIntervals().size());
     }
 
     @Test
