@@ -152,7 +152,7 @@ public final class TimersFragment extends Fragment {
         // resume.
         if (RealmExtensionsKt.findTimer(getRealm()) != null) {
             Logger.log("Found an existing timer - launching the ClockActivity");
-            ClockActivity.Companion companion = ClockActivity.companion;
+            ClockActivity.Companion companion = ClockActivity.Companion;
             Context reqCtx = requireContext();
             Intrinsics.checkNotNullExpressionValue(reqCtx, "requireContext()");
             // mask 2: the second argument takes its default value
@@ -253,8 +253,8 @@ public final class TimersFragment extends Fragment {
             }
         };
         Logger.log("timersStarted: " + getPrefs().getTimerStartedCount() + " - shouldShowInterstitial: " + getPrefs().shouldShowPurchasePrompt());
-        // When a prompt is due and an ad is loaded, the action waits for the ad's dismissal
-        // callback; with no ad loaded it runs here at once.
+        // When a prompt is due, the action waits for the ad's dismissal callback instead of
+        // running here, unless no ad is loaded.
         if (getPrefs().shouldShowPurchasePrompt()) {
             InterstitialAd InterstitialAd = this.interstitialAd;
             if (InterstitialAd != null) {
