@@ -195,7 +195,7 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 					tabSelected = new MainAction.TabSelected(
 						R.id.action_workouts,
 						WorkoutDetailActivity.Companion.createIntentWithDefaults(
-							WorkoutDetailActivity.companion,
+							WorkoutDetailActivity.Companion,
 							ctx,
 							null,
 							false,
