@@ -201,7 +201,7 @@ public final class BenchmarksFragment extends Fragment
         super.onCreate(bundle);
         // Injection fills prefs and analytics, which getPrefs() and the steps below read, so it
         // must come first.
-        AppSingleton.Companion.getComponent().inject(this);
+        AppSingleton.companion.getAppComponent().inject(this);
 
         final Realm defaultRealm = Realm.getDefaultInstance();
         Intrinsics.checkNotNullExpressionValue(defaultRealm, "getDefaultInstance()");

@@ -98,7 +98,8 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     private static final int REQ_ADD_SCORE = 19;
     private static final int REQ_EDIT_SCORE = 22;
     private String workoutId = "";
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
+    public static final Companion Companion = companion;
     public List<? extends View> sections;
     public List<? extends View> dividers;
     public List<? extends TextView> sectionsTitles;
@@ -187,7 +188,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         this.setContentView(R.layout.activity_add_edit_workout);
         // Injection fills prefs and tracker. It must come before getPrefs() is used for the
         // ScoreController and the presenter.
-        AppSingleton.Companion.getComponent().inject(this);
+        AppSingleton.Companion.getAppComponent().inject(this);
         WindowUtilsKt.setStatusBarColor(this, R.color.colorPrimary);
         WindowUtilsKt.setLightStatusBar(this, false);
         this.realm = Realm.getDefaultInstance();
@@ -378,7 +379,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     public void showWorkoutName(String workoutId) {
         // Mask 24 forces isDumb false and canEdit true, while the given workoutId and isEditing
         // true are passed through.
-        this.startActivityForResult(WorkoutDetailActivity.Companion.createIntentWithDefaults(Companion, this, workoutId, true, false, false, 24, null), REQ_ADD_EDIT_WORKOUT);
+        this.startActivityForResult(WorkoutDetailActivity.Companion.createIntentWithDefaults(companion, this, workoutId, true, false, false, 24, null), REQ_ADD_EDIT_WORKOUT);
     }
 
     @Override
@@ -448,7 +449,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     public void showScore(int errRes) {
         CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
         String message = this.getString(errRes);
-        SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab));
+        SnackbarKt.showSnackbar$default(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
     }
 
     @Override
@@ -459,7 +460,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     @Override
     public void showScoreDialog() {
         // Despite the method name, this opens ClockActivity.
-        ClockActivity.Companion.start(this, null);
+        ClockActivity.Companion.start$default(ClockActivity.Companion, this, null, 2, null);
     }
 
     @Override
@@ -732,7 +733,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
                 // Nothing is reloaded here.
                 CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
                 String message = this.getString(R.string.changes_saved);
-                SnackbarKt.showSnackbar(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab));
+                SnackbarKt.showSnackbar$default(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
             }
         }
     }
