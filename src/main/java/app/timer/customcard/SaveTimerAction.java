@@ -37,7 +37,7 @@ final class SaveTimerAction extends Lambda implements Function0 {
    }
 
    /**
-    * The timer write is requested before the clock screen is started. The value of fragment.requireContext()
+    * The timer write is requested before the clock screen is started. The value of fragment.x1()
     * must not be null, or checkValueNotNull fails before the start call.
     */
    public final void runSave() {
@@ -45,7 +45,7 @@ final class SaveTimerAction extends Lambda implements Function0 {
       fragment.getRealm().executeTransaction(new SaveTimerTransaction(timer));
       AnalyticsUtilsKt.logEvent(fragment.getAnalytics(), workoutType.getAnalyticsStr(), null, 2, null);
       fragment.getPrefs().incrementShortcutFrequency(workoutType);
-      ClockActivity.Companion companion = ClockActivity.companion;
+      ClockActivity.Companion companion = ClockActivity.Companion;
       Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       ClockActivity.Companion.start$default(companion, context, null, 2, null);
