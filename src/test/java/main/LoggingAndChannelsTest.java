@@ -36,6 +36,7 @@ public class LoggingAndChannelsTest {
     public void onlyErrorsReachCrashlyticsAsExceptions() {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         int before = crashlytics.getRecordedExceptions().size();
+        Timber.uprootAll(); // the app's own tree, planted at start
         Logger.plant(new CrashlyticsTree(crashlytics));
         IOException corrupted = new IOException("corrupted");
         Logger.d(new IllegalStateException("debug only"), "daily wod");
