@@ -2,7 +2,6 @@ package app.billing;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.syvevex.crossfittimer.models.Interval;
 import com.syvevex.crossfittimer.models.IntervalType;
@@ -14,11 +13,9 @@ import io.realm.RealmList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The setters the editor and the seeder call store the values WorkoutShare builds the clock from. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WorkoutShareTest {
     private static RealmList<Interval> intervals(WorkoutType type, int workSeconds, int restSeconds, int rounds) {
         Workout workout = new Workout();

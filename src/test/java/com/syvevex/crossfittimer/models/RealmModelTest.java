@@ -8,10 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
 
 import app.billing.WorkoutShare;
 import app.ui.util.RealmExtensionsKt;
@@ -29,18 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RealmModelTest {
     private Realm realm;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Realm.setDefaultConfiguration(WorkoutShare.Companion.createRealmConfig(app));
         realm = Realm.getDefaultInstance();
     }
 
