@@ -87,7 +87,7 @@ public class TimersTest {
             time.advanceTimeBy(300, TimeUnit.MILLISECONDS);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException ignored) {
             }
         }
