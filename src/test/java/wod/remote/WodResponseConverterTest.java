@@ -12,10 +12,8 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WodResponseConverterTest {
     private static PushJerkResponse parse(String html) throws IOException {
         return new WodResponseConverter().convert(ResponseBody.create(MediaType.get("text/html"), html));
