@@ -48,8 +48,12 @@ public class SettingsTest {
   }
 
   @After
-  public void reset() {
+  public void reset() throws Exception {
     MainActivityTest.closeAll();
+    // FileProvider keeps the first files root it resolved; each test has its own data dir.
+    java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+    cache.setAccessible(true);
+    ((java.util.Map<?, ?>) cache.get(null)).clear();
     RxJavaPlugins.reset();
     RxAndroidPlugins.reset();
   }
