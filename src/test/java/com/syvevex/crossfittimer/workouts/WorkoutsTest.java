@@ -73,9 +73,17 @@ public class WorkoutsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         realm.close();
         RxJavaPlugins.reset();
+        clearFileProviderCache();
+    }
+
+    /** FileProvider keeps the first files dir it saw in a static cache, and each test has its own. */
+    private static void clearFileProviderCache() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets debounces, Realm callbacks and Epoxy's background diffing finish. */
@@ -223,7 +231,7 @@ public class WorkoutsTest {
     }
 
     @Test
-    public void scoresAreAddedEditedSharedAndDeleted() {
+    public void scoresAreAddedEditedSharedAndDeleted() throws Exception {
         String id = save("Grace", "30 clean and jerks", WorkoutType.FOR_TIME, false);
         WorkoutDetailActivity activity = detail(id, false).get();
         View scores = activity.findViewById(R.id.scores_rv);
@@ -249,6 +257,7 @@ public class WorkoutsTest {
         assertEquals(42.5f, record.getWeightValue(), 0f);
         assertEquals("PR", record.getNotesValue());
 
+        clearFileProviderCache();
         only(scores, R.id.share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
