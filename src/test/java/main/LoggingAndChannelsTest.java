@@ -15,6 +15,7 @@ import java.io.IOException;
 import logging.Logger;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoggingAndChannelsTest {
+
+    // Every test's AppSingleton plants its own tree; start from an empty forest.
+    @Before
+    public void setUp() {
+        Timber.uprootAll();
+    }
 
     @After
     public void tearDown() {

@@ -93,7 +93,7 @@ public final class FeedbackController {
     private void playSound(int soundRes) {
         MediaPlayer mediaPlayer = MediaPlayer.create(context, soundRes);
         if (mediaPlayer == null) {
-            Timber.e("Can't play sound %d", soundRes);
+            Timber.w("Can't play sound %d", soundRes);
             return;
         }
         float volume = prefs.getSoundVolume() / (float) prefs.getMaxSoundVolume();

@@ -34,11 +34,16 @@ import com.syvevex.crossfittimer.models.workouts.Score;
 import com.syvevex.crossfittimer.workouts.ScoreDetail.ScoreDetailActivity;
 import com.syvevex.intervaltimer.R;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.billing.WorkoutPrefs;
+import app.timer.customcard.SaveTimerTransaction;
 import app.clock.ui.ConfirmQuitDialog;
 import app.clock.ui.CurrentRoundsDialog;
 import app.ui.util.RealmExtensionsKt;
@@ -66,18 +71,27 @@ public class ClockActivityTest {
     private ActivityController<ClockActivity> controller;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> ticks);
         realm = Realm.getDefaultInstance();
+        clearFileProviderRoots();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaPlugins.reset();
         realm.close();
+        clearFileProviderRoots();
     }
 
-    // A timer as the cards build it: a countdown, then the given work/rest intervals (ms).
+    // FileProvider keeps the roots of the first test's data folder in a static cache; each test has its own folder.
+    private static void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    // A timer as the cards build and save it: a countdown, then the given work/rest intervals (ms).
     private void saveTimer(WorkoutType type, int rounds, int perRound, long... lengths) {
         RealmList<Interval> intervals = new RealmList<>();
         intervals.add(new Interval(3000L, IntervalType.COUNTDOWN, "", -1));
@@ -88,7 +102,7 @@ public class ClockActivityTest {
         }
         Timer timer = new Timer(type, 0L, intervals, 3000L, Timer.State.RESET, 0L, Long.MIN_VALUE,
                 new RealmList<>(), total, lengths.length, rounds, perRound, null);
-        realm.executeTransaction(r -> r.insertOrUpdate(timer));
+        realm.executeTransaction(new SaveTimerTransaction(timer));
     }
 
     private ClockActivity start() {
