@@ -3,7 +3,6 @@ package main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoggingAndChannelsTest {
 
     // Every test's AppSingleton plants its own tree; start from an empty forest.

@@ -1,7 +1,6 @@
 package viewmodel;
 
 
-import android.app.Application;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
@@ -9,10 +8,8 @@ import io.reactivex.observers.TestObserver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseViewModelTest {
 
     /** Adds each event to the state; a negative event fails the results stream. */
