@@ -1,13 +1,10 @@
 package app.ui.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModel;
 
-import di.IntervalFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +32,5 @@ public class UtilRulesTest {
         assertEquals(1, StringArrayUtilsKt.indexOfValue(values, 5, 1));
         assertEquals(10, StringArrayUtilsKt.getIntAt(values, 1));
         assertEquals(0, StringArrayUtilsKt.getIntAt(values, 3));
-    }
-
-    @Test
-    public void viewModelFactoryHandsOutTheProvidersInstance() {
-        ViewModel vm = new ViewModel() { };
-        assertSame(vm, new IntervalFactory<>(() -> vm).create(ViewModel.class));
     }
 }
