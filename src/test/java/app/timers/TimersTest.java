@@ -190,6 +190,7 @@ public class TimersTest {
     // Rules of the pickers: "no limit" / "no time cap" mean 0; a time below the minimum can't be saved.
     @Test
     public void zeroMeansNoLimitAndShortTimesCannotBeSaved() {
+        prefs.setForTimeRoundsLimit(5);
         openTimers();
         View forTime = card(WorkoutType.FOR_TIME);
         Dialog d = click(forTime, R.id.forTimeTimeCapContainer);
@@ -377,5 +378,16 @@ public class TimersTest {
         d.findViewById(R.id.save_btn).performClick();
         assertEquals(15, prefs.getCountDownTime());
         assertFalse(((TextView) root.findViewById(R.id.countdown_time)).getText().toString().isEmpty());
+
+        // A colour row opens its chooser (with the custom-colour page); a swatch tapped is stored.
+        root.findViewById(R.id.work_time_color_container).performClick();
+        settle();
+        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.color.R.id.colorPresetGrid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        int[] colors = settings.getResources().getIntArray(R.array.intervals_colors);
+        int index = colors[0] == prefs.getColorWorkInterval() ? 1 : 0;
+        grid.getChildAt(index).performClick();
+        assertEquals(colors[index], prefs.getColorWorkInterval());
     }
 }

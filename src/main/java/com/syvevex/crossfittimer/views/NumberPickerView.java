@@ -63,10 +63,9 @@ public class NumberPickerView extends View {
         invalidate();
     }
 
-    /** Sets the index without telling the listener. */
+    /** Sets the index, telling the listener when it changes. */
     public void setValue(int newValue) {
-        value = clamp(newValue);
-        invalidate();
+        scrollToValue(newValue);
     }
 
     public int getValue() {
