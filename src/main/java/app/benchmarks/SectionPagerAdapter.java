@@ -3,7 +3,7 @@ package app.benchmarks;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.syvevex.crossfittimer.benchmarks.section.BenchmarkCategory;
 import com.syvevex.crossfittimer.benchmarks.section.BenchmarkSectionFragment;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One tab per section. Titles and fragments are taken by position from the sections array, in its
  * order.
  */
-public final class SectionPagerAdapter extends FragmentStatePagerAdapter
+public final class SectionPagerAdapter extends FragmentPagerAdapter
 {
     private final Context context;
     private final BenchmarkCategory[] sections;

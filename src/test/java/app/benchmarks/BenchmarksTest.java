@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syvevex.crossfittimer.AppSingleton;
+import com.syvevex.crossfittimer.MainActivity;
+import com.syvevex.crossfittimer.models.WeightUnit;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.crossfittimer.workouts.WorkoutDetail.WorkoutDetailActivity;
 import com.syvevex.intervaltimer.R;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import nl.joery.animatedbottombar.AnimatedBottomBar;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,10 +89,20 @@ public class BenchmarksTest {
         return out;
     }
 
+    // J21 and J22 from the launcher: the tab comes back after other tabs, and a unit set in Settings reaches the 1RM.
     @Test
     public void benchmarksTabShowsSeededSectionsSearchesAndOpensADetail() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BenchmarksFragment()).commitNow();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        MainActivity host = controller.get();
+        AnimatedBottomBar bar = host.findViewById(R.id.bottom_navigation);
+        for (int tab : new int[] {R.id.action_benchmarks, R.id.action_timers, R.id.action_benchmarks, R.id.action_settings}) {
+            bar.selectTabById(tab, false);
+            settle();
+        }
+        host.findViewById(R.id.lb_btn).performClick();
+        bar.selectTabById(R.id.action_benchmarks, false);
         settle();
         assertEquals(5, ((TabLayout) host.findViewById(R.id.tab_layout)).getTabCount());
         ViewPager pager = host.findViewById(R.id.view_pager);
@@ -112,6 +127,13 @@ public class BenchmarksTest {
         assertEquals("FRAN", fran.getNameText());
         assertEquals(false, started.getBooleanExtra("key_can_edit", true));
         realm.close();
+
+        host.findViewById(R.id.rm_calculator_btn).performClick();
+        Dialog rm = ShadowDialog.getLatestDialog();
+        ((EditText) rm.findViewById(R.id.weight_et)).setText("100");
+        settle();
+        assertTrue(((TextView) rm.findViewById(R.id.result_tv)).getText().toString().endsWith(host.getString(WeightUnit.LBS.getUnitRes())));
+        controller.close();
     }
 
     @Test
