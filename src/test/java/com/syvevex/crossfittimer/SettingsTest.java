@@ -40,7 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingsTest {
 
   @Before
-  public void trampoline() {
+  public void trampoline() throws Exception {
+    // A night-mode change recreates every activity AppCompat still holds weakly, earlier tests' too
+    // (as many as the GC left): start this test with none of them.
+    java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+    delegates.setAccessible(true);
+    ((java.util.Collection<?>) delegates.get(null)).clear();
     // Robolectric creates manifest providers only when first queried; Coil reads its context from its own.
     org.robolectric.Robolectric.setupContentProvider(coil.util.CoilContentProvider.class);
     RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
