@@ -1,5 +1,5 @@
 // Stand-in for Realm: the objects of one Realm file, kept in memory while a Realm on it is open and
-// written to the file (Java serialization) on every commit.
+// written to the file (Java serialization) on every commit; a file replaced on disk is loaded again.
 package io.realm;
 
 import android.os.Handler;
@@ -19,7 +19,10 @@ import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -40,6 +43,7 @@ final class RealmStore {
     private Map<Class<?>, List<RealmObject>> tablesBefore;
     private final List<Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     private boolean notifyPosted;
+    private Object fileStamp;
 
     private RealmStore(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -55,6 +59,7 @@ final class RealmStore {
             OPEN.put(configuration.getPath(), store);
             store.realm = new Realm(store);
         }
+        store.loadIfReplaced();
         store.realm.references++;
         return store.realm;
     }
@@ -118,6 +123,28 @@ final class RealmStore {
         } else {
             schemaVersion = target;
             save(file);
+        }
+        fileStamp = stamp(file);
+    }
+
+    /** A file written in place of this one under open instances (an import) is loaded, not written over. */
+    private void loadIfReplaced() {
+        File file = new File(configuration.getPath());
+        Object now = stamp(file);
+        if (now != null && !now.equals(fileStamp)) {
+            tables.clear();
+            load();
+            changeCount++;
+            postNotify();
+        }
+    }
+
+    private static Object stamp(File file) {
+        try {
+            BasicFileAttributes a = Files.readAttributes(file.toPath(), BasicFileAttributes.class);
+            return Arrays.asList(a.fileKey(), a.lastModifiedTime(), a.size());
+        } catch (IOException e) {
+            return null;
         }
     }
 
@@ -200,6 +227,7 @@ final class RealmStore {
         if (before != null) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
+        loadIfReplaced();
         before = new IdentityHashMap<>();
         tablesBefore = new LinkedHashMap<>();
         for (Map.Entry<Class<?>, List<RealmObject>> e : tables.entrySet()) {
@@ -226,6 +254,7 @@ final class RealmStore {
         tablesBefore = null;
         changeCount++;
         save(new File(configuration.getPath()));
+        fileStamp = stamp(new File(configuration.getPath()));
         postNotify();
     }
 

@@ -150,16 +150,19 @@ public class SettingsTest {
 
     realm.executeTransaction(r -> r.where(Workout.class).findAll().deleteAllFromRealm());
     assertEquals(0, realm.where(Workout.class).findAll().size());
-    realm.close();
 
     click(activity, R.id.import_btn);
     Intent pick = shadowOf(activity).peekNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     shadowOf(Looper.getMainLooper()).idle();
+    // An instance left open over the import saves on top of the imported file, not over it.
+    realm.executeTransaction(r -> r.copyToRealm(new Workout()).setName("Cindy"));
+    realm.close();
 
     Realm imported = Realm.getDefaultInstance();
     assertEquals("Fran", imported.where(Workout.class).findAll().get(0).getNameText());
+    assertEquals("Cindy", imported.where(Workout.class).findAll().get(1).getNameText());
     imported.close();
     assertEquals(activity.getString(R.string.data_successfully_imported_2), snackbarText(activity.findViewById(R.id.container)));
   }
