@@ -35,6 +35,7 @@ import com.syvevex.crossfittimer.workouts.ScoreDetail.ScoreDetailActivity;
 import com.syvevex.intervaltimer.R;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -185,6 +186,9 @@ public class ClockActivityTest {
 
         click(activity, R.id.round_nb_icon);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CurrentRoundsDialog);
+        RecyclerView laps = ShadowDialog.getLatestDialog().findViewById(R.id.roundsList);
+        assertEquals(2, laps.getChildCount());
+        assertEquals("(00 : 02)", ((TextView) laps.getChildAt(0).findViewById(R.id.round_total)).getText().toString());
 
         assertTrue(activity.findViewById(R.id.container).performLongClick());
         idle();
