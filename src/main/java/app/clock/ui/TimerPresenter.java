@@ -767,10 +767,10 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 		}
 		WorkoutRecord record = new WorkoutRecord();
 		record.setTimestampValue(new Date().getTime());
-		record.setRoundsValue(FormatKt.millisToSeconds(timer.getElapsedTime()));
+		record.setRepsValue(FormatKt.millisToSeconds(timer.getElapsedTime()));
 		record.getLongsValue().addAll(timer.getRounds());
 		Integer reps = event.getScore().getReps();
-		record.setRepsValue(reps != null ? reps.intValue() : 0);
+		record.setRoundsValue(reps != null ? reps.intValue() : 0);
 		Float weight = event.getScore().getWeight();
 		record.setWeightValue(weight != null ? weight.floatValue() : 0.0F);
 		String notes = event.getScore().getNotes();

@@ -31,6 +31,7 @@ import com.syvevex.crossfittimer.models.IntervalType;
 import com.syvevex.crossfittimer.models.Timer;
 import com.syvevex.crossfittimer.models.WorkoutType;
 import com.syvevex.crossfittimer.models.workouts.Score;
+import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
 import com.syvevex.crossfittimer.workouts.ScoreDetail.ScoreDetailActivity;
 import com.syvevex.intervaltimer.R;
 
@@ -245,12 +246,16 @@ public class ClockActivityTest {
         Intent scoreIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ScoreDetailActivity.class.getName(), scoreIntent.getComponent().getClassName());
         Score score = new Score(true, true, "Fran", "21-15-9", 0L, 120, Arrays.asList(120000L),
-                null, null, "good");
+                45, null, "good");
         shadowOf(activity).receiveResult(scoreIntent, Activity.RESULT_OK, new Intent().putExtra("score", score));
         idle();
         Timer saved = timer();
         assertEquals("Fran", saved.getWorkoutValue().getNameText());
-        assertEquals("good", saved.getWorkoutValue().getRecords().get(0).getNotesValue());
+        WorkoutRecord record = saved.getWorkoutValue().getRecords().get(0);
+        assertEquals("good", record.getNotesValue());
+        // As the workout's detail screen stores a score: the time in repsValue, the reps in roundsValue.
+        assertEquals(2, record.getRepsValue());
+        assertEquals(45, record.getRoundsValue());
 
         click(activity, R.id.save_share_toggle_container);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
