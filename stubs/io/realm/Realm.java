@@ -122,10 +122,15 @@ public class Realm {
     }
 
     /**
-     * Runs the transaction at once on this thread (inside another transaction: after it, from the
-     * main looper) and posts the callback to the main looper, as Realm delivers it there.
+     * Runs the transaction later from the main looper, not within the caller, since Realm runs it on
+     * another thread and the caller's objects show its changes only on a later turn (inside another
+     * transaction: after it), and posts the callback to the main looper, as Realm delivers it there.
      */
     public void executeTransactionAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess, final Transaction.OnError onError) {
+        new Handler(Looper.getMainLooper()).post(() -> runAsync(transaction, onSuccess, onError));
+    }
+
+    private void runAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess, final Transaction.OnError onError) {
         Handler main = new Handler(Looper.getMainLooper());
         if (isInTransaction()) {
             main.post(() -> executeTransactionAsync(transaction, onSuccess, onError));

@@ -332,6 +332,24 @@ public class ClockActivityTest {
     }
 
     @Test
+    public void j16_oneFinishOpensTheScoreScreenOnceAndCountsOnce() {
+        WorkoutPrefs prefs = new WorkoutPrefs(context);
+        prefs.setSaveScoreAuto(true);
+        for (int i = 0; i < 3; i++) {
+            prefs.incrementFinishedWorkouts();
+        }
+        saveTimer(WorkoutType.AMRAP, 0, 1, 10000L);
+        ClockActivity activity = start();
+        click(activity, R.id.toggle_btn);
+        advance(15000);
+        assertTrue(timer().isFinished());
+        assertEquals(ScoreDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertFalse(prefs.shouldShowRatingPopup());
+    }
+
+    @Test
     public void skipOnTheLastWorkEndsTheWorkoutWhenOnlyRestsRemain() {
         new WorkoutPrefs(context).setSkipLastRest(true);
         saveTimer(WorkoutType.TABATA, 1, 2, 5000L, 2000L);
