@@ -31,10 +31,12 @@ import com.syvevex.crossfittimer.models.IntervalType;
 import com.syvevex.crossfittimer.models.Timer;
 import com.syvevex.crossfittimer.models.WorkoutType;
 import com.syvevex.crossfittimer.models.workouts.Score;
+import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
 import com.syvevex.crossfittimer.workouts.ScoreDetail.ScoreDetailActivity;
 import com.syvevex.intervaltimer.R;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -185,6 +187,9 @@ public class ClockActivityTest {
 
         click(activity, R.id.round_nb_icon);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CurrentRoundsDialog);
+        RecyclerView laps = ShadowDialog.getLatestDialog().findViewById(R.id.roundsList);
+        assertEquals(2, laps.getChildCount());
+        assertEquals("(00 : 02)", ((TextView) laps.getChildAt(0).findViewById(R.id.round_total)).getText().toString());
 
         assertTrue(activity.findViewById(R.id.container).performLongClick());
         idle();
@@ -241,12 +246,16 @@ public class ClockActivityTest {
         Intent scoreIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ScoreDetailActivity.class.getName(), scoreIntent.getComponent().getClassName());
         Score score = new Score(true, true, "Fran", "21-15-9", 0L, 120, Arrays.asList(120000L),
-                null, null, "good");
+                45, null, "good");
         shadowOf(activity).receiveResult(scoreIntent, Activity.RESULT_OK, new Intent().putExtra("score", score));
         idle();
         Timer saved = timer();
         assertEquals("Fran", saved.getWorkoutValue().getNameText());
-        assertEquals("good", saved.getWorkoutValue().getRecords().get(0).getNotesValue());
+        WorkoutRecord record = saved.getWorkoutValue().getRecords().get(0);
+        assertEquals("good", record.getNotesValue());
+        // As the workout's detail screen stores a score: the time in repsValue, the reps in roundsValue.
+        assertEquals(2, record.getRepsValue());
+        assertEquals(45, record.getRoundsValue());
 
         click(activity, R.id.save_share_toggle_container);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -319,6 +328,24 @@ public class ClockActivityTest {
         idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertFalse(prefs.shouldShowRatingPopup());
+    }
+
+    @Test
+    public void j16_oneFinishOpensTheScoreScreenOnceAndCountsOnce() {
+        WorkoutPrefs prefs = new WorkoutPrefs(context);
+        prefs.setSaveScoreAuto(true);
+        for (int i = 0; i < 3; i++) {
+            prefs.incrementFinishedWorkouts();
+        }
+        saveTimer(WorkoutType.AMRAP, 0, 1, 10000L);
+        ClockActivity activity = start();
+        click(activity, R.id.toggle_btn);
+        advance(15000);
+        assertTrue(timer().isFinished());
+        assertEquals(ScoreDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertFalse(prefs.shouldShowRatingPopup());
     }
 
