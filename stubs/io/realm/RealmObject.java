@@ -42,7 +42,7 @@ public abstract class RealmObject implements RealmModel, Serializable {
         }
     }
 
-    /** Emits this object now and again after each commit that changed it. */
+    /** Emits this object now and again after each commit that changed it, while it is not deleted. */
     @SuppressWarnings("unchecked")
     public final <E extends RealmObject> Flowable<E> asFlowable() {
         if (realmStore == null) {
@@ -50,7 +50,11 @@ public abstract class RealmObject implements RealmModel, Serializable {
         }
         final RealmStore store = realmStore;
         return Flowable.create(emitter -> {
-            RealmChangeListener<E> listener = emitter::onNext;
+            RealmChangeListener<E> listener = o -> {
+                if (isValid()) {
+                    emitter.onNext(o);
+                }
+            };
             store.addListener(this, listener);
             emitter.setCancellable(() -> store.removeListener(this, listener));
             emitter.onNext((E) this);

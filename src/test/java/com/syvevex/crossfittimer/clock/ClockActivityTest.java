@@ -347,6 +347,10 @@ public class ClockActivityTest {
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertFalse(prefs.shouldShowRatingPopup());
+        activity.onBackPressed();
+        advance(1000);
+        assertTrue(activity.isFinishing());
+        assertFalse(prefs.shouldShowRatingPopup());
     }
 
     @Test
