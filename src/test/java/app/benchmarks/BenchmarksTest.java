@@ -21,6 +21,7 @@ import com.syvevex.crossfittimer.MainActivity;
 import com.syvevex.crossfittimer.models.WeightUnit;
 import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.crossfittimer.workouts.WorkoutDetail.WorkoutDetailActivity;
+import com.syvevex.crossfittimer.workouts.WorkoutsTest;
 import com.syvevex.intervaltimer.R;
 
 import org.junit.After;
@@ -33,10 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.billing.WorkoutPrefs;
 import app.ui.picker.RepsPickerDialog;
@@ -65,15 +64,7 @@ public class BenchmarksTest {
     }
 
     private void settle() {
-        for (int i = 0; i < 15; i++) {
-            time.advanceTimeBy(300, TimeUnit.MILLISECONDS);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        WorkoutsTest.settle(time);
     }
 
     private static List<View> views(View root, int id) {

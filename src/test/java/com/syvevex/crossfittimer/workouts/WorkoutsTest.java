@@ -87,7 +87,7 @@ public class WorkoutsTest {
     }
 
     /** Lets debounces, Realm callbacks and Epoxy's background diffing finish. */
-    static void settle(TestScheduler time) {
+    public static void settle(TestScheduler time) {
         for (int i = 0; i < 15; i++) {
             time.advanceTimeBy(300, TimeUnit.MILLISECONDS);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
