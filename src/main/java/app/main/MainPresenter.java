@@ -74,14 +74,13 @@ public final class MainPresenter extends BaseViewModel<MainAction, MainResult, M
 	}
 
 	/**
-	 * Unknown tab ids fall back to "timers". With the daily WOD off, the workouts tab maps to
-	 * "timers" as well, so both tabs share one cache entry.
+	 * Unknown tab ids fall back to "timers". Each known tab has its own cache entry.
 	 */
 	private String tabTag(int tab) {
 		String tag;
 		switch (tab) {
 			case R.id.action_workouts:
-				tag = RemoteConfigValues.INSTANCE.isDailyWodEnabled() ? "workouts" : "timers";
+				tag = "workouts";
 				break;
 			case R.id.action_wod:
 				tag = "wod";
