@@ -173,7 +173,7 @@ public final class SettingsFragment extends Fragment
 	private static void onDarkModeRowClicked( SettingsFragment settingsFragment, View view )
 	{
 		((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).setChecked( true ^ ((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
-		AnalyticsUtilsKt.logToggleEvent( settingsFragment.getTracker(), "dark_mode_changed", !((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
+		AnalyticsUtilsKt.logToggleEvent( settingsFragment.getTracker(), "dark_mode_changed", ((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
 	}
 
 	private static void pickImportFile( SettingsFragment settingsFragment, View view )
