@@ -89,6 +89,9 @@ public final class SettingsFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
+        if (sliderDisposable != null) {
+            sliderDisposable.dispose();
+        }
         super.onDestroyView();
         clearViewCache();
     }
