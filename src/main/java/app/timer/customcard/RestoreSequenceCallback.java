@@ -68,7 +68,7 @@ final class RestoreSequenceCallback extends kotlin.jvm.internal.Lambda implement
         // The snackbar is shown right after this call returns, without waiting for a success
         // callback as the save path does.
         realm.executeTransaction(tmp2);
-        Snackbar.make((CoordinatorLayout) fragment.getCachedView(ViewIds.coordinator_layout), fragment.getString(R.string.sequence_restored), android.widget.Toast.LENGTH_SHORT).show();
+        Snackbar.make((CoordinatorLayout) fragment.getCachedView(ViewIds.coordinator_layout), fragment.getString(R.string.sequence_restored), Snackbar.LENGTH_SHORT).show();
 
     }
 
