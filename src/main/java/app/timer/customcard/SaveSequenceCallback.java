@@ -50,7 +50,7 @@ final class SaveSequenceCallback extends kotlin.jvm.internal.Lambda implements k
     }
 
     private static final void showSaveSnackbar(CustomCardFragment this$0) {
-        Snackbar.make((CoordinatorLayout) this$0.getCachedView(ViewIds.coordinator_layout), this$0.getString(R.string.sequence_saved), android.widget.Toast.LENGTH_SHORT).show();
+        Snackbar.make((CoordinatorLayout) this$0.getCachedView(ViewIds.coordinator_layout), this$0.getString(R.string.sequence_saved), Snackbar.LENGTH_SHORT).show();
     }
 
     public final void onSequenceNamed(String it) {
