@@ -123,5 +123,7 @@ public final class TimeInputDialog extends SheetDialog {
         int seconds = ((Number) pair.getSecond()).intValue();
         int step = dialog.mode == TimerMode.STEPPED ? 5 : 1;
         ((NumberPickerView) dialog.findViewById(R.id.seconds_picker)).setValue(seconds / step);
+        dialog.seconds = (seconds / step) * step;
+        dialog.onValueChanged();
     }
 }
