@@ -165,6 +165,6 @@ public final class FormatKt {
      * The division truncates, so 1999 ms gives 1.
      */
     public static final int millisToSeconds(long millis) {
-        return (int) millis / 1000;
+        return (int) (millis / 1000);
     }
 }
