@@ -93,6 +93,11 @@ class BenchmarkSectionFragment : Fragment(R.layout.fragment_benchmarks_section) 
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
