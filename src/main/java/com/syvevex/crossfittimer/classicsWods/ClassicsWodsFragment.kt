@@ -109,6 +109,7 @@ class ClassicsWodsFragment : Fragment(), ClassicsWodsContract.ClassicsWodsView, 
         val layoutManager = LinearLayoutManager(context!!)
         sectionsRv.layoutManager = layoutManager
         // Initialize presenter
+        if (::presenter.isInitialized) presenter.unsubscribe()
         presenter = ClassicsWodsPresenterImpl(this, prefs, realm)
         presenter.subscribe()
         presenter.bindSearchView(searchView)
@@ -178,7 +179,7 @@ class ClassicsWodsFragment : Fragment(), ClassicsWodsContract.ClassicsWodsView, 
 
     // Rm Calculator Tutorial
     private fun showRmTutorial() {
-        if(!prefs.shouldShowTutorial()) {
+        if(prefs.shouldShowTutorial()) {
             Logging.Logger.i(TAG, "Showing rm calculator Tutorial")
             TapTargetView.showFor(activity!!,
                 TapTarget.forToolbarMenuItem(toolbar, R.id.action_rm_calculator, getString(R.string.tutorial_rm_calculator_title), getString(R.string.tutorial_rm_calculator_content))
