@@ -49,4 +49,20 @@ public final class RmCalculatorActivity_ViewBinding implements Unbinder {
             RecyclerView.class);
    }
 
+   @Override
+   public void unbind() {
+      RmCalculatorActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.toolbar = null;
+      target.rmCalculatorReps = null;
+      target.weight = null;
+      target.rmCalculatorResult = null;
+      target.percentageRv = null;
+
+      rmCalculatorRepsView.setOnClickListener(null);
+      rmCalculatorRepsView = null;
+   }
+
 }
