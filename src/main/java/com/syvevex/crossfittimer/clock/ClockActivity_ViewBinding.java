@@ -133,4 +133,47 @@ public final class ClockActivity_ViewBinding implements Unbinder {
             ConstraintLayout.class);
    }
 
+   @Override
+   public void unbind() {
+      ClockActivity target = this.target;
+      this.target = null;
+
+      target.rootLayout = null;
+      target.toolbar = null;
+      target.adView = null;
+      target.toggleBtn = null;
+      target.stopBtn = null;
+      target.nextIntervalBtn = null;
+      target.roundCounterContainer = null;
+      target.subRoundBtn = null;
+      target.addRoundBtn = null;
+      target.roundsRv = null;
+      target.currentRoundContainer = null;
+      target.currentRound = null;
+      target.intervalsLeftContainer = null;
+      target.intervalsLeftTv = null;
+      target.intervalsLeftTitleTv = null;
+      target.roundsLeftContainer = null;
+      target.roundsLeftTv = null;
+      target.roundsLeftTitleTv = null;
+      target.timeTv = null;
+      target.progress = null;
+      target.progressBar = null;
+      target.endingAnim = null;
+      target.endingTime = null;
+      target.scoreSavedContainer = null;
+      target.scoreSavedIcon = null;
+      target.scoreSavedText = null;
+      target.shareContainer = null;
+
+      toggleBtnView.setOnClickListener(null);
+      toggleBtnView = null;
+      stopBtnView.setOnClickListener(null);
+      stopBtnView = null;
+      nextIntervalBtnView.setOnClickListener(null);
+      nextIntervalBtnView = null;
+      endingAnimView.setOnClickListener(null);
+      endingAnimView = null;
+   }
+
 }
