@@ -22,4 +22,14 @@ public final class RoundsRecyclerViewAdapter$RoundViewHolder_ViewBinding impleme
       target.roundTime = Utils.b(source, R.id.round_time, "field 'roundTime'", TextView.class);
    }
 
+   @Override
+   public void unbind() {
+      RoundsRecyclerViewAdapter.RoundViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.roundNumber = null;
+      target.roundTime = null;
+   }
+
 }
