@@ -86,9 +86,9 @@ public final class RoundsRecyclerViewAdapter extends RecyclerView.Adapter {
       // changes too.
       this.items.addAll((Collection) newRounds);
       if (sizeDiff > 0) {
-         // When rounds are added, the start is the last index of the new list. For example, going
-         // from 3 to 5 rounds passes start 4 and count 2.
-         this.c(this.items.size() == 0 ? 0 : this.items.size() - 1, sizeDiff);
+         // When rounds are added, the start is the old size of the list. For example, going
+         // from 3 to 5 rounds passes start 3 and count 2.
+         this.c(this.items.size() - sizeDiff, sizeDiff);
       } else if (sizeDiff == -1) {
          // When exactly one round is removed, the new size is the index the dropped last item had.
          // For example, going from 5 to 4 passes 4.
