@@ -437,7 +437,7 @@ public final class TimerService extends Service {
         Intent intent = new Intent(this, ClockActivity.class).addFlags(268435456);
         int immutableFlag = SdkVersion.isMarshmallowOrLater() ? PendingIntent.FLAG_IMMUTABLE : 0;
         return TaskStackBuilder.create(this).addNextIntentWithParentStack(intent)
-                .getPendingIntent(0, immutableFlag | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                .getPendingIntent(0, immutableFlag | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private final PendingIntent createSkipIntervalIntent() {
