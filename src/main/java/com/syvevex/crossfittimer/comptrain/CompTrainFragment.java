@@ -28,6 +28,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.realm.Realm;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 
 public final class CompTrainFragment extends Fragment implements CompTrainContract.CompTrainView {
@@ -40,8 +42,11 @@ public final class CompTrainFragment extends Fragment implements CompTrainContra
   public TabLayout tabLayout;
   @BindView(R.id.view_pager)
   public ViewPager viewPager;
+  @Inject
   public Preferences prefs;
+  @Inject
   public Api api;
+  @Inject
   public FirebaseAnalytics tracker;
   private final String tag = getClass().getSimpleName();
 
