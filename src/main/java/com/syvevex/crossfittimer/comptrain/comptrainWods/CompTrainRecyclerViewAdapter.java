@@ -120,8 +120,9 @@ public final class CompTrainRecyclerViewAdapter extends
 
       contentTv.setVisibility(selected ? View.VISIBLE : View.GONE);
       String content = expanded ? item.getOpenResults() : item.getRegionalResults();
-      // When content is null, setText is skipped.
+      // When content is null, the text is cleared.
       if (content != null) contentTv.setText(TextFormatter.Companion.format(content));
+      else contentTv.setText("");
     }
 
     @OnClick(R.id.clipboard_icon)
