@@ -173,6 +173,10 @@ public final class CompTrainWodsFragment extends Fragment implements CompTrainWo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_comp_train_wods, container, false);
+        // The layout manager outlives the view, so take it off the previous list before reusing it.
+        if(this.wodsRv != null){
+            this.wodsRv.setLayoutManager(null);
+        }
         ButterKnife.bind(this, view);
         // Uses the Realm opened in onCreate, which always runs before onCreateView. Don't move the
         // Realm opening later than this.
