@@ -114,13 +114,19 @@ public final class BackupJob extends DailyJob {
                         // The whole file is copied into the Drive contents before createFile is
                         // called.
                         BufferedSink sink = Okio.buffer(Okio.sink(driveContents.getOutputStream()));
-                        Context context = BackupJob.this.getContext();
-                        File file = context.getFilesDir();
-                        Source source = Okio.source(new File(file, "default.realm"));
-                        sink.writeAll(source);
-                        source.close();
-                        // Closing flushes the buffered bytes into the Drive contents
-                        sink.close();
+                        try {
+                            Context context = BackupJob.this.getContext();
+                            File file = context.getFilesDir();
+                            Source source = Okio.source(new File(file, "default.realm"));
+                            try {
+                                sink.writeAll(source);
+                            } finally {
+                                source.close();
+                            }
+                        } finally {
+                            // Closing flushes the buffered bytes into the Drive contents
+                            sink.close();
+                        }
 
                         // Holder so the callbacks below can share the id of the new file
                         final String[] newlyCreatedFileId = {null};
