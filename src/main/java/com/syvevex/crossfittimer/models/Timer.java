@@ -316,7 +316,7 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
 
     public final int getRemainingRounds() {
         // Guards the divisions below.
-        if (Y0() == 0) {
+        if (Y0() == 0 || j().isEmpty()) {
             return 0;
         }
         int count = countNonCountdownIntervals();
