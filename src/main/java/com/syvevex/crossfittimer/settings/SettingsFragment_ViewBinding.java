@@ -145,4 +145,61 @@ public final class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SettingsFragment target = this.target;
+    this.target = null;
+
+    target.newStuffIndicator = null;
+    target.feedbackCard = null;
+    target.translateCard = null;
+    target.dailyWodsNotifCard = null;
+    target.headerIllustration = null;
+    target.removeAdsIcon = null;
+    target.removeAdsText = null;
+    target.versionName = null;
+    target.feedbackIllustration = null;
+    target.rateIllustration = null;
+    target.shareIllustration = null;
+    target.translateIllustration = null;
+    target.weightUnitSpinner = null;
+    target.dailyComptrainNotif = null;
+    target.rootLayout = null;
+    target.lastExport = null;
+    target.exportToDrive = null;
+    target.exportToDriveIconBg = null;
+    target.exportToDriveIcon = null;
+    target.exportAuto = null;
+    target.folderChosen = null;
+    target.exportAsFile = null;
+    target.exportAsFleIconBg = null;
+    target.exportAsFileIcon = null;
+    target.lastImport = null;
+    target.importFromDrive = null;
+    target.importFromDriveIconBg = null;
+    target.importFromDriveIcon = null;
+    target.importFromFile = null;
+    target.importFromFleIconBg = null;
+    target.importFromFileIcon = null;
+
+    ((CompoundButton) dailyComptrainNotifView).setOnCheckedChangeListener(null);
+    dailyComptrainNotifView = null;
+    removeAdsButton.setOnClickListener(null);
+    removeAdsButton = null;
+    updateNotesButton.setOnClickListener(null);
+    updateNotesButton = null;
+    feedbackCardContainer.setOnClickListener(null);
+    feedbackCardContainer = null;
+    rateCardContainer.setOnClickListener(null);
+    rateCardContainer = null;
+    shareCardContainer.setOnClickListener(null);
+    shareCardContainer = null;
+    translateCardContainer.setOnClickListener(null);
+    translateCardContainer = null;
+    dailyComptrainNotifContainer.setOnClickListener(null);
+    dailyComptrainNotifContainer = null;
+    automaticExportContainer.setOnClickListener(null);
+    automaticExportContainer = null;
+  }
 }
