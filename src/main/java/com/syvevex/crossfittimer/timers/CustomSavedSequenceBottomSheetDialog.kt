@@ -204,7 +204,7 @@ class CustomSavedSequenceBottomSheetDialog : BottomSheetDialogFragment(),
                 // Saves on the IME Done action or on an Enter key-down; any other editor event is
                 // left to the default handling.
                 if (actionId != EditorInfo.IME_ACTION_DONE &&
-                        (keyEvent!!.action != KeyEvent.ACTION_DOWN
+                        (keyEvent == null || keyEvent.action != KeyEvent.ACTION_DOWN
                                 || keyEvent.keyCode != KeyEvent.KEYCODE_ENTER)) {
 
                     return false
