@@ -50,4 +50,23 @@ public final class CustomSavedSequenceBottomSheetDialog_ViewBinding implements U
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CustomSavedSequenceBottomSheetDialog target = this.target;
+    this.target = null;
+
+    target.scrollView = null;
+    target.saveCurrentSequenceTv = null;
+    target.rv = null;
+    target.saveCurrentSeqContainer = null;
+    target.saveFab = null;
+    target.restoreSequenceContainer = null;
+    target.restoreTitle = null;
+
+    saveFabView.setOnClickListener(null);
+    saveFabView = null;
+    saveTitleView.setOnClickListener(null);
+    saveTitleView = null;
+  }
 }
