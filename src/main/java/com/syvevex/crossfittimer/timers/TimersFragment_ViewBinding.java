@@ -30,4 +30,16 @@ public final class TimersFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    TimersFragment target = this.target;
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+
+    timerSettingsView.setOnClickListener(null);
+    timerSettingsView = null;
+  }
 }
