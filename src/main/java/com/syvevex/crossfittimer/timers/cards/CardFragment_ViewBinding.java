@@ -34,4 +34,16 @@ public class CardFragment_ViewBinding implements Unbinder {
             @Override public void doClick(View v) { target.onStartClicked(v); }
         });
     }
+
+    @Override
+    public void unbind() {
+        CardFragment target = this.target;
+        this.target = null;
+
+        target.workoutTitle = null;
+        target.workoutDescription = null;
+
+        startButton.setOnClickListener(null);
+        startButton = null;
+    }
 }
