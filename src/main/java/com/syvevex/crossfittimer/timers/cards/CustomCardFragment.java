@@ -282,6 +282,15 @@ public final class CustomCardFragment
     }
 
     @Override
+    public void onDestroyView() {
+        // The view is rebuilt in onCreateView, which subscribes and adds the listeners again.
+        if (saveClickDisposable != null) saveClickDisposable.dispose();
+        timerSequence.ae();
+        savedSequences.f();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Release the dialog and the click subscription before the fragment goes away.
         if (progressDialog != null) progressDialog.dismiss();
