@@ -22,12 +22,12 @@ public final class ForTimeCardFragment_ViewBinding extends CardFragment_ViewBind
 
         this.target = target;
 
-        target.timeCapContent = Utils.b(source, R.id.time_cap_content, "field 'timeCapContent'", AppCompatTextView.class);
-        target.roundsLimit = Utils.b(source, R.id.for_time_rounds_limit_content, "field 'roundsLimit'", AppCompatTextView.class);
+        target.timeCapContent = Utils.b(source, R.id.for_time_tc_content, "field 'timeCapContent'", AppCompatTextView.class);
+        target.roundsLimit = Utils.b(source, R.id.for_time_rl_content, "field 'roundsLimit'", AppCompatTextView.class);
 
         // findRequiredView fails at bind time if the id is missing from the layout. The quoted
         // text names what needed the view.
-        timeCapContainer = Utils.findRequiredView(source, R.id.time_cap_container, "method 'onEditTimeCapClicked'");
+        timeCapContainer = Utils.findRequiredView(source, R.id.for_time_tc_container, "method 'onEditTimeCapClicked'");
         // The debouncing listener drops extra taps that land before it re-enables, so a double tap
         // does not run the edit action twice.
         timeCapContainer.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public final class ForTimeCardFragment_ViewBinding extends CardFragment_ViewBind
                 target.onEditTimeCapClicked();
             }
         });
-        roundsLimitContainer = Utils.findRequiredView(source, R.id.for_time_rounds_limit_container, "method 'onEditRoundLimitClicked'");
+        roundsLimitContainer = Utils.findRequiredView(source, R.id.for_time_rl_container, "method 'onEditRoundLimitClicked'");
         roundsLimitContainer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
