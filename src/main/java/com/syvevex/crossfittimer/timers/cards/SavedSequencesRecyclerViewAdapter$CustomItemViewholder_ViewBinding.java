@@ -48,4 +48,22 @@ public final class SavedSequencesRecyclerViewAdapter$CustomItemViewholder_ViewBi
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        SavedSequencesRecyclerViewAdapter.CustomItemViewholder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.seqName = null;
+        target.seqTime = null;
+        target.seqRoundsIntervals = null;
+        target.removeSeq = null;
+        target.restoreBtn = null;
+
+        removeButton.setOnClickListener(null);
+        removeButton = null;
+        restoreButton.setOnClickListener(null);
+        restoreButton = null;
+    }
 }
