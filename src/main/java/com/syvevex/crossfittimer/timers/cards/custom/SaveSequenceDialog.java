@@ -55,7 +55,7 @@ public final class SaveSequenceDialog extends SheetDialog {
             // Done, or an Enter key-down, saves. Returning true consumes the action even when
             // saveName ignores an empty name.
             if (actionId == EditorInfo.IME_ACTION_DONE ||
-                    event.getAction() == KeyEvent.ACTION_DOWN
+                    event != null && event.getAction() == KeyEvent.ACTION_DOWN
                             && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 saveName();
                 return true;
