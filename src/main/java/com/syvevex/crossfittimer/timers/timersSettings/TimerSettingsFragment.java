@@ -504,7 +504,7 @@ public final class TimerSettingsFragment extends Fragment {
                 })
                 .a();
         // The tag is stored so removeIntervalDialog and onDestroy can find this dialog again.
-        dialogTag = dialog.getTag();
+        dialogTag = tag + "ColorDialog";
         getChildFragmentManager()
                 .beginTransaction()
                 .add(dialog, dialogTag)
