@@ -66,9 +66,10 @@ public final class JSONreader {
             public final String c() {
                 try {
                     wc.a_2.a("Reading json from disk -> " + JSONreader.pathOf(JSONreader.this));
-                    InputStream stream = JSONreader.this.getContext().getAssets().open(JSONreader.pathOf(JSONreader.this));
-                    k_2.e(stream, "ctx.assets.open(fileName)");
-                    return m_2.d(m_2.k(stream)).Y();
+                    try (InputStream stream = JSONreader.this.getContext().getAssets().open(JSONreader.pathOf(JSONreader.this))) {
+                        k_2.e(stream, "ctx.assets.open(fileName)");
+                        return m_2.d(m_2.k(stream)).Y();
+                    }
                 } catch (Throwable throwable) {
                     // rethrowUnchecked always throws, so this outer throw never runs; it only lets
                     // the method end without a return. A checked exception, such as an IOException
