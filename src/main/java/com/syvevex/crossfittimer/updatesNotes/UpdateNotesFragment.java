@@ -63,6 +63,7 @@ public final class UpdateNotesFragment extends Fragment {
   }
 
   @Override public void onDestroyView() {
+    if (subscription != null) subscription.dispose();
     super.onDestroyView();
     // Cached views belong to the destroyed hierarchy. Clearing the cache stops them being returned
     // for the next view.
