@@ -101,7 +101,7 @@ public final class UpdateNotesNewsRecyclerViewAdapter
     // Preference key under which the like state of this news item is stored
     public final String getFeedbackKey() {
       // Items whose keys come out equal share one stored like state.
-      return updateName + " -> " + e();
+      return updateName + " -> " + getAdapterPosition();
     }
 
     public final void bind(int position, String news) {
