@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import okio.BufferedSource;
 import okio.Okio;
 import timber.log.Timber;
 
@@ -49,7 +50,9 @@ public final class UpdateNotesRepository {
             try {
                 Timber.d("Reading json from disk -> " + getFilePath());
                 InputStream stream = getCtx().getAssets().open(getFilePath());
-                return Okio.buffer(Okio.source(stream)).readUtf8();
+                try (BufferedSource source = Okio.buffer(Okio.source(stream))) {
+                    return source.readUtf8();
+                }
             } catch (IOException e) {
                 throw sneakyThrow(e);
             }
@@ -93,8 +96,7 @@ public final class UpdateNotesRepository {
         // If the JSON parses to null, the stream completes without emitting a list.
         if (list != null) {
             sub.onNext(list);
-        } else {
-            sub.onComplete();
         }
+        sub.onComplete();
     }
 }
