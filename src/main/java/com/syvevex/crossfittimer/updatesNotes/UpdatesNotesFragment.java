@@ -92,9 +92,9 @@ public final class UpdatesNotesFragment extends Fragment {
 
     // Kept so onDestroy can dispose it and stop a pending read from calling back.
     disposable = reader.readUpdates()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer<ArrayList<Update>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<ArrayList<Update>>() {
           @Override public void accept(ArrayList<Update> list) throws Exception {
             // Content appears and the loader hides only on success.
             contentView.setVisibility(View.VISIBLE);
