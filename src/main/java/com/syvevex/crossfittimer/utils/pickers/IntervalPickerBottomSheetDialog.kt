@@ -311,7 +311,7 @@ class IntervalPickerBottomSheetDialog : BottomSheetDialogFragment() {
           if (result) setColor(newColor)
         })
         .a()
-        .apply { colorPickerTag = this.tag }
+        .apply { colorPickerTag = "${this@IntervalPickerBottomSheetDialog.TAG}_color_picker" }
         .let { dialog ->
           childFragmentManager.a()?.add(dialog, colorPickerTag)?.d()
         }
