@@ -112,6 +112,8 @@ class ProgressBar @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        animator?.end()
+        animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
     }
 
@@ -140,7 +142,7 @@ class ProgressBar @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        val height = height
+        val height = measuredHeight
 
         // When the view is first measured there may be no height yet.
         if (height != 0) {
