@@ -137,6 +137,7 @@ class TimerProgress : View {
                         getDimensionPixelSize(
                             index, DimensionUtils.dpToPx(defaultStrokeWidth)
                         ).also {
+                            strokeWidth = it
                             strokePaint.strokeWidth = it.toFloat()
                             progressPaint.strokeWidth = it.toFloat()
                         }
