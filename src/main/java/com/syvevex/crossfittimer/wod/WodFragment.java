@@ -217,7 +217,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 					int currentTotal = nbOfLoadedWods;
 
 					int remain = currentTotal % pageSize;
-					if (remain != 0) currentTotal = currentTotal + remain;
+					if (remain != 0) currentTotal = currentTotal + (pageSize - remain);
 
 					int pageNb = (currentTotal / pageSize) + 1;
 					refreshPage(pageNb);
