@@ -43,6 +43,10 @@ public class RealmResults<E> extends AbstractList<E> {
         return true;
     }
 
+    public boolean load() {
+        return isLoaded();
+    }
+
     public E first() {
         if (isEmpty()) {
             throw new IndexOutOfBoundsException("No results were found.");

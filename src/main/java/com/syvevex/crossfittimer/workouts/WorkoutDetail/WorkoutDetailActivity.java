@@ -53,6 +53,7 @@ import app.ui.util.WindowUtilsKt;
 
 import io.reactivex.Observable;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -669,6 +670,9 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         // dialog can then keep using them after the Realm changes or closes. The list capacity is
         // the collection size, or 10 when the size is unknown.
         Iterable<TimerSequence> sequences = RealmExtensionsKt.getDefaultSequencesAsync(this.realm);
+        if (sequences instanceof RealmResults) {
+            ((RealmResults<?>) sequences).load();
+        }
         ArrayList<TimerSequence> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sequences, 10));
 
         for (TimerSequence sequence : sequences) {
