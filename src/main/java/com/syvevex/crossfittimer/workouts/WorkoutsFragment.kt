@@ -153,6 +153,7 @@ class WorkoutsFragment : Fragment(), WorkoutListeners.WorkoutsView, WorkoutListe
         // index before the presenter is created and started.
         setupSortSpinner()
 
+        if (this::presenter.isInitialized) presenter.stop()
         presenter = WorkoutsPresenterImpl(this, prefs, realm)
         presenter.start()
         presenter.setupSearchView(searchView)
