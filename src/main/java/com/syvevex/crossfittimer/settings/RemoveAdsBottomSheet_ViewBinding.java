@@ -59,4 +59,29 @@ public final class RemoveAdsBottomSheet_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    RemoveAdsBottomSheet target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootLayout = null;
+    target.opt1Illustration = null;
+    target.opt1Title = null;
+    target.opt1BtnText = null;
+    target.opt2Illustration = null;
+    target.opt2Title = null;
+    target.opt2BtnText = null;
+    target.opt3Illustration = null;
+    target.opt3Title = null;
+    target.opt3BtnText = null;
+
+    opt1BtnContainer.setOnClickListener(null);
+    opt1BtnContainer = null;
+    opt2BtnContainer.setOnClickListener(null);
+    opt2BtnContainer = null;
+    opt3BtnContainer.setOnClickListener(null);
+    opt3BtnContainer = null;
+  }
 }
