@@ -339,7 +339,7 @@ public final class SettingsFragment extends Fragment {
         for (SongName songName : SongName.values()) {
             songs.add(getString(songName.getDisplayedNameRes()));
         }
-        // Only one song dialog is kept open and tracked at a time.
+        // Only one dialog, song or color, is kept open and tracked at a time.
         if (activeDialog != null) {
             activeDialog.dismiss();
         }
@@ -542,6 +542,7 @@ public final class SettingsFragment extends Fragment {
                 null,
                 null);
         dialog.show();
+        activeDialog = dialog;
     }
 
     /**
