@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -208,6 +209,13 @@ public class TimersTest {
         assertEquals(0, prefs.getForTimeRoundsLimit());
         assertEquals(host.get().getString(R.string.no_round_limit), text(forTime, R.id.forTimeRoundsValue));
 
+        // AMRAP's seconds go in steps of five: a time off the step is shown and saved at the step below.
+        prefs.setAmrapWorkTime(12 * 60 + 3);
+        d = click(card(WorkoutType.AMRAP), R.id.amrapWorkTimeCard);
+        d.findViewById(R.id.save_btn).performClick();
+        settle();
+        assertEquals(12 * 60, prefs.getAmrapWorkTime());
+
         // AMRAP needs at least 5 s; EMOM rounds start at 1 (no "no limit" there).
         d = click(card(WorkoutType.AMRAP), R.id.amrapWorkTimeCard);
         ((NumberPickerView) d.findViewById(R.id.minutes_picker)).scrollToValue(0);
@@ -269,6 +277,9 @@ public class TimersTest {
         d = click(custom, R.id.save_sequence_icon);
         ((TextView) d.findViewById(R.id.sequence_name_et)).setText("Intervals");
         settle();
+        // a keyboard action other than Done comes without a key event and neither saves nor closes
+        ((TextView) d.findViewById(R.id.sequence_name_et)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertTrue(d.isShowing());
         d.findViewById(R.id.save_btn).performClick();
         settle();
         assertEquals(1, RealmExtensionsKt.getDefaultSequences(realm).size());
