@@ -6,7 +6,7 @@ package di;
  */
 public interface AppComponent {
 
-    // start, main screen, billing, settings (issues 5, 10)
+    // start, main screen, billing, settings
     void inject(com.syvevex.crossfittimer.AppSingleton app);
 
     void inject(app.billing.BillingActivity activity);
@@ -15,12 +15,12 @@ public interface AppComponent {
 
     void inject(app.settings.SettingsFragment fragment);
 
-    // clock (issue 7)
+    // clock
     void inject(com.syvevex.crossfittimer.clock.ClockActivity activity);
 
     void inject(com.syvevex.crossfittimer.clock.service.TimerService service);
 
-    // workouts, benchmarks (issues 8, 9)
+    // workouts, benchmarks
     void inject(com.syvevex.crossfittimer.workouts.WorkoutsFragment fragment);
 
     void inject(com.syvevex.crossfittimer.workouts.WorkoutDetail.WorkoutDetailActivity activity);
@@ -29,14 +29,14 @@ public interface AppComponent {
 
     void inject(app.benchmarks.BenchmarksFragment fragment);
 
-    // daily WOD, update notes (issues 11, 12)
+    // daily WOD, update notes
     void inject(com.syvevex.crossfittimer.updatesNotes.UpdateNotesFragment fragment);
 
     void inject(com.syvevex.crossfittimer.wod.WodFragment fragment);
 
     void inject(com.syvevex.crossfittimer.jobs.ComptrainJob job);
 
-    // timers (issue 6)
+    // timers
     void inject(app.timers.TimersFragment fragment);
 
     void inject(app.timer.customcard.WorkoutFragment fragment);

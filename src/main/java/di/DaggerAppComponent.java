@@ -48,7 +48,7 @@ public final class DaggerAppComponent implements AppComponent {
                 app.di.HttpClientFactory.create(app.di.LoggingInterceptorFactory.create()))));
     }
 
-    // start, main screen, billing, settings (issues 5, 10)
+    // start, main screen, billing, settings
     @Override
     public void inject(com.syvevex.crossfittimer.AppSingleton app) {
         app.setTracker(analyticsProvider.get());
@@ -73,7 +73,7 @@ public final class DaggerAppComponent implements AppComponent {
         app.settings.MainMembersInjector.injectAnalytics(fragment, analyticsProvider.get());
     }
 
-    // clock (issue 7)
+    // clock
     @Override
     public void inject(com.syvevex.crossfittimer.clock.ClockActivity activity) {
         app.billing.PrefManagerInjector.injectPrefManager(activity, prefsProvider.get());
@@ -88,7 +88,7 @@ public final class DaggerAppComponent implements AppComponent {
         service.tracker = analyticsProvider.get();
     }
 
-    // workouts, benchmarks (issues 8, 9)
+    // workouts, benchmarks
     @Override
     public void inject(com.syvevex.crossfittimer.workouts.WorkoutsFragment fragment) {
         com.syvevex.crossfittimer.workouts.WorkoutsFragment_MembersInjector.injectTracker(fragment, analyticsProvider.get());
@@ -113,7 +113,7 @@ public final class DaggerAppComponent implements AppComponent {
         app.benchmarks.FragmentFieldInjector.injectTracker(fragment, analyticsProvider.get());
     }
 
-    // daily WOD, update notes (issues 11, 12)
+    // daily WOD, update notes
     @Override
     public void inject(com.syvevex.crossfittimer.updatesNotes.UpdateNotesFragment fragment) {
         com.syvevex.crossfittimer.updatesNotes.UpdateNotesFragmentInjector.injectReader(fragment,
@@ -135,7 +135,7 @@ public final class DaggerAppComponent implements AppComponent {
         com.syvevex.crossfittimer.jobs.ComptrainJob_MembersInjector.create(wodApiProvider, prefsProvider).injectMembers(job);
     }
 
-    // timers (issue 6)
+    // timers
     @Override
     public void inject(app.timers.TimersFragment fragment) {
         app.timers.PrefsInjector.injectPrefs(fragment, prefsProvider.get());
