@@ -88,10 +88,10 @@ class WorkoutsViewModel(
             }
 
     private fun Observable<WorkoutsEvent>.handleAdRequest(): Observable<Lce<ScreenResult.AdLoadedResult>> = this
-        .ofType(WorkoutsEvent.NewWorkoutClicked::class.java)
+        .ofType(WorkoutsEvent.ScreenCreated::class.java)
         .switchMap {
             if (!prefs.isAdsPurchaseMissing) {
-                // This Observable never completes. It stays live until the next NewWorkoutClicked
+                // This Observable never completes. It stays live until the next ScreenCreated
                 // disposes it through switchMap, and each newly loaded ad replaces the one held in
                 // view state.
                 return@switchMap Observable.create<Lce<ScreenResult.AdLoadedResult>> { emitter ->
@@ -122,7 +122,7 @@ class WorkoutsViewModel(
 
     private fun Observable<WorkoutsEvent>.handleAddClicked()
             = this
-        .ofType(WorkoutsEvent.ScreenPaused::class.java)
+        .ofType(WorkoutsEvent.NewWorkoutClicked::class.java)
         .map {
             AnalyticsUtilsKt.logEvent(tracker, "add_workout_clicked", null)
             Lce.Content(
@@ -136,7 +136,7 @@ class WorkoutsViewModel(
         .ofType(WorkoutsEvent.ClearSearch::class.java)
         .switchMap {
             // EmptyResult is emitted only until the tutorial is marked seen. onTutorialSeen sets
-            // that on ScreenResumed, so afterwards this emits nothing.
+            // that on TutorialDismissed, so afterwards this emits nothing.
             return@switchMap if (!prefs.isTutorialMyWorkouts) Observable.just<Lce<ScreenResult>>(Lce.Content(ScreenResult.EmptyResult.INSTANCE))
             else Observable.empty<Lce<ScreenResult>>()
         }
@@ -162,7 +162,7 @@ class WorkoutsViewModel(
         })
 
     private fun Observable<WorkoutsEvent>.onTutorialSeen(): Observable<Lce<ScreenResult>> = this
-        .ofType(WorkoutsEvent.ScreenResumed::class.java)
+        .ofType(WorkoutsEvent.TutorialDismissed::class.java)
         .switchMap {
             prefs.setTutorialMyWorkouts(true)
             Observable.empty<Lce<ScreenResult>>()

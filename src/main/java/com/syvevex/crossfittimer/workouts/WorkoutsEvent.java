@@ -48,10 +48,10 @@ public abstract class WorkoutsEvent {
         }
     }
 
-    public static final class NewWorkoutClicked extends WorkoutsEvent {
-        public static final NewWorkoutClicked INSTANCE = new NewWorkoutClicked();
+    public static final class ScreenCreated extends WorkoutsEvent {
+        public static final ScreenCreated INSTANCE = new ScreenCreated();
 
-        private NewWorkoutClicked() {
+        private ScreenCreated() {
             super( null );
         }
     }
@@ -89,18 +89,18 @@ public abstract class WorkoutsEvent {
         }
     }
 
-    public static final class ScreenPaused extends WorkoutsEvent {
-        public static final ScreenPaused INSTANCE = new ScreenPaused();
+    public static final class NewWorkoutClicked extends WorkoutsEvent {
+        public static final NewWorkoutClicked INSTANCE = new NewWorkoutClicked();
 
-        private ScreenPaused() {
+        private NewWorkoutClicked() {
             super( null );
         }
     }
 
-    public static final class ScreenResumed extends WorkoutsEvent {
-        public static final ScreenResumed INSTANCE = new ScreenResumed();
+    public static final class TutorialDismissed extends WorkoutsEvent {
+        public static final TutorialDismissed INSTANCE = new TutorialDismissed();
 
-        private ScreenResumed() {
+        private TutorialDismissed() {
             super( null );
         }
     }

@@ -98,22 +98,22 @@ public final class WorkoutsFragment extends Fragment {
 
 	private static final void onActionOneClick(WorkoutsFragment fragment, View v) {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
-		fragment.getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.SettingsClicked.INSTANCE);
+		fragment.getViewModel().sendEvent(WorkoutsEvent.SettingsClicked.INSTANCE);
 	}
 
 	private static final void onActionTwoClick(WorkoutsFragment fragment, View v) {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
-		fragment.getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.SortClicked.INSTANCE);
+		fragment.getViewModel().sendEvent(WorkoutsEvent.SortClicked.INSTANCE);
 	}
 
 	private static final void onActionThreeClick(WorkoutsFragment fragment, View v) {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
-		fragment.getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.FilterClicked.INSTANCE);
+		fragment.getViewModel().sendEvent(WorkoutsEvent.FilterClicked.INSTANCE);
 	}
 
 	private static final void onActionFourClick(WorkoutsFragment fragment, View v) {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
-		fragment.getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.ScreenPaused.INSTANCE);
+		fragment.getViewModel().sendEvent(WorkoutsEvent.NewWorkoutClicked.INSTANCE);
 	}
 
 	/**
@@ -176,7 +176,7 @@ public final class WorkoutsFragment extends Fragment {
 		Timber.d("new query => [" + newQuery + ']');
 		BaseViewModel viewModel = fragment.getViewModel();
 		Intrinsics.checkNotNullExpressionValue(newQuery, "newQuery");
-		viewModel.sendEvent((WorkoutsEvent) new WorkoutsEvent.SearchEvent(newQuery));
+		viewModel.sendEvent(new WorkoutsEvent.SearchEvent(newQuery));
 	}
 
 	/**
@@ -216,7 +216,7 @@ public final class WorkoutsFragment extends Fragment {
 				Intrinsics.checkNotNullParameter(idx, "idx");
 				Intrinsics.checkNotNullParameter(text, "text");
 				Timber.d("text : " + text);
-				getViewModel().sendEvent((WorkoutsEvent) new WorkoutsEvent.WorkoutFiltered(ArraysKt.toList(idx)));
+				getViewModel().sendEvent(new WorkoutsEvent.WorkoutFiltered(ArraysKt.toList(idx)));
 				return Unit.INSTANCE;
 			});
 			dialog.positiveButton(R.string.choose, null, null);
@@ -243,7 +243,7 @@ public final class WorkoutsFragment extends Fragment {
 				Intrinsics.checkNotNullParameter(selectedDialog, "<anonymous parameter 0>");
 				Intrinsics.checkNotNullParameter(text, "text");
 				Timber.d("text : " + text + " - " + index);
-				getViewModel().sendEvent((WorkoutsEvent) new WorkoutsEvent.SortingChanged(index));
+				getViewModel().sendEvent(new WorkoutsEvent.SortingChanged(index));
 				return Unit.INSTANCE;
 			});
 			dialog2.positiveButton(R.string.choose, null, null);
@@ -266,7 +266,7 @@ public final class WorkoutsFragment extends Fragment {
 				public void onTargetDismissed(TapTargetView view, boolean userInitiated) {
 					super.onTargetDismissed(view, userInitiated);
 					Timber.d("onTargetDismissed()");
-					getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.ScreenResumed.INSTANCE);
+					getViewModel().sendEvent(WorkoutsEvent.TutorialDismissed.INSTANCE);
 				}
 			});
 		}
@@ -327,7 +327,7 @@ public final class WorkoutsFragment extends Fragment {
 		((FloatingActionButton) findCachedView(ViewIds.fab)).setOnClickListener(v -> onActionFourClick(this, v));
 		bindSearch();
 		// Sent after bindSearch, so the query starts empty each time the view is created.
-		getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.ClearSearch.INSTANCE);
+		getViewModel().sendEvent(WorkoutsEvent.ClearSearch.INSTANCE);
 	}
 
 	public void clearViewCache() {
@@ -386,9 +386,9 @@ public final class WorkoutsFragment extends Fragment {
 		// Each view re-attaches its adapter.
 		this.workoutsController = new WorkoutsController(requireContext, it -> {
 			Intrinsics.checkNotNullParameter(it, "it");
-			getViewModel().sendEvent((WorkoutsEvent) new WorkoutsEvent.WorkoutClicked(it, null, 2, (DefaultConstructorMarker) null));
+			getViewModel().sendEvent(new WorkoutsEvent.WorkoutClicked(it, null, 2, (DefaultConstructorMarker) null));
 			return Unit.INSTANCE;
 		});
-		getViewModel().sendEvent((WorkoutsEvent) WorkoutsEvent.NewWorkoutClicked.INSTANCE);
+		getViewModel().sendEvent(WorkoutsEvent.ScreenCreated.INSTANCE);
 	}
 }
