@@ -84,8 +84,8 @@ public final class RemoveAdsDialog extends SheetDialog {
         // If fewer than three products come back, the remaining buttons keep no price and no click
         // handler.
         requestSkuDetails();
-        collapse();
-        expand$default(this, false, 1, null);
+        expand();
+        skipCollapsedState$default(this, false, 1, null);
     }
 
     // Accessors used by the option click handlers and the retry action.

@@ -15,7 +15,7 @@ public final class ConfirmQuitDialog extends SheetDialog {
     private final Function0<Unit> onConfirm;
 
     private final void setupButtons() {
-        collapse();
+        expand();
         // If the layout lacks ok_btn, the lookup yields null and the button simply gets no
         // listener.
         View findViewById = (ConstraintLayout) findViewById(R.id.ok_btn);

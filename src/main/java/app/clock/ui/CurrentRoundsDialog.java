@@ -41,8 +41,8 @@ public final class CurrentRoundsDialog extends SheetDialog {
         recyclerView.setHasFixedSize(true);
         // In the Kotlin default-argument bridge, mask 1 means the first parameter takes its
         // default, so this false is ignored.
-        SheetDialog.expand$default(this, false, 1, null);
-        collapse();
+        SheetDialog.skipCollapsedState$default(this, false, 1, null);
+        expand();
     }
 
     public static final void dismissDialog(CurrentRoundsDialog currentRoundsDialog, View view) {

@@ -103,7 +103,7 @@ public final class IntervalPickerDialog extends SheetDialog {
         // resolves against this layout.
         setContentView(R.layout.interval_picker_dialog);
         setupViews();
-        collapse();
+        expand();
     }
 
     // Default-argument constructor: each set bit in mask picks the default for one parameter.

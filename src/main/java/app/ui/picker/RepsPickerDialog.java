@@ -33,7 +33,7 @@ public final class RepsPickerDialog extends SheetDialog {
         numbersArray$delegate = kotlin.LazyKt.lazy(new RepsPickerDialog$numbersArray$2(ctx));
         setContentView(R.layout.reps_picker_diaolg);
         setupViews();
-        collapse();
+        expand();
     }
 
     private final void setupViews() {

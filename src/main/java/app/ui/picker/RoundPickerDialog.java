@@ -41,7 +41,7 @@ public final class RoundPickerDialog extends SheetDialog {
         this.numbersArray$delegate = kotlin.LazyKt.lazy(new NumbersArrayLoader(ctx));
         setContentView(R.layout.round_picker_dialog);
         bindViews();
-        collapse();
+        expand();
     }
 
     public RoundPickerDialog(Context context, kotlin.jvm.functions.Function1 onRoundPicked, int roundLimit, int selectedRound, boolean allowNoLimit, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {

@@ -1,5 +1,6 @@
 package app.ui.picker;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -24,7 +25,7 @@ public class SheetDialog extends BottomSheetDialog {
     }
 
     // Default-argument bridge: bit 0 of mask means "use the default value true".
-    public static void expand$default(SheetDialog sheetDialog, boolean z, int mask, Object marker) {
+    public static void skipCollapsedState$default(SheetDialog sheetDialog, boolean z, int mask, Object marker) {
         // A non-null marker means a super call with default arguments, which is always rejected.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: skipCollapsedState");
@@ -35,8 +36,8 @@ public class SheetDialog extends BottomSheetDialog {
         sheetDialog.setSkipCollapsed(z);
     }
 
-    public final void collapse() {
-        setBehaviorState(3);
+    public final void expand() {
+        setBehaviorState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final Context getDialogContext() {

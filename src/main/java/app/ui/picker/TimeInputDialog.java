@@ -78,7 +78,7 @@ public final class TimeInputDialog extends SheetDialog {
             dismiss();
         });
         updateSaveButton();
-        collapse();
+        expand();
     }
 
     // Default-argument bridge: bit 32 = minSeconds 0, bit 64 = FULL mode, bit 128 = no zero label.

@@ -56,8 +56,8 @@ public final class RestoreSequenceDialog extends SheetDialog implements Sequence
                 .setText(isPick ? R.string.pick_a_sequence : R.string.restore_title);
         ((ImageView) findViewById(ViewIds.close_btn)).setOnClickListener(v -> dismiss());
         ((RecyclerView) findViewById(ViewIds.recycler_view)).setAdapter(adapterController.getAdapter());
-        SheetDialog.expand$default(this, false, 1, null);
-        collapse();
+        SheetDialog.skipCollapsedState$default(this, false, 1, null);
+        expand();
     }
 
     @Override
