@@ -169,7 +169,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 	}
 
 	@Override
-	public void onWodClick(String content) {
+	public void onCopyClick(String content) {
 		AnalyticsUtilsKt.logEvent(getTracker(), "wod_copied_to_clipboard", null);
 		getClipboardManager().setPrimaryClip(ClipData.newPlainText("Wod infos", content));
 
@@ -179,7 +179,7 @@ public final class WodFragment extends Fragment implements WodInteractionListene
 	}
 
 	@Override
-	public void onWodInfoClick(String wodId) {
+	public void onWodClick(String wodId) {
 		// Toggles expansion of the item matching wodId. A new list and state are built rather than
 		// changing the current one.
 		WodViewState viewState = getCurrentData();

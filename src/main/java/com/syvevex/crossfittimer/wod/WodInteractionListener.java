@@ -1,10 +1,10 @@
 package com.syvevex.crossfittimer.wod;
 
 /**
- * Callbacks from a WOD row: open a WOD by its id, or open its info website.
+ * Callbacks from a WOD row: copy its text, or open or close the WOD by its id.
  */
 public interface WodInteractionListener {
-    void onWodClick(String wodId);
+    void onCopyClick(String content);
 
-    void onWodInfoClick(String website);
+    void onWodClick(String wodId);
 }

@@ -75,10 +75,10 @@ public abstract class WodItemModel extends EpoxyModel<ConstraintLayout> {
 
     //Set listener
     moveRow.setOnClickListener(__ ->
-        onWodInteraction.onWodInfoClick(item.getWod().readId()));
+        onWodInteraction.onWodClick(item.getWod().readId()));
 
     clipboardIcon.setOnClickListener(__ ->
-        onWodInteraction.onWodClick(item.getWod().readClipBoardContent()));
+        onWodInteraction.onCopyClick(item.getWod().readClipBoardContent()));
   }
 
   public final PushJerkWodItem getItem() {
