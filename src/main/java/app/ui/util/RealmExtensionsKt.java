@@ -64,7 +64,7 @@ public final class RealmExtensionsKt {
         return (Workout) realm.where(Workout.class).equalTo("id", workoutId).findFirst();
     }
 
-    public static final Workout findWorkoutOrThrow(Realm realm, String workoutId) {
+    public static final Workout findWorkoutAsync(Realm realm, String workoutId) {
         Intrinsics.checkNotNullParameter(realm, "<this>");
         Intrinsics.checkNotNullParameter(workoutId, "workoutId");
         // Same query as findWorkout. Only the final call differs.

@@ -78,7 +78,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         this.view.setLoading(isCreatingOrEditing());
         Logger.d("workoutId: " + workoutId + " - isCreatingOrEditing(): " + isCreatingOrEditing());
 
-        originalWorkout = RealmExtensionsKt.findWorkoutOrThrow(realm, workoutId);
+        originalWorkout = RealmExtensionsKt.findWorkoutAsync(realm, workoutId);
     }
 
     public final boolean isCreating() {
