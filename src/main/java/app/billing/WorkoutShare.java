@@ -276,7 +276,7 @@ public final class WorkoutShare {
                         Iterator<Interval> iterator = ts.getIntervals().iterator();
                         int duration = 0;
                         while (iterator.hasNext()) {
-                            duration += FormatKt.millisToSeconds(iterator.next().getIntervalId());
+                            duration += FormatKt.millisToSeconds(iterator.next().getDurationMillis());
                         }
 
                         // Example: intervals of 30 s and 15 s over 3 rounds give 135 s in total

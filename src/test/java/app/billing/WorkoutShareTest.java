@@ -29,14 +29,14 @@ public class WorkoutShareTest {
 
     @Test
     public void workTimeAndTimeCapReachTheClockIntervals() {
-        assertEquals(600_000L, intervals(WorkoutType.AMRAP, 600, 0, 1).get(0).getIntervalId());
-        assertEquals(1_200_000L, intervals(WorkoutType.FOR_TIME, -1, 1200, 1).get(0).getIntervalId());
-        assertEquals(3 * 3_600_000L, intervals(WorkoutType.FOR_TIME, -1, 0, 1).get(0).getIntervalId());
+        assertEquals(600_000L, intervals(WorkoutType.AMRAP, 600, 0, 1).get(0).getDurationMillis());
+        assertEquals(1_200_000L, intervals(WorkoutType.FOR_TIME, -1, 1200, 1).get(0).getDurationMillis());
+        assertEquals(3 * 3_600_000L, intervals(WorkoutType.FOR_TIME, -1, 0, 1).get(0).getDurationMillis());
 
         RealmList<Interval> tabata = intervals(WorkoutType.TABATA, 40, 0, 8);
         assertEquals(16, tabata.size());
-        assertEquals(40_000L, tabata.get(0).getIntervalId());
+        assertEquals(40_000L, tabata.get(0).getDurationMillis());
         assertEquals(IntervalType.REST, tabata.get(1).getIntervalType());
-        assertEquals(20_000L, tabata.get(1).getIntervalId());
+        assertEquals(20_000L, tabata.get(1).getDurationMillis());
     }
 }

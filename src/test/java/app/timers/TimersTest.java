@@ -247,7 +247,7 @@ public class TimersTest {
         addInterval(custom, 0, 30);
         TimerSequence seq = RealmExtensionsKt.getDefaultSequence(realm);
         assertEquals(2, seq.getIntervals().size());
-        assertEquals(60000L, seq.getIntervals().get(0).getIntervalId());
+        assertEquals(60000L, seq.getIntervals().get(0).getDurationMillis());
         RecyclerView list = custom.findViewById(R.id.intervals_recycler);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -261,7 +261,7 @@ public class TimersTest {
         pick(d, R.id.seconds_picker, 45);
         d.findViewById(R.id.save_btn).performClick();
         settle();
-        assertEquals(45000L, RealmExtensionsKt.getDefaultSequence(realm).getIntervals().get(1).getIntervalId());
+        assertEquals(45000L, RealmExtensionsKt.getDefaultSequence(realm).getIntervals().get(1).getDurationMillis());
         d = click(custom, R.id.custom_rounds_container);
         ((NumberPickerView) d.findViewById(R.id.rounds_picker)).scrollToValue(4);
         d.findViewById(R.id.save_btn).performClick();
@@ -324,7 +324,7 @@ public class TimersTest {
         assertNotNull(timer);
         assertEquals(WorkoutType.AMRAP, timer.getWorkoutType());
         assertEquals(IntervalType.COUNTDOWN, timer.getIntervals().get(0).getIntervalType());
-        assertEquals(prefs.getCountDownTime() * 1000L, timer.getIntervals().get(0).getIntervalId());
+        assertEquals(prefs.getCountDownTime() * 1000L, timer.getIntervals().get(0).getDurationMillis());
         assertEquals(600000L, timer.getTotalWorkTime());
         Intent started = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(ClockActivity.class.getName(), started.getComponent().getClassName());

@@ -81,7 +81,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 
 	private int getIntervalColor(Timer timer)
 	{
-		return timer.getCurrentInterval().resolveDuration(prefs);
+		return timer.getCurrentInterval().resolveColor(prefs);
 	}
 
 	private Integer getRoundCount(Timer timer)

@@ -735,21 +735,21 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
             Context neededContext = this.requireContext();
 
             WorkoutPrefs prefs = this.getPrefs();
-            // The id value is treated as milliseconds. For 90000 it becomes 90 s, so rounds gets 1
-            // (minutes) and intervalStart gets 30 (seconds).
-            int rounds = FormatKt.millisToSeconds(interval.getIntervalId()) / 60;
-            int intervalStart = FormatKt.millisToSeconds(interval.getIntervalId()) % 60;
+            // The duration is in milliseconds. For 90000 it becomes 90 s, so minutes gets 1 and
+            // seconds gets 30.
+            int minutes = FormatKt.millisToSeconds(interval.getDurationMillis()) / 60;
+            int seconds = FormatKt.millisToSeconds(interval.getDurationMillis()) % 60;
             IntervalType intervalType = interval.getIntervalType();
             String intervalName = interval.getIntervalName();
-            int intervalDuration = interval.getIntervalDuration();
+            int intervalColor = interval.getColor();
 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(neededContext, "requireContext()");
 
             EditIntervalCallback callback = new EditIntervalCallback(this, position);
             // Boxed because this slot takes an Integer. The add path passes null in it.
-            Integer boxedDuration = intervalDuration;
+            Integer boxedColor = intervalColor;
             IntervalPickerDialog dialog = new IntervalPickerDialog(
-                    neededContext, callback, prefs, true, rounds, intervalStart, intervalType, intervalName, boxedDuration
+                    neededContext, callback, prefs, true, minutes, seconds, intervalType, intervalName, boxedColor
             );
 
             dialog.show();

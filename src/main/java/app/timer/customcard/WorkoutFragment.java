@@ -119,7 +119,7 @@ public abstract class WorkoutFragment extends Fragment {
 		// The countdown is filtered out, so only the subclass intervals are summed.
 		long seconds = intervals.stream()
 				.filter(interval -> Boolean.valueOf(interval.getIntervalType() != IntervalType.COUNTDOWN))
-				.mapToLong(Interval::getIntervalId)
+				.mapToLong(Interval::getDurationMillis)
 				.sum();
 
 		// The countdown is excluded here too; e.g. three intervals plus the countdown give 3.
@@ -131,7 +131,7 @@ public abstract class WorkoutFragment extends Fragment {
 
 		// Index 0 is the countdown inserted above, so this reads the countdown's value, not a
 		// workout interval's.
-		long firstInterval = intervals.get(0).getIntervalId();
+		long firstInterval = intervals.get(0).getDurationMillis();
 		Timer.State state = Timer.State.RESET;
 		RealmList<Long> longRealmList = new RealmList<>();
 		int savedRounds = getSavedRounds();

@@ -87,7 +87,7 @@ public class Interval extends RealmObject implements Parcelable, com_syvevex_cro
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        // Defaults are WORK, an empty name and -1, where -1 means no own value so resolveDuration
+        // Defaults are WORK, an empty name and -1, where -1 means no own value so resolveColor
         // falls back to the preferences.
         q0(IntervalType.WORK.ordinal());
         i0("");
@@ -139,11 +139,11 @@ public class Interval extends RealmObject implements Parcelable, com_syvevex_cro
         return IntervalType.values()[d0()];
     }
 
-    public final long getIntervalId() {
+    public final long getDurationMillis() {
         return D();
     }
 
-    public final int getIntervalDuration() {
+    public final int getColor() {
         return r0();
     }
 
@@ -152,7 +152,7 @@ public class Interval extends RealmObject implements Parcelable, com_syvevex_cro
     }
 
     // Falls back to the color from the preferences when no own value (-1) is set
-    public final int resolveDuration(WorkoutPrefs workoutPrefs) {
+    public final int resolveColor(WorkoutPrefs workoutPrefs) {
         int workIntervalColor;
         Intrinsics.checkNotNullParameter(workoutPrefs, "prefs");
         IntervalType intervalType = getIntervalType();

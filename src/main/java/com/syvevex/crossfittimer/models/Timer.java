@@ -118,7 +118,7 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
         Timber.d("diff = " + diff);
         Object next = j().get(0);
         Intrinsics.checkNotNull(next);
-        T0(((Interval) next).getIntervalId());
+        T0(((Interval) next).getDurationMillis());
         Q0(Math.abs(diff));
         o0(currentTime());
         // Re-arms the end-of-interval sound for the new interval.
@@ -595,7 +595,7 @@ public class Timer extends RealmObject implements com_syvevex_crossfittimer_mode
             Object item = j().get(index);
             Intrinsics.checkNotNull(item);
             Interval interval = (Interval) item;
-            builder.append("type: " + interval.getIntervalType() + " - duration: " + interval.getIntervalId());
+            builder.append("type: " + interval.getIntervalType() + " - duration: " + interval.getDurationMillis());
             if (index != j().size() - 1) {
                 builder.append(", ");
             }

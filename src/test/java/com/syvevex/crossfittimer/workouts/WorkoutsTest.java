@@ -321,6 +321,6 @@ public class WorkoutsTest {
         Timer timer = realm.where(Timer.class).findFirst();
         assertEquals(WorkoutType.AMRAP, timer.getWorkoutType());
         assertEquals(IntervalType.COUNTDOWN, timer.getIntervals().get(0).getIntervalType());
-        assertEquals(1200_000L, timer.getIntervals().get(1).getIntervalId());
+        assertEquals(1200_000L, timer.getIntervals().get(1).getDurationMillis());
     }
 }

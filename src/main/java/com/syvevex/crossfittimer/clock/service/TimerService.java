@@ -263,7 +263,7 @@ public final class TimerService extends Service {
             // Only the primary icon takes the current interval's colour. The other two use a fixed
             // colour.
             Drawable tintedDrawableByColor = UiExtensionsKt.getTintedDrawableByColor(this, primaryAction.getIcon(),
-                    timer.getCurrentInterval().resolveDuration(getPrefs()));
+                    timer.getCurrentInterval().resolveColor(getPrefs()));
             Objects.requireNonNull(tintedDrawableByColor);
             // Default mask 7 leaves width, height and config at their defaults, so the bitmap uses
             // the drawable's intrinsic size.

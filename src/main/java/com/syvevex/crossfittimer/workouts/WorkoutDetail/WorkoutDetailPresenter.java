@@ -308,7 +308,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
             final List<Long> durations = new ArrayList<>(restIntervals.size());
             for (final Interval interval : restIntervals) {
-                durations.add(interval.getIntervalId());
+                durations.add(interval.getDurationMillis());
             }
             // Sums getIdValue over non-countdown intervals only, so the countdown added above
             // never counts. Example: 10000 countdown plus 20000 and 10000 gives 30000.
@@ -328,7 +328,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
                     FormatKt.toMillis(saved.getWorkSeconds()),
                     intervalList,
-                    intervalList.get(0).getIntervalId(),
+                    intervalList.get(0).getDurationMillis(),
                     Timer.State.RESET,
                     0L, Long.MIN_VALUE,
                     new RealmList<>(),
@@ -553,7 +553,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 if (timerSequence != null) {
                     int sum = 0;
                     for (final Interval interval : timerSequence.getIntervals()) {
-                        sum += FormatKt.millisToSeconds(interval.getIntervalId());
+                        sum += FormatKt.millisToSeconds(interval.getDurationMillis());
                     }
                     // Total seconds = sum of interval seconds × rounds. Example: intervals of
                     // 20000 and 10000 ms over 8 rounds give 30 × 8 = 240.

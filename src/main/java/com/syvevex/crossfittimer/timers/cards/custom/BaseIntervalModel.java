@@ -64,9 +64,9 @@ public abstract class BaseIntervalModel extends EpoxyModel<ConstraintLayout> {
         } else {
             ((TextView) view.findViewById(ViewIds.title_tv)).setText(StringsKt.capitalize(interval.getIntervalName()));
         }
-        ((ImageView) view.findViewById(ViewIds.color_iv)).setColorFilter(interval.getIntervalDuration());
+        ((ImageView) view.findViewById(ViewIds.color_iv)).setColorFilter(interval.getColor());
         ((TextView) view.findViewById(ViewIds.duration_tv))
-                .setText(FormatKt.formatMinutesSeconds(FormatKt.millisToSeconds(interval.getIntervalId()), view.getContext()));
+                .setText(FormatKt.formatMinutesSeconds(FormatKt.millisToSeconds(interval.getDurationMillis()), view.getContext()));
 
         // Handlers report the position stored on this model, not the adapter position at click
         // time.

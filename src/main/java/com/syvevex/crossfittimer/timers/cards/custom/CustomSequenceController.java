@@ -26,7 +26,7 @@ public final class CustomSequenceController extends TypedEpoxyController<List<? 
         long totalTime = 0L;
         int i = 0;
         for (Interval interval : intervals) {
-            totalTime += interval.getIntervalId();
+            totalTime += interval.getDurationMillis();
             IntervalModel intervalModel = new IntervalModel();
             intervalModel.setTitle(String.valueOf(i));
             LineType lineType;
