@@ -172,7 +172,7 @@ public final class SettingsFragment extends Fragment
 
 	private static void onDarkModeRowClicked( SettingsFragment settingsFragment, View view )
 	{
-		((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).setChecked( true ^ ((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
+		((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).setChecked( !((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
 		AnalyticsUtilsKt.logToggleEvent( settingsFragment.getTracker(), "dark_mode_changed", ((SwitchCompat) settingsFragment.findCachedView( ViewIds.dark_mode_switch )).isChecked() );
 	}
 
@@ -192,7 +192,7 @@ public final class SettingsFragment extends Fragment
 
 	private static void onDailyWodRowClicked( SettingsFragment settingsFragment, View view )
 	{
-		((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).setChecked( true ^ ((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).isChecked() );
+		((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).setChecked( !((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).isChecked() );
 		AnalyticsUtilsKt.logToggleEvent( settingsFragment.getTracker(), "daily_wod_notif", ((SwitchCompat) settingsFragment.findCachedView( ViewIds.daily_wod_switch )).isChecked() );
 	}
 

@@ -241,50 +241,42 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
 
         restBtwRoundsText.setText(restText);
 
-        TimerSequence startBtn = this.timerSequence;
+        TimerSequence sequence = this.timerSequence;
 
-        if (startBtn == null) {
+        if (sequence == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-            startBtn = null;
+            sequence = null;
         }
 
         // Both flags come from the same list. The start controls and the empty view are always in
         // opposite states.
-        boolean restoreSequenceIcon = startBtn.getIntervals().isEmpty() ^ true;
-
-        TimerSequence emptyView = this.timerSequence;
-
-        if (emptyView == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-            emptyView = null;
-        }
-
-        boolean tryDoStuff = emptyView.getIntervals().isEmpty();
+        boolean hasIntervals = !sequence.getIntervals().isEmpty();
+        boolean noIntervals = sequence.getIntervals().isEmpty();
 
 
-        MaterialButton startBtnThing = (MaterialButton) this.getCachedView(ViewIds.start_btn);
+        MaterialButton startButton = (MaterialButton) this.getCachedView(ViewIds.start_btn);
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startBtnThing, "start_btn");
-        // 0 is View.VISIBLE and 8 is View.GONE. With no intervals, the start button, both dividers
-        // and the rounds and rest rows are removed from layout.
-        int doStuff4 = restoreSequenceIcon ? 0 : 8;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startButton, "start_btn");
+        // With no intervals, the start button, both dividers and the rounds and rest rows are
+        // removed from layout.
+        int intervalRowsVisibility = hasIntervals ? View.VISIBLE : View.GONE;
 
-        startBtnThing.setVisibility(doStuff4);
-        this.getCachedView(ViewIds.divider1).setVisibility(doStuff4);
+        startButton.setVisibility(intervalRowsVisibility);
+        this.getCachedView(ViewIds.divider1).setVisibility(intervalRowsVisibility);
         ConstraintLayout customRoundsContainer = (ConstraintLayout) this.getCachedView(ViewIds.custom_rounds_container);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customRoundsContainer, "custom_rounds_container");
-        customRoundsContainer.setVisibility(doStuff4);
-        this.getCachedView(ViewIds.divider2).setVisibility(doStuff4);
+        customRoundsContainer.setVisibility(intervalRowsVisibility);
+        this.getCachedView(ViewIds.divider2).setVisibility(intervalRowsVisibility);
         ConstraintLayout customRestBtwRoundsContainer = (ConstraintLayout) this.getCachedView(ViewIds.custom_rest_btw_rounds_container);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customRestBtwRoundsContainer, "custom_rest_btw_rounds_container");
-        customRestBtwRoundsContainer.setVisibility(doStuff4);
+        customRestBtwRoundsContainer.setVisibility(intervalRowsVisibility);
         LinearLayout emptyLayout = (LinearLayout) this.getCachedView(ViewIds.empty_view);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyLayout, "empty_view");
 
-        emptyLayout.setVisibility(tryDoStuff ? 0 : 8);
+        emptyLayout.setVisibility(noIntervals ? View.VISIBLE : View.GONE);
 
         // The placeholder image is only requested while the empty view is actually shown.
-        if (tryDoStuff) {
+        if (noIntervals) {
             ImageView emptyImage = (ImageView) this.getCachedView(ViewIds.empty_image);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyImage, "empty_image");
 
@@ -294,28 +286,22 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
 
-            coil.request.LoadRequestBuilder doStuff6 = new coil.request.LoadRequestBuilder(context, imageLoader.getDefaults());
-            coil.request.LoadRequestBuilder doStuff7 = doStuff6.data(R.mipmap.ic_empty_sequence);
-            doStuff7.target(emptyImage);
+            coil.request.LoadRequestBuilder requestBuilder = new coil.request.LoadRequestBuilder(context, imageLoader.getDefaults())
+                    .data(R.mipmap.ic_empty_sequence);
+            requestBuilder.target(emptyImage);
 
-            imageLoader.load(doStuff7.build());
+            imageLoader.load(requestBuilder.build());
         }
 
         ImageView saveSequenceIcon = (ImageView) this.getCachedView(ViewIds.save_sequence_icon);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(saveSequenceIcon, "save_sequence_icon");
-        TimerSequence restoreSequenceIcon2 = this.timerSequence;
-
-        if (restoreSequenceIcon2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-            restoreSequenceIcon2 = null;
-        }
 
         // An empty sequence cannot be saved, so its save icon is hidden.
-        saveSequenceIcon.setVisibility(restoreSequenceIcon2.getIntervals().isEmpty() ^ true ? 0 : 8);
+        saveSequenceIcon.setVisibility(hasIntervals ? View.VISIBLE : View.GONE);
 
-        ImageView emptyView2 = (ImageView) this.getCachedView(ViewIds.restore_sequence_icon);
+        ImageView restoreSequenceIcon = (ImageView) this.getCachedView(ViewIds.restore_sequence_icon);
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyView2, "restore_sequence_icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(restoreSequenceIcon, "restore_sequence_icon");
 
         RealmResults<TimerSequence> savedSequencesList = this.savedSequences;
 
@@ -324,7 +310,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         }
 
         // Restore is offered only when at least one saved sequence exists.
-        emptyView2.setVisibility(true ^ (savedSequencesList.isEmpty()) ? 0 : 8);
+        restoreSequenceIcon.setVisibility(!savedSequencesList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     // Entry points used by the listener and transaction classes of this package
