@@ -70,7 +70,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      * View lookups cached by id. Entries stay until clearCachedViews, so the cache must be cleared
      * whenever the fragment's view goes away.
      */
-    public Map<Integer, View> viewCache4 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * VIEW LOGIC
@@ -90,8 +90,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
         ArrayList<TimerSequence> copiedPlans = new ArrayList<TimerSequence>(initialCapacity);
 
         for (TimerSequence element : savedSequences) {
-            TimerSequence doStuff8 = (TimerSequence) this$0.getRealm().copyFromRealm(element);
-            copiedPlans.add(doStuff8);
+            copiedPlans.add(this$0.getRealm().copyFromRealm(element));
         }
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -176,15 +175,15 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
             controller1 = null;
         }
 
-        TimerSequence defaultSequence = this.timerSequence;
+        TimerSequence sequence = this.timerSequence;
 
-        if (defaultSequence == null) {
+        if (sequence == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-            defaultSequence = null;
+            sequence = null;
         }
 
         // The controller gets unmanaged copies of the intervals
-        Iterable<Interval> sequenceIntervals = defaultSequence.getIntervals();
+        Iterable<Interval> sequenceIntervals = sequence.getIntervals();
         Collection<Interval> collectionList = new ArrayList<Interval>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sequenceIntervals, 10));
 
         for (Interval interval : sequenceIntervals) {
@@ -195,58 +194,26 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
 
         // Refreshed on every call because rounds and rest can change from the dialogs and from a
         // restore.
-        TextView ellipsize = (TextView) this.getCachedView(ViewIds.custom_rounds_text);
+        TextView roundsText = (TextView) this.getCachedView(ViewIds.custom_rounds_text);
 
-        TimerSequence sortIndex = this.timerSequence;
+        int roundCount = sequence.getRoundCount();
+        Context ctx = this.requireContext();
 
-        if (sortIndex == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-            sortIndex = null;
-        }
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
 
-        int formatRounds = sortIndex.getRoundCount();
-        Context formatRounds2 = this.requireContext();
-
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatRounds2, "requireContext()");
-
-        ellipsize.setText(FormatKt.formatRounds(formatRounds, formatRounds2));
+        roundsText.setText(FormatKt.formatRounds(roundCount, ctx));
         AppCompatTextView restBtwRoundsText = (AppCompatTextView) this.getCachedView(ViewIds.custom_rest_btw_rounds_text);
-
-        TimerSequence doStuff2 = this.timerSequence;
-
-        if (doStuff2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-            doStuff2 = null;
-        }
 
         // The sequence's sort index holds the rest between rounds in seconds. Zero shows the "no
         // rest" label instead of a time.
         String restText;
-        if (doStuff2.getSortIndex() != 0) {
-            TimerSequence sortIndex3 = this.timerSequence;
-            if (sortIndex3 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-                sortIndex3 = null;
-            }
-
-            int sortIndex2 = sortIndex3.getSortIndex();
-            Context mapToIntervals = this.requireContext();
-
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mapToIntervals, "requireContext()");
-
-            restText = FormatKt.formatMinutesSeconds(sortIndex2, mapToIntervals);
+        if (sequence.getSortIndex() != 0) {
+            restText = FormatKt.formatMinutesSeconds(sequence.getSortIndex(), ctx);
         } else {
             restText = this.getString(R.string.no_rest);
         }
 
         restBtwRoundsText.setText(restText);
-
-        TimerSequence sequence = this.timerSequence;
-
-        if (sequence == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-            sequence = null;
-        }
 
         // Both flags come from the same list. The start controls and the empty view are always in
         // opposite states.
@@ -381,13 +348,12 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      */
     private static final void removeInterval(int $position, io.realm.Realm tRealm) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tRealm, "tRealm");
-        TimerSequence doStuff3 = RealmExtensionsKt.getDefaultSequence(tRealm);
+        TimerSequence defaultSequence = RealmExtensionsKt.getDefaultSequence(tRealm);
 
-        if (doStuff3 == null) {
+        if (defaultSequence == null) {
             return;
         }
 
-        TimerSequence defaultSequence = doStuff3;
         Interval interval = (Interval) kotlin.collections.CollectionsKt.getOrNull(defaultSequence.getIntervals(), $position);
 
         if (interval != null) {
@@ -441,22 +407,22 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      * Preselects the sequence's current round count.
      */
     private final void showRoundsDialog() {
-        Context defaultIntervals = this.requireContext();
-        TimerSequence doStuff2 = this.timerSequence;
+        Context context = this.requireContext();
+        TimerSequence sequence = this.timerSequence;
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultIntervals, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
         RoundsCallback callback = new RoundsCallback(this);
 
-        if (doStuff2 == null) {
+        if (sequence == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timerSequence");
-            doStuff2 = null;
+            sequence = null;
 
         }
 
-        int savedProgress = doStuff2.getRoundCount();
+        int savedProgress = sequence.getRoundCount();
 
-        RoundPickerDialog dialog = new RoundPickerDialog(defaultIntervals, callback, R.string.custom_rounds_title, savedProgress, false, 16, null);
+        RoundPickerDialog dialog = new RoundPickerDialog(context, callback, R.string.custom_rounds_title, savedProgress, false, 16, null);
         dialog.show();
     }
 
@@ -542,7 +508,7 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
 
     @Override
     public void clearCachedViews() {
-        this.viewCache4.clear();
+        this.viewCache.clear();
     }
 
     @Override
@@ -758,24 +724,24 @@ public final class CustomCardFragment extends WorkoutFragment implements Interva
      * up again on the next call.
      */
     public View getCachedView(int viewId) {
-        Map<Integer, View> viewCache = this.viewCache4;
-        View doStuff2 = viewCache.get(viewId);
+        Map<Integer, View> viewCache = this.viewCache;
+        View cached = viewCache.get(viewId);
 
-        View doStuff3;
+        View found;
 
-        if (doStuff2 == null) {
+        if (cached == null) {
             View view = this.getView();
-            doStuff3 = view != null ? view.findViewById(viewId) : null;
-            if (doStuff3 != null) {
-                viewCache.put(viewId, doStuff3);
+            found = view != null ? view.findViewById(viewId) : null;
+            if (found != null) {
+                viewCache.put(viewId, found);
             } else {
-                doStuff3 = null;
+                found = null;
             }
         } else {
-            doStuff3 = doStuff2;
+            found = cached;
         }
 
-        return doStuff3;
+        return found;
     }
 
     /**
