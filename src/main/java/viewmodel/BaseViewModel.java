@@ -107,9 +107,9 @@ public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends ViewMo
         return results.scanWith(new InvokeInitialState(initialStateSupplier), new ReduceStep(this$0));
     }
 
-    private static final Object invokeSupplier(Function0 tmp0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return tmp0.invoke();
+    private static final Object invokeSupplier(Function0 supplier) {
+        Intrinsics.checkNotNullParameter(supplier, "supplier");
+        return supplier.invoke();
     }
 
     private static final Object reduceStateImpl(BaseViewModel viewModel, Object state, ViewState lce) {
@@ -255,8 +255,8 @@ public abstract class BaseViewModel<EVENT, RESULT, STATE, EFFECT> extends ViewMo
     public static ObservableSource applyUpstream(BaseViewModel this$0, Observable upstream) {
         return composeUpstream(this$0, upstream);
     }
-    public static Object invokeInitialState(Function0 tmp0) {
-        return invokeSupplier(tmp0);
+    public static Object invokeInitialState(Function0 supplier) {
+        return invokeSupplier(supplier);
     }
 
     public static void logEvent(BaseViewModel this$0, Object it) {

@@ -73,9 +73,9 @@ final class AddIntervalCallback extends kotlin.jvm.internal.Lambda implements ko
     public final void onIntervalAdded(final Interval newInterval) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newInterval, "newInterval");
         io.realm.Realm realm = fragment.getRealm();
-        AddIntervalTransaction tmp2 = new AddIntervalTransaction(newInterval);
-        AddIntervalSuccess tmp3 = new AddIntervalSuccess(fragment, newInterval);
-        realm.executeTransactionAsync(tmp2, tmp3);
+        AddIntervalTransaction transaction = new AddIntervalTransaction(newInterval);
+        AddIntervalSuccess onSuccess = new AddIntervalSuccess(fragment, newInterval);
+        realm.executeTransactionAsync(transaction, onSuccess);
     }
 
     @Override

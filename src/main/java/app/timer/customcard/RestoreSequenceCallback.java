@@ -62,12 +62,11 @@ final class RestoreSequenceCallback extends kotlin.jvm.internal.Lambda implement
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         io.realm.Realm realm = fragment.getRealm();
 
-        RestoreSequenceTransaction tmp2;
-        tmp2 = new RestoreSequenceTransaction(fragment, it);
+        RestoreSequenceTransaction transaction = new RestoreSequenceTransaction(fragment, it);
 
         // The snackbar is shown right after this call returns, without waiting for a success
         // callback as the save path does.
-        realm.executeTransaction(tmp2);
+        realm.executeTransaction(transaction);
         Snackbar.make((CoordinatorLayout) fragment.getCachedView(ViewIds.coordinator_layout), fragment.getString(R.string.sequence_restored), Snackbar.LENGTH_SHORT).show();
 
     }

@@ -47,9 +47,9 @@ final class RoundsCallback extends kotlin.jvm.internal.Lambda implements kotlin.
 
     public final void onRoundsChosen(int rounds) {
         io.realm.Realm realm = fragment.getRealm();
-        SetRoundsTransaction tmp2 = new SetRoundsTransaction(rounds);
-        RoundsSavedSuccess tmp3 = new RoundsSavedSuccess(fragment, rounds);
-        realm.executeTransactionAsync(tmp2, tmp3);
+        SetRoundsTransaction transaction = new SetRoundsTransaction(rounds);
+        RoundsSavedSuccess onSuccess = new RoundsSavedSuccess(fragment, rounds);
+        realm.executeTransactionAsync(transaction, onSuccess);
     }
 
     @Override

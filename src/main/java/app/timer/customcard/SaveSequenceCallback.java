@@ -56,11 +56,11 @@ final class SaveSequenceCallback extends kotlin.jvm.internal.Lambda implements k
     public final void onSequenceNamed(String it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         io.realm.Realm realm = fragment.getRealm();
-        SaveSequenceTransaction tmp2 = new SaveSequenceTransaction(it);
+        SaveSequenceTransaction transaction = new SaveSequenceTransaction(it);
 
-        SaveSequenceSuccess tmp4 = new SaveSequenceSuccess(fragment);
+        SaveSequenceSuccess onSuccess = new SaveSequenceSuccess(fragment);
 
-        realm.executeTransactionAsync(tmp2, tmp4);
+        realm.executeTransactionAsync(transaction, onSuccess);
     }
 
     @Override
