@@ -199,8 +199,8 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         }));
         ((RecyclerView) this.findCachedView(ViewIds.scores_rv)).setItemAnimator(new FadeItemAnimator(false));
         ((RecyclerView) this.findCachedView(ViewIds.scores_rv)).setAdapter(this.getScoreController().getAdapter());
-        // The list order sets the section index (0..2) that the presenter uses in showTimerStatus,
-        // showRecordDialog and showTimeLimit.
+        // The list order sets the section index (0..2) that the presenter uses in showSectionError,
+        // showSection and setVisibleSectionCount.
         this.setSections(CollectionsKt.listOf(new ConstraintLayout[]{(ConstraintLayout) this.findCachedView(ViewIds.section1), (ConstraintLayout) this.findCachedView(ViewIds.section2), (ConstraintLayout) this.findCachedView(ViewIds.section3)}));
         this.setDividers(CollectionsKt.listOf(new View[]{this.findCachedView(ViewIds.divider1), this.findCachedView(ViewIds.divider2), this.findCachedView(ViewIds.divider3)}));
         this.setSectionsTitles(CollectionsKt.listOf(new TextView[]{(TextView) this.findCachedView(ViewIds.section1_title), (AppCompatTextView) this.findCachedView(ViewIds.section2_title), (TextView) this.findCachedView(ViewIds.section3_title)}));
@@ -283,7 +283,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showTimerStatus(int index, int descriptionRes, int statusRes, int iconRes) {
+    public void showSectionError(int index, int descriptionRes, int statusRes, int iconRes) {
         // getOrNull makes an index outside the lists a silent no-op rather than a crash.
         TextView titleTv = (TextView) CollectionsKt.getOrNull(this.getSectionsTitles(), index);
         if (titleTv != null) {
@@ -292,7 +292,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
 
         TextView contentTv = (TextView) CollectionsKt.getOrNull(this.getSectionsContent(), index);
         if (contentTv != null) {
-            // Status text uses the error-contrast colour, while showRecordDialog resets it to the
+            // Status text uses the error-contrast colour, while showSection resets it to the
             // surface colour.
             contentTv.setText(this.getString(statusRes));
         }
@@ -310,20 +310,20 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showWorkoutRecords(boolean timerRunning) {
-        Logger.log("showWorkoutRecords: " + timerRunning);
+    public void showWorkoutRecords(boolean visible) {
+        Logger.log("showWorkoutRecords: " + visible);
         RecyclerView scoresRv = (RecyclerView) this.findCachedView(ViewIds.scores_rv);
-        // Scores are listed only while timerRunning is true and the screen is not in isDumb mode.
-        scoresRv.setVisibility(timerRunning && !this.isDumb ? View.VISIBLE : View.GONE);
+        // Scores are listed only while visible is true and the screen is not in isDumb mode.
+        scoresRv.setVisibility(visible && !this.isDumb ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setShareVisible(boolean show) {
+    public void showFavorite(boolean isFavorite) {
         MenuItem favItem = ((BottomAppBar) this.findCachedView(ViewIds.bottom_app_bar)).getMenu().findItem(R.id.action_favorite);
         if (favItem != null) {
-            // A visible share state shows a filled star tinted with the favourite colour;
-            // otherwise an untinted outline star is shown.
-            favItem.setIcon(show ? UiExtensionsKt.getTintedDrawable(this, R.drawable.ic_star, Integer.valueOf(R.color.favoriteColor)) : UiExtensionsKt.getTintedDrawable(this, R.drawable.ic_star_outline_24dp, null, 2, null));
+            // A favourite shows a filled star tinted with the favourite colour; otherwise an
+            // untinted outline star is shown.
+            favItem.setIcon(isFavorite ? UiExtensionsKt.getTintedDrawable(this, R.drawable.ic_star, Integer.valueOf(R.color.favoriteColor)) : UiExtensionsKt.getTintedDrawable(this, R.drawable.ic_star_outline_24dp, null, 2, null));
         }
 
     }
@@ -334,29 +334,29 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     /**
-     * showProgress true switches to the editing layout: the fields become editable, sections and
+     * editing true switches to the editing layout: the fields become editable, sections and
      * the timer become clickable, edit icons appear, the menu is cleared and the FAB turns into a
      * save check. False restores the read-only layout with a start button.
      */
     @Override
-    public void setLoading(boolean showProgress) {
-        ((EditText) this.findCachedView(ViewIds.workout_name_et)).setVisibility(showProgress ? View.VISIBLE : View.GONE);
-        ((TextView) this.findCachedView(ViewIds.workout_name_tv)).setVisibility(showProgress ? View.GONE : View.VISIBLE);
-        ((EditText) this.findCachedView(ViewIds.workout_content_et)).setVisibility(showProgress ? View.VISIBLE : View.GONE);
-        ((TextView) this.findCachedView(ViewIds.workout_content_tv)).setVisibility(showProgress ? View.GONE : View.VISIBLE);
+    public void setEditMode(boolean editing) {
+        ((EditText) this.findCachedView(ViewIds.workout_name_et)).setVisibility(editing ? View.VISIBLE : View.GONE);
+        ((TextView) this.findCachedView(ViewIds.workout_name_tv)).setVisibility(editing ? View.GONE : View.VISIBLE);
+        ((EditText) this.findCachedView(ViewIds.workout_content_et)).setVisibility(editing ? View.VISIBLE : View.GONE);
+        ((TextView) this.findCachedView(ViewIds.workout_content_tv)).setVisibility(editing ? View.GONE : View.VISIBLE);
         Iterator<View> sectionIterator = this.getSections().iterator();
 
         while (sectionIterator.hasNext()) {
             View section = sectionIterator.next();
-            section.setClickable(showProgress);
+            section.setClickable(editing);
         }
 
-        ((ConstraintLayout) this.findCachedView(ViewIds.timer_container)).setClickable(showProgress);
+        ((ConstraintLayout) this.findCachedView(ViewIds.timer_container)).setClickable(editing);
         Iterator<ImageView> editIconIterator = this.getEditIcons().iterator();
 
         while (editIconIterator.hasNext()) {
             ImageView editIcon = editIconIterator.next();
-            editIcon.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+            editIcon.setVisibility(editing ? View.VISIBLE : View.GONE);
         }
 
         BottomAppBar bottomAppBar = (BottomAppBar) this.findCachedView(ViewIds.bottom_app_bar);
@@ -365,26 +365,26 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         fab.setVisibility(this.isDumb ? View.GONE : View.VISIBLE);
         // In this class, menu items are only ever cleared, never added back. So once editing
         // starts or canEdit is false, the bottom bar menu stays empty.
-        if (showProgress || !this.canEdit) {
+        if (editing || !this.canEdit) {
             ((BottomAppBar) this.findCachedView(ViewIds.bottom_app_bar)).getMenu().clear();
         }
 
-        ((FloatingActionButton) this.findCachedView(ViewIds.fab)).setImageResource(showProgress ? R.drawable.ic_check_24px : R.drawable.ic_play_arrow_24px);
-        ((FloatingActionButton) this.findCachedView(ViewIds.fab)).setBackgroundTintList(ColorStateList.valueOf(showProgress ? UiExtensionsKt.getColorCompat(this, R.color.colorPrimary) : UiExtensionsKt.getColorCompat(this, R.color.greenColor)));
+        ((FloatingActionButton) this.findCachedView(ViewIds.fab)).setImageResource(editing ? R.drawable.ic_check_24px : R.drawable.ic_play_arrow_24px);
+        ((FloatingActionButton) this.findCachedView(ViewIds.fab)).setBackgroundTintList(ColorStateList.valueOf(editing ? UiExtensionsKt.getColorCompat(this, R.color.colorPrimary) : UiExtensionsKt.getColorCompat(this, R.color.greenColor)));
         WorkoutDetailActivity activity = this;
-        ((FloatingActionButton) this.findCachedView(ViewIds.fab)).setOnClickListener(view -> onFabClick(activity, showProgress, view));
-        ((ImageView) this.findCachedView(ViewIds.close_button)).setImageResource(showProgress ? R.drawable.ic_arrow_back_24px : R.drawable.ic_close_black_24dp);
+        ((FloatingActionButton) this.findCachedView(ViewIds.fab)).setOnClickListener(view -> onFabClick(activity, editing, view));
+        ((ImageView) this.findCachedView(ViewIds.close_button)).setImageResource(editing ? R.drawable.ic_arrow_back_24px : R.drawable.ic_close_black_24dp);
     }
 
     @Override
-    public void showWorkoutName(String workoutId) {
+    public void openWorkoutEditor(String workoutId) {
         // Mask 24 forces isDumb false and canEdit true, while the given workoutId and isEditing
         // true are passed through.
         this.startActivityForResult(WorkoutDetailActivity.Companion.createIntentWithDefaults(companion, this, workoutId, true, false, false, 24, null), REQ_ADD_EDIT_WORKOUT);
     }
 
     @Override
-    public void setColor(int sec) {
+    public void pickTabataRestTime(int sec) {
         String title = this.getString(R.string.tabata_rest_title);
         // Seconds are split for the picker. For example, 95 becomes 1 minute and 35 seconds. The
         // first argument to onValuePicked tells the presenter which value was picked.
@@ -398,21 +398,21 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void setTimerTitle(String name) {
+    public void setWorkoutName(String name) {
         ((EditText) this.findCachedView(ViewIds.workout_name_et)).setText(name);
         ((EditText) this.findCachedView(ViewIds.workout_name_et)).setSelection(name.length());
         ((TextView) this.findCachedView(ViewIds.workout_name_tv)).setText(name);
     }
 
     @Override
-    public void setTimerContent(String content) {
+    public void setWorkoutContent(String content) {
         ((EditText) this.findCachedView(ViewIds.workout_content_et)).setText(content);
         ((EditText) this.findCachedView(ViewIds.workout_content_et)).setSelection(content.length());
         ((TextView) this.findCachedView(ViewIds.workout_content_tv)).setText(content);
     }
 
     @Override
-    public void showTimeLimit(int sectionsCount) {
+    public void setVisibleSectionCount(int sectionsCount) {
         int i = 0;
 
         // Sections and dividers at an index below sectionsCount are shown, and the rest are
@@ -433,7 +433,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showRepsCount(int sec) {
+    public void pickTimeCap(int sec) {
         String title = this.getString(R.string.time_cap_title);
         int minutes = sec / 60;
         int seconds = sec % 60;
@@ -447,33 +447,32 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showScore(int errRes) {
+    public void showMessage(int messageRes) {
         CoordinatorLayout coordContainer = (CoordinatorLayout) this.findCachedView(ViewIds.coord_container);
-        String message = this.getString(errRes);
+        String message = this.getString(messageRes);
         SnackbarKt.showSnackbar$default(coordContainer, message, null, 0, (FloatingActionButton) this.findCachedView(ViewIds.fab), 6, null);
     }
 
     @Override
-    public void showNewScore(Score score) {
+    public void openEditScoreScreen(Score score) {
         this.startActivityForResult(ScoreDetailActivity.Companion.createIntent(this, score), REQ_ADD_SCORE);
     }
 
     @Override
-    public void showScoreDialog() {
-        // Despite the method name, this opens ClockActivity.
+    public void startClock() {
         ClockActivity.Companion.start$default(ClockActivity.Companion, this, null, 2, null);
     }
 
     @Override
-    public void showSetScoreDialog(boolean checked) {
+    public void openAddScoreScreen(boolean forTime) {
         // Only the second constructor argument comes from the caller. The mask leaves the rest at
         // their defaults.
-        Score score = new Score(false, checked, null, null, 0L, null, null, null, null, null, 1021, null);
+        Score score = new Score(false, forTime, null, null, 0L, null, null, null, null, null, 1021, null);
         this.startActivityForResult(ScoreDetailActivity.Companion.createIntent(this, score), REQ_EDIT_SCORE);
     }
 
     @Override
-    public void showRecordDialog(int index, int descriptionRes, String content, int iconRes) {
+    public void showSection(int index, int descriptionRes, String content, int iconRes) {
         TextView titleTv = (TextView) CollectionsKt.getOrNull(this.getSectionsTitles(), index);
         if (titleTv != null) {
             titleTv.setText(descriptionRes);
@@ -497,12 +496,12 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showTimerTick(int res) {
+    public void showWorkoutType(int res) {
         ((TextView) this.findCachedView(ViewIds.timer_tick)).setText(res);
     }
 
     @Override
-    public void showTitleRes(int rounds) {
+    public void pickEmomRounds(int rounds) {
         new RoundPickerDialog(this, value -> {
             presenter.onValuePicked(4, (Integer) value);
             return Unit.INSTANCE;
@@ -510,7 +509,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showDeleteDialog() {
+    public void showStartTutorial() {
         // The tutorial points at the FAB, which starts the workout in read-only mode.
         Logger.log("Showing start workout Tutorial");
         // Highlights the start button with the tutorial colours; presenter is told once it is dismissed
@@ -533,13 +532,13 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showEditScreen() {
+    public void showNameKeyboard() {
         EditText nameEt = (EditText) this.findCachedView(ViewIds.workout_name_et);
         KeyboardKt.showKeyboard(nameEt, false);
     }
 
     @Override
-    public void setDisplayedRound(int rounds) {
+    public void pickTabataRounds(int rounds) {
         new RoundPickerDialog(this, value -> {
             presenter.onValuePicked(7, (Integer) value);
             return Unit.INSTANCE;
@@ -555,15 +554,15 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public Observable<String> getStatusFlow() {
+    public Observable<String> getContentFlow() {
         return RxTextView.textChanges((EditText) this.findCachedView(ViewIds.workout_content_et)).map(sequence -> contentToString(sequence));
     }
 
     @Override
-    public void showTimerLabel(int workRes) {
+    public void pickTabataWorkTime(int sec) {
         String title = this.getString(R.string.tabata_work_title);
-        int minutes = workRes / 60;
-        int seconds = workRes % 60;
+        int minutes = sec / 60;
+        int seconds = sec % 60;
         TimerMode mode = TimerMode.FULL;
         new TimeInputDialog(this, value -> {
             presenter.onValuePicked(5, value);
@@ -572,15 +571,15 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showCountdown(int seconds) {
+    public void pickRoundCount(int rounds) {
         new RoundPickerDialog(this, value -> {
             presenter.onValuePicked(14, value);
             return Unit.INSTANCE;
-        }, R.string.number_of_rounds, seconds, true).show();
+        }, R.string.number_of_rounds, rounds, true).show();
     }
 
     @Override
-    public void showSecondsRemaining(int sec) {
+    public void pickAmrapTime(int sec) {
         String title = this.getString(R.string.amrap_title);
         int minutes = sec / 60;
         int seconds = sec % 60;
@@ -592,7 +591,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showRoundsCount(int secs) {
+    public void pickEmomTime(int secs) {
         String title = this.getString(R.string.emom_timespan_title);
         int minutes = secs / 60;
         int seconds = secs % 60;
@@ -604,22 +603,22 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showRoundProgress(int result) {
+    public void closeScreenWithResult(int result) {
         // The keyboard is hidden before the result is set and the activity finishes with its exit
         // transition.
-        this.clearScores();
+        this.hideKeyboard();
         this.setResult(result);
         this.finishAfterTransition();
     }
 
     @Override
-    public void showDefault() {
-        this.clearScores();
+    public void closeScreen() {
+        this.hideKeyboard();
         this.finishAfterTransition();
     }
 
     @Override
-    public void clearScores() {
+    public void hideKeyboard() {
         EditText editText = (EditText) this.findCachedView(ViewIds.workout_name_et);
         KeyboardKt.hideKeyboard(editText);
         editText = (EditText) this.findCachedView(ViewIds.workout_content_et);
@@ -627,7 +626,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void dismissDialog() {
+    public void showCancelEditDialog() {
         MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         LifecycleExtKt.lifecycleOwner(dialog, this);
         dialog.title(R.string.cancel_edit_title, null);
@@ -645,7 +644,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     protected void onDestroy() {
         // The presenter is stopped before the Realm it was given is closed, so it never touches a
         // closed instance.
-        this.clearScores();
+        this.hideKeyboard();
         this.presenter.stop();
         this.realm.close();
         super.onDestroy();
@@ -655,7 +654,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     protected void onStop() {
         // The keyboard is hidden for both fields whenever the screen stops, so it does not stay
         // open over the next screen.
-        this.clearScores();
+        this.hideKeyboard();
         super.onStop();
     }
 
@@ -665,7 +664,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showRestartPrompt() {
+    public void pickSequence() {
         // copyFromRealm gives unmanaged copies that no longer depend on this Realm instance. The
         // dialog can then keep using them after the Realm changes or closes. The list capacity is
         // the collection size, or 10 when the size is unknown.
@@ -687,7 +686,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void finishActivity() {
+    public void showContentKeyboard() {
         EditText contentEt = (EditText) this.findCachedView(ViewIds.workout_content_et);
         KeyboardKt.showKeyboard(contentEt, false);
     }
@@ -743,7 +742,7 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     @Override
-    public void showWorkoutDetails(Workout workout, WorkoutRecord record) {
+    public void shareRecord(Workout workout, WorkoutRecord record) {
         View shareView = UiExtensionsKt.inflateView(this, R.layout.share_workout_record, null, false);
         Uri uri = WorkoutShare.Companion.exportRecordImage(this, shareView, workout, record, this.getPrefs().getWeightUnit());
         ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this).setType("image/jpeg").setStream(uri);
@@ -863,8 +862,8 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
     }
 
     private static void onFabClick(WorkoutDetailActivity activity, boolean isEditing, View view) {
-        // This flag is the showProgress value captured in setLoading: true saves the workout and
-        // false starts it.
+        // This flag is the editing value captured in setEditMode: true saves the workout and false
+        // starts it.
         if (isEditing) {
             activity.presenter.saveWorkout();
         } else {

@@ -75,7 +75,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         actionSubscriptions = new CompositeDisposable();
         loadSubscriptions = new CompositeDisposable();
 
-        this.view.setLoading(isCreatingOrEditing());
+        this.view.setEditMode(isCreatingOrEditing());
         Logger.d("workoutId: " + workoutId + " - isCreatingOrEditing(): " + isCreatingOrEditing());
 
         originalWorkout = RealmExtensionsKt.findWorkoutAsync(realm, workoutId);
@@ -98,49 +98,49 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             workout.setName(name);
         }));
 
-        inputSubscriptions.add(this.view.getStatusFlow().debounce(100, TimeUnit.MILLISECONDS).subscribe(name -> {
+        inputSubscriptions.add(this.view.getContentFlow().debounce(100, TimeUnit.MILLISECONDS).subscribe(name -> {
             workout.setDescr(name);
         }));
     }
 
     @Override
     public void onSectionClicked(int sets) {
-        view.clearScores();
+        view.hideKeyboard();
 
         switch (workout.getType()) {
             case FOR_TIME:
                 if (sets == 0) {
-                    view.showRepsCount(workout.getWorkSeconds());
+                    view.pickTimeCap(workout.getWorkSeconds());
                 } else {
-                    view.showCountdown(workout.getRoundCountValue());
+                    view.pickRoundCount(workout.getRoundCountValue());
                 }
                 break;
             case AMRAP:
-                view.showSecondsRemaining(workout.getRestSeconds());
+                view.pickAmrapTime(workout.getRestSeconds());
                 break;
             case EMOM:
                 if (sets == 0) {
-                    view.showRoundsCount(workout.getRestSeconds());
+                    view.pickEmomTime(workout.getRestSeconds());
                 } else {
-                    view.showTitleRes(workout.getRoundCountValue());
+                    view.pickEmomRounds(workout.getRoundCountValue());
                 }
                 break;
             case TABATA:
                 if (sets == 0) {
-                    view.showTimerLabel(workout.getRestSeconds());
+                    view.pickTabataWorkTime(workout.getRestSeconds());
                 } else if (sets == 1) {
-                    view.setColor(workout.getSequenceOrdinalValue());
+                    view.pickTabataRestTime(workout.getSequenceOrdinalValue());
                 } else {
-                    view.setDisplayedRound(workout.getRoundCountValue());
+                    view.pickTabataRounds(workout.getRoundCountValue());
                 }
                 break;
             case CUSTOM:
                 // Only a loaded, empty result shows the message; null (not yet loaded) falls
                 // through to the prompt.
                 if (customSequences != null && customSequences.isEmpty()) {
-                    view.showScore(R.string.no_custom_sequences_saved);
+                    view.showMessage(R.string.no_custom_sequences_saved);
                 } else {
-                    view.showRestartPrompt();
+                    view.pickSequence();
                 }
                 break;
         }
@@ -151,20 +151,20 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         // Checks run in order: name, then description, then sequence. The first failure returns
         // before anything is written.
         if (StringsKt.isBlank(workout.getNameText())) {
-            view.showEditScreen();
-            view.showScore(R.string.error_workout_name_blank);
+            view.showNameKeyboard();
+            view.showMessage(R.string.error_workout_name_blank);
             return;
         }
 
         if (StringsKt.isBlank(workout.getDescrValue())) {
-            view.finishActivity();
-            view.showScore(R.string.error_workout_content_blank);
+            view.showContentKeyboard();
+            view.showMessage(R.string.error_workout_content_blank);
             return;
         }
 
         // A null sequence passes; only one that is set but no longer valid in Realm blocks saving.
         if (workout.getTimerSequence() != null && !workout.getTimerSequence().isValid()) {
-            view.showScore(R.string.sequence_invalid);
+            view.showMessage(R.string.sequence_invalid);
             return;
         }
 
@@ -198,11 +198,11 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                         AnalyticsUtilsKt.logWorkoutSelected(this.tracker, "workout_created", this.workout);
                     }
                 }, () -> {
-                    view.showRoundProgress(-1);
+                    view.closeScreenWithResult(-1);
                 },
                 err -> {
                     Logger.e(err);
-                    view.showScore(R.string.error_while_saving_the_workout);
+                    view.showMessage(R.string.error_while_saving_the_workout);
                 });
     }
 
@@ -221,17 +221,17 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                     }
                 }, () -> {
                     AnalyticsUtilsKt.logEvent(tracker, "workout_deleted", null);
-                    view.showDefault();
+                    view.closeScreen();
                 },
                 err -> {
                     Logger.e(err);
-                    view.showScore(R.string.unexpected_error);
+                    view.showMessage(R.string.unexpected_error);
                 });
     }
 
     @Override
     public void cancelEditing() {
-        view.showDefault();
+        view.closeScreen();
     }
 
     @Override
@@ -274,11 +274,11 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                     }
                 },
                 () -> {
-                    view.showScore(R.string.score_added);
+                    view.showMessage(R.string.score_added);
                 },
                 err -> {
                     Logger.e(err);
-                    view.showScore(R.string.unexpected_error);
+                    view.showMessage(R.string.unexpected_error);
                 });
     }
 
@@ -290,7 +290,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             // A CUSTOM workout has nothing to build intervals from without a sequence, so it stops
             // here.
             if (saved.getType() == WorkoutType.CUSTOM && saved.getTimerSequence() == null) {
-                view.showScore(R.string.sequence_invalid);
+                view.showMessage(R.string.sequence_invalid);
                 return;
             }
 
@@ -345,7 +345,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 tRealm.insertOrUpdate(timer);
             });
             AnalyticsUtilsKt.logWorkoutSelected(this.tracker, "workout_started", saved);
-            view.showScoreDialog();
+            view.startClock();
         }
     }
 
@@ -359,7 +359,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             }
         });
         // Shown whether or not a record with that id existed.
-        view.showScore(R.string.score_deleted);
+        view.showMessage(R.string.score_deleted);
     }
 
     @Override
@@ -373,10 +373,10 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         final Workout saved = originalWorkout;
         if (saved != null) {
             if (saved.getType() == WorkoutType.CUSTOM && saved.getTimerSequence() == null) {
-                view.showScore(R.string.sequence_invalid);
+                view.showMessage(R.string.sequence_invalid);
                 return;
             }
-            view.showSetScoreDialog(saved.getType() == WorkoutType.FOR_TIME);
+            view.openAddScoreScreen(saved.getType() == WorkoutType.FOR_TIME);
         }
     }
 
@@ -384,7 +384,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     public void shareRecord(WorkoutRecord record) {
         final Workout saved = originalWorkout;
         if (saved != null) {
-            view.showWorkoutDetails(saved, record);
+            view.shareRecord(saved, record);
         }
     }
 
@@ -440,7 +440,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 workoutRecord.getWeightValue() > 0F ? workoutRecord.getWeightValue() : null,
                 workoutRecord.getNotesValue());
 
-        view.showNewScore(score);
+        view.openEditScoreScreen(score);
     }
 
     @Override
@@ -466,7 +466,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 renderWorkout(existing);
             }
         });
-        view.showScore(R.string.score_edited);
+        view.showMessage(R.string.score_edited);
         // Cleared after the write so a later call does not edit the same record again.
         editingRecordId = null;
     }
@@ -475,21 +475,21 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     public void editWorkout() {
         final Workout saved = originalWorkout;
         if (saved != null) {
-            this.view.showWorkoutName(saved.getId());
+            this.view.openWorkoutEditor(saved.getId());
         }
     }
 
     @Override
     public void onBackClicked() {
-        view.clearScores();
+        view.hideKeyboard();
         // Compares the working copy with the stored workout, or with a blank one when none was
-        // found. Any change dismisses the dialog instead of leaving.
+        // found. Any change shows the cancel-edit dialog instead of leaving.
         if (editing && !workout.isSameAs(originalWorkout != null ? originalWorkout : new Workout())) {
-            view.dismissDialog();
+            view.showCancelEditDialog();
         } else if (isCreating() && !workout.isSameAs(new Workout())) {
-            view.dismissDialog();
+            view.showCancelEditDialog();
         } else {
-            view.showDefault();
+            view.closeScreen();
         }
     }
 
@@ -507,48 +507,48 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     public final void renderWorkout(final Workout workout) {
-        view.setTimerTitle(workout.getNameText());
-        view.setShareVisible(workout.isRecordable());
-        view.showTimerTick(workout.getType().getTitleRes());
+        view.setWorkoutName(workout.getNameText());
+        view.showFavorite(workout.isRecordable());
+        view.showWorkoutType(workout.getType().getTitleRes());
         switch (workout.getType()) {
             case FOR_TIME:
-                view.showTimeLimit(2);
+                view.setVisibleSectionCount(2);
 
                 final int timeCap = workout.getWorkSeconds();
                 if (timeCap != 0) {
-                    view.showRecordDialog(0, R.string.time_cap_title, FormatKt.formatMinutesSeconds(timeCap, view.getContext()), R.drawable.ic_alarm_off_black_24dp);
+                    view.showSection(0, R.string.time_cap_title, FormatKt.formatMinutesSeconds(timeCap, view.getContext()), R.drawable.ic_alarm_off_black_24dp);
                 } else {
-                    view.showRecordDialog(0, R.string.time_cap_title, view.getString(R.string.no_time_cap), R.drawable.ic_alarm_off_black_24dp);
+                    view.showSection(0, R.string.time_cap_title, view.getString(R.string.no_time_cap), R.drawable.ic_alarm_off_black_24dp);
                 }
 
                 if (workout.getRoundCountValue() != 0) {
-                    view.showRecordDialog(1, R.string.number_of_rounds, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
+                    view.showSection(1, R.string.number_of_rounds, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
                 } else {
-                    view.showRecordDialog(1, R.string.number_of_rounds, view.getString(R.string.no_round_limit), R.drawable.ic_low_priority_black_24dp);
+                    view.showSection(1, R.string.number_of_rounds, view.getString(R.string.no_round_limit), R.drawable.ic_low_priority_black_24dp);
                 }
                 break;
 
             case AMRAP:
-                view.showTimeLimit(1);
-                view.showRecordDialog(0, R.string.amrap_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
+                view.setVisibleSectionCount(1);
+                view.showSection(0, R.string.amrap_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
                 break;
 
             case EMOM:
-                view.showTimeLimit(2);
-                view.showRecordDialog(0, R.string.emom_timespan_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
-                view.showRecordDialog(1, R.string.emom_rounds_title, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
+                view.setVisibleSectionCount(2);
+                view.showSection(0, R.string.emom_timespan_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
+                view.showSection(1, R.string.emom_rounds_title, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
                 break;
 
             case TABATA:
-                view.showTimeLimit(3);
-                view.showRecordDialog(0, R.string.tabata_work_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
-                view.showRecordDialog(1, R.string.tabata_rest_title, FormatKt.formatMinutesSeconds(workout.getSequenceOrdinalValue(), view.getContext()), R.drawable.ic_airline_seat_flat_24px);
-                view.showRecordDialog(2, R.string.tabata_rounds_title, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
+                view.setVisibleSectionCount(3);
+                view.showSection(0, R.string.tabata_work_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
+                view.showSection(1, R.string.tabata_rest_title, FormatKt.formatMinutesSeconds(workout.getSequenceOrdinalValue(), view.getContext()), R.drawable.ic_airline_seat_flat_24px);
+                view.showSection(2, R.string.tabata_rounds_title, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
                 break;
 
             case CUSTOM:
                 Logger.d("timerSequence: " + workout.getTimerSequence());
-                view.showTimeLimit(1);
+                view.setVisibleSectionCount(1);
                 final TimerSequence timerSequence = workout.getTimerSequence();
                 if (timerSequence != null) {
                     int sum = 0;
@@ -559,19 +559,19 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                     // 20000 and 10000 ms over 8 rounds give 30 × 8 = 240.
                     final int totalTime = sum * timerSequence.getRoundCount();
 
-                    view.showRecordDialog(0, R.string.sequence, String.format("%s - %s",
+                    view.showSection(0, R.string.sequence, String.format("%s - %s",
                             timerSequence.getDisplayName(),
                             StringsKt.trimIndent(String.format(view.getString(R.string.total_x), FormatKt.formatMinutesSecondsShort(totalTime, view.getContext())))),
                             R.drawable.ic_format_list_numbered_black_24dp);
                 }
                 // Without a sequence, a status row takes the place of the sequence row.
                 if (workout.getTimerSequence() == null) {
-                    view.showTimerStatus(0, R.string.sequence, R.string.sequence_invalid,
+                    view.showSectionError(0, R.string.sequence, R.string.sequence_invalid,
                             R.drawable.ic_format_list_numbered_black_24dp);
                 }
                 break;
         }
-        view.setTimerContent(workout.getDescrValue());
+        view.setWorkoutContent(workout.getDescrValue());
 
         // While creating or editing, records are not sent to the view.
         if (isCreatingOrEditing()) {
@@ -589,7 +589,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
     @Override
     public void onTimerClicked() {
-        view.clearScores();
+        view.hideKeyboard();
         final List<String> typeNames = new ArrayList<>();
         for (final WorkoutType workoutType : WorkoutType.values()) {
             // CUSTOM is offered only once sequences are loaded and non-empty.
@@ -612,23 +612,23 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                     final Workout saved = originalWorkout;
                     if (saved != null) {
                         if (saved.isRecordable()) {
-                            view.showScore(R.string.workout_added_to_favorites);
+                            view.showMessage(R.string.workout_added_to_favorites);
                         } else {
-                            view.showScore(R.string.workout_removed_from_favorite);
+                            view.showMessage(R.string.workout_removed_from_favorite);
                         }
                         AnalyticsUtilsKt.logToggleEvent(tracker, "workout_added_to_favorites", saved.isRecordable());
                     }
                 },
                 err -> {
                     Logger.e(err);
-                    view.showScore(R.string.unexpected_error);
+                    view.showMessage(R.string.unexpected_error);
                 });
     }
 
     @Override
     public void start() {
         if (isCreating()) {
-            view.showEditScreen();
+            view.showNameKeyboard();
         }
         final Workout saved = originalWorkout;
         if (saved != null) {
@@ -650,7 +650,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                         } else {
                             renderWorkout(updated);
                             if (!this.prefs.isTutorialStartWorkout()) {
-                                view.showDeleteDialog();
+                                view.showStartTutorial();
                             }
                         }
                     }));
@@ -672,7 +672,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
     @Override
     public void stop() {
-        view.clearScores();
+        view.hideKeyboard();
         // clear() rather than dispose() keeps the composites reusable for the next start().
         this.inputSubscriptions.clear();
         this.actionSubscriptions.clear();

@@ -12,52 +12,52 @@ import io.reactivex.Observable;
 
 /**
  * Contract for the workout detail screen. Most methods push state in. Context, strings, and the
- * status and title flows are read from the view.
+ * content and title flows are read from the view.
  */
 public interface WorkoutDetailView {
-    void clearScores();
-    void showDefault();
-    void dismissDialog();
+    void hideKeyboard();
+    void closeScreen();
+    void showCancelEditDialog();
     Context getContext();
-    Observable<String> getStatusFlow();
+    Observable<String> getContentFlow();
     Observable<String> getTitleFlow();
     String getString(int resId);
-    void setColor(int color);
-    void setLoading(boolean loading);
-    void showSecondsRemaining(int seconds);
-    void setDisplayedRound(int round);
+    void pickTabataRestTime(int seconds);
+    void setEditMode(boolean editing);
+    void pickAmrapTime(int seconds);
+    void pickTabataRounds(int rounds);
     void setWorkoutRecords(List<? extends WorkoutRecord> records);
-    void showScore(int round);
-    void setTimerTitle(String message);
+    void showMessage(int messageRes);
+    void setWorkoutName(String name);
     /**
-     * The argument order is hours, minutes, score text, then seconds. Swapping the integers still
-     * compiles.
+     * The argument order is section index, title string resource, content text, then icon
+     * resource. Swapping the integers still compiles.
      */
-    void showRecordDialog(int hours, int minutes, String score, int seconds);
-    void showCountdown(int seconds);
-    void showNewScore(Score workoutId);
+    void showSection(int index, int descriptionRes, String content, int iconRes);
+    void pickRoundCount(int rounds);
+    void openEditScoreScreen(Score score);
     void showSelection(List<String> list, int selectedIndex);
-    void setTimerContent(String shareText);
-    void showTimeLimit(int minutes);
+    void setWorkoutContent(String content);
+    void setVisibleSectionCount(int sectionsCount);
     /**
-     * Four integers of the same type in a fixed order: remaining time, total time, current round,
-     * then duration.
+     * Four integers of the same type in a fixed order: section index, title string resource, status
+     * string resource, then icon resource.
      */
-    void showTimerStatus(int remainingTime, int totalTime, int currentRound, int duration);
-    void showTimerTick(int tickCount);
-    void showScoreDialog();
-    void showRepsCount(int repCount);
-    void showRoundsCount(int totalRounds);
-    void showRoundProgress(int progress);
-    void showEditScreen();
-    void showWorkoutName(String name);
-    void showWorkoutDetails(Workout workout, WorkoutRecord workoutRecord);
-    void showTitleRes(int titleId);
-    void setShareVisible(boolean isVisible);
-    void showWorkoutRecords(boolean isEnabled);
-    void showSetScoreDialog(boolean isEnabled);
-    void showDeleteDialog();
-    void showTimerLabel(int name);
-    void showRestartPrompt();
-    void finishActivity();
+    void showSectionError(int index, int descriptionRes, int statusRes, int iconRes);
+    void showWorkoutType(int titleRes);
+    void startClock();
+    void pickTimeCap(int seconds);
+    void pickEmomTime(int seconds);
+    void closeScreenWithResult(int resultCode);
+    void showNameKeyboard();
+    void openWorkoutEditor(String workoutId);
+    void shareRecord(Workout workout, WorkoutRecord workoutRecord);
+    void pickEmomRounds(int rounds);
+    void showFavorite(boolean isFavorite);
+    void showWorkoutRecords(boolean visible);
+    void openAddScoreScreen(boolean forTime);
+    void showStartTutorial();
+    void pickTabataWorkTime(int seconds);
+    void pickSequence();
+    void showContentKeyboard();
 }
