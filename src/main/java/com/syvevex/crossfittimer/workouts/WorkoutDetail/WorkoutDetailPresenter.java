@@ -104,12 +104,12 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     }
 
     @Override
-    public void onSectionClicked(int sets) {
+    public void onSectionClicked(int section) {
         view.hideKeyboard();
 
         switch (workout.getType()) {
             case FOR_TIME:
-                if (sets == 0) {
+                if (section == 0) {
                     view.pickTimeCap(workout.getWorkSeconds());
                 } else {
                     view.pickRoundCount(workout.getRoundCountValue());
@@ -119,16 +119,16 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                 view.pickAmrapTime(workout.getRestSeconds());
                 break;
             case EMOM:
-                if (sets == 0) {
+                if (section == 0) {
                     view.pickEmomTime(workout.getRestSeconds());
                 } else {
                     view.pickEmomRounds(workout.getRoundCountValue());
                 }
                 break;
             case TABATA:
-                if (sets == 0) {
+                if (section == 0) {
                     view.pickTabataWorkTime(workout.getRestSeconds());
-                } else if (sets == 1) {
+                } else if (section == 1) {
                     view.pickTabataRestTime(workout.getSequenceOrdinalValue());
                 } else {
                     view.pickTabataRounds(workout.getRoundCountValue());

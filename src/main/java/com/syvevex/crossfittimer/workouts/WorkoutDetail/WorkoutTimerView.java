@@ -9,7 +9,7 @@ import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
  * ready, done), progress, and score and record screens.
  */
 public interface WorkoutTimerView {
-    void onValuePicked(int progress, int max);
+    void onValuePicked(int requestCode, int value);
 
     void onTutorialDismissed();
 
@@ -17,13 +17,13 @@ public interface WorkoutTimerView {
 
     void onAddScoreClicked();
 
-    void deleteRecord(String title);
+    void deleteRecord(String recordId);
 
-    void onSequenceSelected(String subtitle);
+    void onSequenceSelected(String sequenceId);
 
     void addScore(Score score);
 
-    void onSectionClicked(int round);
+    void onSectionClicked(int section);
 
     void onWorkoutTypeSelected(int value);
 
