@@ -168,8 +168,8 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             return;
         }
 
-        // Read the sequence name on this thread. The transaction runs on a background Realm where
-        // the UI-thread object cannot be used, so the sequence is looked up again by name there.
+        // Read the sequence id on this thread. The transaction runs on a background Realm where
+        // the UI-thread object cannot be used, so the sequence is looked up again by id there.
         String sequenceName = workout.getTimerSequence() != null ? workout.getTimerSequence().getName() : null;
         this.realm.executeTransactionAsync(tRealm -> {
                     if (editing) {
@@ -240,7 +240,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                     WorkoutRecord newRecord = new WorkoutRecord();
                     newRecord.setTimestampValue(score.getDate());
                     // Record fields take no nulls, so missing score parts are stored as 0, 0F and
-                    // "". showEditRecord turns rounds and weight of 0 back into null, so those
+                    // "". editRecord turns rounds and weight of 0 back into null, so those
                     // round-trip.
                     newRecord.setRepsValue(score.getTime2() != null ? score.getTime2() : 0);
 
@@ -451,7 +451,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             if (existing != null) {
                 final List<WorkoutRecord> records = new ArrayList<>(existing.getRecords().size());
                 for (final WorkoutRecord record : existing.getRecords()) {
-                    // editingRecordId comes from showEditRecord. Objects.equals also matches when
+                    // editingRecordId comes from editRecord. Objects.equals also matches when
                     // both ids are null.
                     if (Objects.equals(record.getUuidValue(), editingRecordId)) {
                         record.setTimestampValue(score.getDate());
@@ -496,7 +496,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
     @Override
     public void onWorkoutTypeSelected(int idx) {
         // idx is used directly as a WorkoutType ordinal; a value outside values() throws.
-        // showFinish builds its list from values() in order and drops CUSTOM when no sequences are
+        // onTimerClicked builds its list from values() in order and drops CUSTOM when no sequences are
         // loaded.
         final WorkoutType selected = WorkoutType.values()[idx];
         workout.setType(selected);

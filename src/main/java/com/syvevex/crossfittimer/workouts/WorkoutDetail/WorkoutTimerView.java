@@ -5,8 +5,8 @@ import com.syvevex.crossfittimer.models.workouts.Workout;
 import com.syvevex.crossfittimer.models.workouts.WorkoutRecord;
 
 /**
- * Display contract for the workout timer screen: phase changes (work, rest, countdown, pause,
- * ready, done), progress, and score and record screens.
+ * What the workout detail screen hands to its presenter: the user's actions on the workout, its
+ * scores and records, and the screen's start and stop.
  */
 public interface WorkoutTimerView {
     void onValuePicked(int requestCode, int value);
@@ -52,7 +52,7 @@ public interface WorkoutTimerView {
     void shareRecord(WorkoutRecord workoutRecord);
 
     /**
-     * The only query here. Every other member pushes state to the view.
+     * The only query here. Every other member is an action of the screen.
      */
     Workout getCurrentWorkout();
 
