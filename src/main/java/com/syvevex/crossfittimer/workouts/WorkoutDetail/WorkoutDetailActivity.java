@@ -668,10 +668,8 @@ public final class WorkoutDetailActivity extends AppCompatActivity implements Wo
         // copyFromRealm gives unmanaged copies that no longer depend on this Realm instance. The
         // dialog can then keep using them after the Realm changes or closes. The list capacity is
         // the collection size, or 10 when the size is unknown.
-        Iterable<TimerSequence> sequences = RealmExtensionsKt.getDefaultSequencesAsync(this.realm);
-        if (sequences instanceof RealmResults) {
-            ((RealmResults<?>) sequences).load();
-        }
+        RealmResults<TimerSequence> sequences = RealmExtensionsKt.getDefaultSequencesAsync(this.realm);
+        sequences.load();
         ArrayList<TimerSequence> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sequences, 10));
 
         for (TimerSequence sequence : sequences) {
