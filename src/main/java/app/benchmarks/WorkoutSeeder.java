@@ -2962,9 +2962,9 @@ public final class WorkoutSeeder {
                         // sequence, sequence ordinal and recordable, still get copied from the new
                         // object. They are reset to whatever a fresh Workout holds, which replaces
                         // any stored change to them on a built-in row.
-                        existing.setRestSeconds(workout.getWorkSeconds());
+                        existing.setRestSeconds(workout.getRestSeconds());
                         existing.setRoundCount(workout.getRoundCountValue());
-                        existing.setWorkSeconds(workout.getRestSeconds());
+                        existing.setWorkSeconds(workout.getWorkSeconds());
                         existing.setSequenceIndex(workout.getSequenceOrdinalValue());
                         existing.setTimerSequence(workout.getTimerSequence());
                         // The description is overwritten too, so a text change made in

@@ -143,19 +143,19 @@ public final class WorkoutShare {
         public RealmList<Interval> buildIntervals(Workout workout) {
             switch (workout.getType()) {
                 case TABATA:
-                    // For TABATA, getRestSeconds is used as the work length and
+                    // For TABATA, getWorkSeconds is used as the work length and
                     // getSequenceOrdinalValue as the rest length. buildSummary reads them the same
                     // way.
-                    return buildWorkRestIntervals(workout.getRestSeconds(), workout.getSequenceOrdinalValue(), workout.getRoundCountValue());
+                    return buildWorkRestIntervals(workout.getWorkSeconds(), workout.getSequenceOrdinalValue(), workout.getRoundCountValue());
                 case FOR_TIME:
-                    return buildForTimeIntervals(workout.getWorkSeconds());
+                    return buildForTimeIntervals(workout.getRestSeconds());
                 case CUSTOM:
                     TimerSequence timerSequence = workout.getTimerSequence();
                     return buildSequenceIntervals(timerSequence);
                 case EMOM:
-                    return buildWorkIntervals(workout.getRestSeconds(), workout.getRoundCountValue());
+                    return buildWorkIntervals(workout.getWorkSeconds(), workout.getRoundCountValue());
                 case AMRAP:
-                    return buildSingleWorkInterval(workout.getRestSeconds());
+                    return buildSingleWorkInterval(workout.getWorkSeconds());
                 default:
                     throw new NoWhenBranchMatchedException();
             }
@@ -267,7 +267,7 @@ public final class WorkoutShare {
                     String string2 = ctx.getString(IntervalType.REST.getResId());
                     String restText = string2.toUpperCase();
 
-                    summary = String.format("\u00b7 %s %s \n %s %s", Arrays.copyOf(new Object[]{FormatKt.formatMinutesSeconds(workout.getRestSeconds(), ctx), workText, FormatKt.formatMinutesSeconds(workout.getSequenceOrdinalValue(), ctx), restText}, 4));
+                    summary = String.format("\u00b7 %s %s \n %s %s", Arrays.copyOf(new Object[]{FormatKt.formatMinutesSeconds(workout.getWorkSeconds(), ctx), workText, FormatKt.formatMinutesSeconds(workout.getSequenceOrdinalValue(), ctx), restText}, 4));
                     return summary;
 
                 case CUSTOM:
@@ -322,7 +322,7 @@ public final class WorkoutShare {
             nameView.setText(workout.getNameText());
 
             TextView typeView = shareView.findViewById(ViewIds.workout_type);
-            typeView.setText(buildTitle(ctx, workout.getType(), workout.getRestSeconds(), workout.getRoundCountValue()));
+            typeView.setText(buildTitle(ctx, workout.getType(), workout.getWorkSeconds(), workout.getRoundCountValue()));
 
             TextView descriptionView = shareView.findViewById(ViewIds.workout_description);
             descriptionView.setText(workout.getDescrValue());

@@ -265,7 +265,7 @@ public final class TimerPresenter extends BaseViewModel<TimerScreenEvent, TimerS
 				// A workout's own time cap takes precedence over the FOR_TIME preference.
 				if(currentWorkout != null)
 				{
-					timeCap = currentWorkout.getWorkSeconds();
+					timeCap = currentWorkout.getRestSeconds();
 				}
 				else
 				{

@@ -48,7 +48,7 @@ public abstract class WorkoutItemModel extends EpoxyModel<ConstraintLayout> {
     private String formatDetails(final Context ctx, final Workout workout) {
         return WorkoutShare.Companion.buildTitle(ctx,
                         workout.getType(),
-                        workout.getRestSeconds(),
+                        workout.getWorkSeconds(),
                         workout.getRoundCountValue()
         );
     }

@@ -46,7 +46,7 @@ public abstract class BaseBenchmarkModel extends EpoxyModel<ConstraintLayout> {
     WorkoutShare.Companion companion = WorkoutShare.Companion;
     Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
     // The title is built from type, rest seconds and round count, then upper-cased.
-    titleView.setText(companion.formatTitleWithSuffix(ctx, this.getWorkout().getType(), this.getWorkout().getRestSeconds(), this.getWorkout().getRoundCountValue(), null).toUpperCase());
+    titleView.setText(companion.formatTitleWithSuffix(ctx, this.getWorkout().getType(), this.getWorkout().getWorkSeconds(), this.getWorkout().getRoundCountValue(), null).toUpperCase());
     ImageView doneIcon = (ImageView) view.findViewById(ViewIds.done_icon);
     Intrinsics.checkNotNullExpressionValue(doneIcon, "view.done_icon");
     // The done icon is visible (0) only when the workout has at least one record, otherwise gone

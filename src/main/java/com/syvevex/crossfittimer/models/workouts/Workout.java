@@ -234,7 +234,7 @@ public class Workout extends RealmObject implements Parcelable, com_syvevex_cros
 	 * No range check; negative or zero seconds are stored as given.
 	 */
 	public final void setWorkSeconds(int value) {
-		O(value);
+		S(value);
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class Workout extends RealmObject implements Parcelable, com_syvevex_cros
 	}
 
 	public final void setRestSeconds(int value) {
-		S(value);
+		O(value);
 	}
 
 	@Override

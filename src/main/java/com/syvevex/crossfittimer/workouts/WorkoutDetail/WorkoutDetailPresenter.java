@@ -110,24 +110,24 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
         switch (workout.getType()) {
             case FOR_TIME:
                 if (section == 0) {
-                    view.pickTimeCap(workout.getWorkSeconds());
+                    view.pickTimeCap(workout.getRestSeconds());
                 } else {
                     view.pickRoundCount(workout.getRoundCountValue());
                 }
                 break;
             case AMRAP:
-                view.pickAmrapTime(workout.getRestSeconds());
+                view.pickAmrapTime(workout.getWorkSeconds());
                 break;
             case EMOM:
                 if (section == 0) {
-                    view.pickEmomTime(workout.getRestSeconds());
+                    view.pickEmomTime(workout.getWorkSeconds());
                 } else {
                     view.pickEmomRounds(workout.getRoundCountValue());
                 }
                 break;
             case TABATA:
                 if (section == 0) {
-                    view.pickTabataWorkTime(workout.getRestSeconds());
+                    view.pickTabataWorkTime(workout.getWorkSeconds());
                 } else if (section == 1) {
                     view.pickTabataRestTime(workout.getSequenceOrdinalValue());
                 } else {
@@ -180,9 +180,9 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
                             existing.setName(this.workout.getNameText());
                             existing.setCategory(workout.getCategory());
                             existing.setType(this.workout.getType());
-                            existing.setRestSeconds(this.workout.getWorkSeconds());
+                            existing.setRestSeconds(this.workout.getRestSeconds());
                             existing.setRoundCount(this.workout.getRoundCountValue());
-                            existing.setWorkSeconds(this.workout.getRestSeconds());
+                            existing.setWorkSeconds(this.workout.getWorkSeconds());
                             existing.setSequenceIndex(this.workout.getSequenceOrdinalValue());
                             existing.setDescr(this.workout.getDescrValue());
                             existing.setRecordable(this.workout.isRecordable());
@@ -310,7 +310,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             for (final Interval interval : restIntervals) {
                 durations.add(interval.getDurationMillis());
             }
-            // Sums getIdValue over non-countdown intervals only, so the countdown added above
+            // Sums getDurationMillis over non-countdown intervals only, so the countdown added above
             // never counts. Example: 10000 countdown plus 20000 and 10000 gives 30000.
             final long totalIntervalDuration = CollectionsKt.sumOfLong(durations);
 
@@ -326,7 +326,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
                     saved.getType(),
 
-                    FormatKt.toMillis(saved.getWorkSeconds()),
+                    FormatKt.toMillis(saved.getRestSeconds()),
                     intervalList,
                     intervalList.get(0).getDurationMillis(),
                     Timer.State.RESET,
@@ -514,7 +514,7 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
             case FOR_TIME:
                 view.setVisibleSectionCount(2);
 
-                final int timeCap = workout.getWorkSeconds();
+                final int timeCap = workout.getRestSeconds();
                 if (timeCap != 0) {
                     view.showSection(0, R.string.time_cap_title, FormatKt.formatMinutesSeconds(timeCap, view.getContext()), R.drawable.ic_alarm_off_black_24dp);
                 } else {
@@ -530,18 +530,18 @@ public final class WorkoutDetailPresenter implements WorkoutTimerView {
 
             case AMRAP:
                 view.setVisibleSectionCount(1);
-                view.showSection(0, R.string.amrap_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
+                view.showSection(0, R.string.amrap_title, FormatKt.formatMinutesSeconds(workout.getWorkSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
                 break;
 
             case EMOM:
                 view.setVisibleSectionCount(2);
-                view.showSection(0, R.string.emom_timespan_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
+                view.showSection(0, R.string.emom_timespan_title, FormatKt.formatMinutesSeconds(workout.getWorkSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
                 view.showSection(1, R.string.emom_rounds_title, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
                 break;
 
             case TABATA:
                 view.setVisibleSectionCount(3);
-                view.showSection(0, R.string.tabata_work_title, FormatKt.formatMinutesSeconds(workout.getRestSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
+                view.showSection(0, R.string.tabata_work_title, FormatKt.formatMinutesSeconds(workout.getWorkSeconds(), view.getContext()), R.drawable.ic_fitness_center_grey_24dp);
                 view.showSection(1, R.string.tabata_rest_title, FormatKt.formatMinutesSeconds(workout.getSequenceOrdinalValue(), view.getContext()), R.drawable.ic_airline_seat_flat_24px);
                 view.showSection(2, R.string.tabata_rounds_title, FormatKt.formatRounds(workout.getRoundCountValue(), view.getContext()), R.drawable.ic_low_priority_black_24dp);
                 break;
