@@ -30,9 +30,7 @@ public final class ClassicsWodsFragment_ViewBinding implements Unbinder {
     target.loadingContainer = Utils.findRequiredViewAsType(source, R.id.loading_container, "field 'loadingContainer'", 
         ConstraintLayout.class);
     target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyText'", TextView.class);
-    // The list is found under R.id.rv, the same id the section item layout uses for its nested
-    // list.
-    target.sectionsRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'sectionsRv'", RecyclerView.class);
+    target.sectionsRv = Utils.findRequiredViewAsType(source, R.id.sections_rv, "field 'sectionsRv'", RecyclerView.class);
   }
 
   @CallSuper

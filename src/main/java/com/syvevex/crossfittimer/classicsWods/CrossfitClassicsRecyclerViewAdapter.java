@@ -15,7 +15,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.syvevex.crossfittimer.models.crossfitClassics.CrossfitSection;
-import com.syvevex.crossfittimer.workouts.adapter.WorkoutListener;
+import com.syvevex.crossfittimer.workouts.WorkoutListeners.WorkoutListener;
 import com.syvevex.intervaltimer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 

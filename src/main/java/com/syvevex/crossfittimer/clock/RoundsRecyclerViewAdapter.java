@@ -109,9 +109,9 @@ public final class RoundsRecyclerViewAdapter extends RecyclerView.Adapter {
    }
 
    public final class RoundViewHolder extends RecyclerView.ViewHolder {
-      @BindView
+      @BindView(R.id.round_number)
       public TextView roundNumber;
-      @BindView
+      @BindView(R.id.round_time)
       public TextView roundTime;
 
       public RoundViewHolder(View itemView) {

@@ -26,7 +26,7 @@ public final class CompTrainBottomSheetDialog_ViewBinding implements Unbinder {
     View view;
     target.kgsTv = Utils.findRequiredViewAsType(source, R.id.kgs_tv, "field 'kgsTv'", TextView.class);
     target.lbsEt = Utils.findRequiredViewAsType(source, R.id.lbs_et, "field 'lbsEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.alert_comptrain_link, "method 'onComptrainLinkClicked'");
+    view = Utils.findRequiredView(source, R.id.trainer_website_link, "method 'onComptrainLinkClicked'");
     alertLinkView = view;
     // The debouncing listener ignores rapid repeat taps, so the link handler does not fire twice
     // for one burst.

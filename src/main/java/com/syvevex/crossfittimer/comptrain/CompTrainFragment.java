@@ -163,7 +163,7 @@ public final class CompTrainFragment extends Fragment implements CompTrainContra
   @Override
   public void showBottomSheet() {
     final CompTrainBottomSheetDialog bottomSheetDialog =
-        CompTrainBottomSheetDialog.Companion.newInstance();
+        CompTrainBottomSheetDialog.Factory.create();
     final FragmentManager fragmentManager = getFragmentManager();
     // getFragmentManager returns null when the fragment is not attached. In that case no sheet is
     // shown.

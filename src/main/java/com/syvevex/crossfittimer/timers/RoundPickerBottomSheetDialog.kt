@@ -20,19 +20,19 @@ import com.syvevex.intervaltimer.R
 
 class RoundPickerBottomSheetDialog : BottomSheetDialogFragment() {
 
-    @BindView
+    @BindView(R.id.negative_btn)
     internal lateinit var negativeBtn: Button
 
-    @BindView
+    @BindView(R.id.rounds_picker)
     lateinit var roundPicker: NumberPickerView
 
-    @BindView
+    @BindView(R.id.no_round_limit_checkbox)
     lateinit var noRoundCheckBox: CheckBox
 
-    @BindView
+    @BindView(R.id.picker_title)
     lateinit var pickerTitle: TextView
 
-    @BindView
+    @BindView(R.id.positive_btn)
     lateinit var positiveBtn: Button
 
     private val logTag = "RoundPickerBs"
@@ -133,12 +133,12 @@ class RoundPickerBottomSheetDialog : BottomSheetDialogFragment() {
         super.onDestroyView()
     }
 
-    @OnClick
+    @OnClick(R.id.negative_btn)
     fun onNegativeClicked() {
         dismiss()
     }
 
-    @OnClick
+    @OnClick(R.id.positive_btn)
     fun onPositiveClicked() {
         val intent = Intent().putExtra(KEY_ROUNDS, rounds)
         // The result is delivered only when a target fragment is set; without one the dialog just

@@ -21,7 +21,7 @@ public final class CustomSequenceController extends TypedEpoxyController<List<? 
         if (intervals == null) {
             return;
         }
-        // Running sum of getIdValue() through this row; with 30000 and 45000 the rows get 30000,
+        // Running sum of getDurationMillis() through this row; with 30000 and 45000 the rows get 30000,
         // then 75000, before millisToSeconds.
         long totalTime = 0L;
         int i = 0;

@@ -30,7 +30,7 @@ public final class SavedSequencesController extends TypedEpoxyController<List<? 
         if (sequences == null) {
             return;
         }
-        // One model per sequence, in list order, titled by getNameValue().
+        // One model per sequence, in list order, titled by getName(), the sequence's id.
         for (TimerSequence timerSequence : sequences) {
             new SequenceModel()
                     .withTitle(timerSequence.getName())

@@ -37,7 +37,7 @@ public abstract class SequenceModelBase extends EpoxyModel<ConstraintLayout> {
         int intervalsTime = 0;
 
         for (Interval interval : getTimerSequence().getIntervals()) {
-            // The value from getIdValue is treated as milliseconds. Intervals of 30000 and 15000
+            // The value from getDurationMillis is treated as milliseconds. Intervals of 30000 and 15000
             // ms add up to 45 s per round.
             final int secs = FormatKt.millisToSeconds(interval.getDurationMillis());
             intervalsTime = intervalsTime + secs;
